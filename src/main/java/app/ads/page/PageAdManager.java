@@ -1,0 +1,305 @@
+package app.ads.page;
+
+import android.app.Activity;
+
+import app.core.ads.AdCallback;
+import app.core.ads.AdEventCallback;
+import app.core.ads.AdLoader;
+import app.core.ads.AdManager;
+import app.core.ads.AdsHandle;
+import app.core.ads.AdsSource;
+import app.policy.prefs.PolicyManager;
+import app.policy.prefs.PolicyPreferences;
+
+import com.zenralix.matrix.SystemInfo;
+import com.zenralix.uniads.UniAds;
+import com.jalritec.module_base.ModuleBaseApp;
+
+/**
+ * Ad helpers keyed by a placement name string. Every entry point first checks isAdEnabled for that
+ * name.
+ */
+public final class PageAdManager {
+    public static final PageAdManager INSTANCE = new PageAdManager();
+
+    /**
+     * Shows the ad as soon as it loads and then tells the caller, always passing null. The caller
+     * learns that loading finished but never receives the handle.
+     */
+    public static final class ShowWithCallback implements AdCallback<AdsSource> {
+        public final AdCallback<AdsSource> $callback;
+        public final Activity $activity;
+
+        public ShowWithCallback(AdCallback<AdsSource> adCallback, Activity activity) {
+            this.$callback = adCallback;
+            this.$activity = activity;
+        }
+
+        @Override
+        public void onItemLoaded() {
+            AdCallback<AdsSource> callback = this.$callback;
+            if (callback != null) {
+                // onItemLoaded also reports success with null, so the caller cannot tell it apart
+                // from a loaded ad.
+                callback.onItemLoadedSuccess(null);
+            }
+        }
+
+        @Override
+        public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+            AdsSource source = handle != null ? (AdsSource) handle.get() : null;
+            // With no handle or no source, the caller is not notified at all.
+            if (source != null) {
+                source.setEventCallback(new RecycleOnDismiss());
+                // The ad is not shown for a finishing or destroyed activity, yet the caller is
+                // still notified below.
+                if (this.$activity != null && !this.$activity.isFinishing() && !this.$activity.isDestroyed()) {
+                    source.show(this.$activity);
+                }
+                AdCallback<AdsSource> callback = this.$callback;
+                if (callback != null) {
+                    callback.onItemLoadedSuccess(null);
+                }
+            }
+        }
+
+        /**
+         * Recycles the ad once it is dismissed.
+         */
+        public static final class RecycleOnDismiss implements AdEventCallback {
+            @Override
+            public void onAdDismiss(UniAds uniAds) {
+                uniAds.recycle();
+            }
+
+            @Override
+            public void onAdShow(UniAds uniAds) {
+            }
+
+            @Override
+            public void onAdClick(UniAds uniAds) {
+            }
+        }
+    }
+
+    public final void showAdWithCallback(Activity activity, String str, AdCallback<AdsSource> adCallback) {
+        if (INSTANCE.isAdEnabled(str)) {
+            AdLoader loader = AdManager.getInstance().createLoader(str);
+            if (loader != null) {
+                // An activity already set on the loader is kept; the one passed in is only used
+                // when none is set.
+                if (!loader.hasActivity()) {
+                    loader.setActivity(activity);
+                }
+                // Same size expression as showBannerAd but measured with the application context;
+                // -1 is passed as the height.
+                loader.setAdSize(SystemInfo.ୟ(ModuleBaseApp.Companion.getContext()) - SystemInfo.ହ(ModuleBaseApp.Companion.getContext(), 32), -1);
+                loader.setCallback(new ShowWithCallback(adCallback, activity));
+                loader.load();
+            }
+        }
+    }
+
+    /**
+     * Every path ends by running runnable: ads are off, no loader exists, onItemLoaded fires, no
+     * source arrives, or the shown ad is dismissed. No ad size is set here.
+     */
+    public final void showAdWithTimeout(final Activity activity, String str, final Runnable runnable) {
+        if (isAdEnabled(str)) {
+            AdLoader loader = AdManager.getInstance().createLoader(str);
+            if (loader != null) {
+                if (!(loader.hasActivity())) {
+                    loader.setActivity(activity);
+                }
+                loader.setCallback(new AdCallback<AdsSource>() {
+                    @Override
+                    public void onItemLoaded() {
+                        if (runnable != null) {
+                            runnable.run();
+                        }
+                    }
+
+                    @Override
+                    public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+                        AdsSource source = handle != null ? (AdsSource) handle.get() : null;
+                        if (source != null) {
+                            source.setEventCallback(new AdEventCallback() {
+                                @Override
+                                public void onAdDismiss(UniAds uniAds) {
+                                    uniAds.recycle();
+                                    if (runnable != null) {
+                                        runnable.run();
+                                    }
+                                }
+
+                                @Override
+                                public void onAdShow(UniAds uniAds) {
+                                }
+
+                                @Override
+                                public void onAdClick(UniAds uniAds) {
+                                }
+                            });
+                            source.show(activity);
+                        } else if (runnable != null) {
+                            runnable.run();
+                        }
+                    }
+                });
+                // The only difference from showAdOrRun is this call to loadWithTimeout(0L) instead
+                // of load().
+                loader.loadWithTimeout(0L);
+            } else if (runnable != null) {
+                runnable.run();
+            }
+        } else if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    /**
+     * Drops the stored key_interval entry that isAdEnabled reads for this placement.
+     */
+    public final void resetInterval(String str) {
+        PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(str);
+        PolicyPreferences.Editor editor = preferences.edit();
+        editor.removeEntry("key_interval");
+        editor.apply();
+    }
+
+    /**
+     * Same contract as showAdWithTimeout: runnable runs on every path, and only after dismissal
+     * when an ad is shown. No ad size is set here.
+     */
+    public final void showAdOrRun(Activity activity, String str, final Runnable runnable) {
+        if (isAdEnabled(str)) {
+            AdLoader loader = AdManager.getInstance().createLoader(str);
+            if (loader != null) {
+                if (!(loader.hasActivity())) {
+                    loader.setActivity(activity);
+                }
+                loader.setCallback(new AdCallback<AdsSource>() {
+                    @Override
+                    public void onItemLoaded() {
+                        if (runnable != null) {
+                            runnable.run();
+                        }
+                    }
+
+                    @Override
+                    public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+                        AdsSource source = handle != null ? (AdsSource) handle.get() : null;
+                        if (source != null) {
+                            source.setEventCallback(new AdEventCallback() {
+                                @Override
+                                public void onAdDismiss(UniAds uniAds) {
+                                    uniAds.recycle();
+                                    if (runnable != null) {
+                                        runnable.run();
+                                    }
+                                }
+
+                                @Override
+                                public void onAdShow(UniAds uniAds) {
+                                }
+
+                                @Override
+                                public void onAdClick(UniAds uniAds) {
+                                }
+                            });
+                            source.show(activity);
+                        } else if (runnable != null) {
+                            runnable.run();
+                        }
+                    }
+                });
+                loader.load();
+            } else if (runnable != null) {
+                runnable.run();
+            }
+        } else if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    // Enabled only when ads are allowed globally, the page is switched on and its interval has passed
+    public final boolean isAdEnabled(String str) {
+        if (!ModuleBaseApp.Companion.getInitConfig().isAdsEnabled()) {
+            return false;
+        }
+        PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(str);
+        // key_enable defaults to false, so a placement with nothing stored stays off.
+        boolean z = preferences.getBoolean("key_enable", false);
+        PolicyPreferences.PolicyValues policy = preferences.getPolicy("key_interval");
+        // A missing interval entry counts as elapsed, leaving only key_enable and the global flag
+        // to decide.
+        return z && (policy == null || policy.isStale());
+    }
+
+    public final void showBannerAd(Activity activity, String str) {
+        if (isAdEnabled(str)) {
+            final AdLoader loader = AdManager.getInstance().createLoader(str);
+            if (loader != null) {
+                // Width is computed from the activity here, with -1 as the height. The size is set
+                // before the activity check below.
+                loader.setAdSize(SystemInfo.ୟ(activity) - SystemInfo.ହ(activity, 32), -1);
+                if (!loader.hasActivity()) {
+                    loader.setActivity(activity);
+                }
+                loader.setCallback(new AdCallback<AdsSource>() {
+                    @Override
+                    public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+                        if (handle != null) {
+                            // When the activity is null or finishing, the handle is released
+                            // instead of shown.
+                            if (activity == null || activity.isFinishing()) {
+                                handle.release();
+                                return;
+                            }
+                            final AdsSource adsSource = (AdsSource) handle.get();
+                            adsSource.setEventCallback(new AdEventCallback() {
+                                @Override
+                                public void onAdDismiss(UniAds uniAds) {
+                                    if (uniAds != null) {
+                                        uniAds.recycle();
+                                    }
+                                }
+
+                                @Override
+                                public void onAdShow(UniAds uniAds) {
+                                }
+
+                                @Override
+                                public void onAdClick(UniAds uniAds) {
+                                }
+                            });
+                            adsSource.show(activity);
+                        }
+                    }
+
+                    @Override
+                    public void onItemLoaded() {
+                    }
+                });
+                loader.load();
+            }
+        }
+    }
+
+    /**
+     * Sets no callback, so nothing in this method shows the ad or reacts to the load.
+     */
+    public final void showBannerAdInApp(Activity activity, String str) {
+        if (isAdEnabled(str)) {
+            final AdLoader loader = AdManager.getInstance().createLoader(str);
+            if (loader != null) {
+                ModuleBaseApp.Companion companion = ModuleBaseApp.Companion;
+                loader.setAdSize(SystemInfo.ୟ(ModuleBaseApp.Companion.getContext()) - SystemInfo.ହ(companion.getContext(), 32), -1);
+                if (!loader.hasActivity()) {
+                    loader.setActivity(activity);
+                }
+                loader.load();
+            }
+        }
+    }
+}

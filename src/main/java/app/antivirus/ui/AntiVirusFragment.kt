@@ -1,0 +1,104 @@
+package app.antivirus.ui
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.store.ConfigStore
+import app.core.data.virus.VirusItem
+import app.core.ui.base.BaseViewModelFragment
+import app.core.ui.permission.PermissionChecker
+import app.tracking.helper.TrackHelper
+import app.tracking.helper.params.EventParams
+import app.ui.binding.ListBaseBinding
+import com.fendelia.server.ctslink.R
+import com.fendelia.server.ctslink.module.antivirus.WifiAntiVirusActivity
+import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
+import com.torsavio.library.function.antivirus.AntiVirusViewModel
+
+/**
+ * Shows the selected virus list and reports the scan result. Setup also opens the recommend page
+ * and finishes the host.
+ */
+class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ListBaseBinding>(){
+
+    companion object {
+        fun newInstance(bundle: Bundle? = null): AntiVirusFragment = AntiVirusFragment().apply {
+            arguments = bundle
+        }
+    }
+
+    override fun getLayoutId(): Int =  R.layout.list_base
+    override fun getViewModelClass(): Class<AntiVirusViewModel> = AntiVirusViewModel::class.java
+
+    private var adapter: AppListAdapter? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is released with the view and rebuilt in initView.
+        adapter?.release()
+    }
+
+    override fun initView() {
+        context?.apply {
+            adapter = AppListAdapter(this)
+            binding.recyclerView.run {
+                layoutManager = LinearLayoutManager(this@apply)
+                adapter = this@AntiVirusFragment.adapter
+            }
+            // selectVirusList must be set before this runs; a null value makes the size read below
+            // throw.
+            val virusList = viewModel.selectVirusList.value
+            adapter?.setItems(buildItems(virusList))
+            binding.tvEmpty.text = virusList!!.size.toString()
+        }
+        openRecommendPage()
+        binding.btnAction.setOnClickListener {
+            // Without permission the tap does nothing.
+            if(!PermissionChecker.hasPermission()){
+                return@setOnClickListener
+            }
+            (activity as WifiAntiVirusActivity).showFragment(AntiVirusFragment2.newInstance())
+            TrackHelper.logEvent("event_antivirus_scan_click")
+        }
+        reportScanResult()
+    }
+
+    /**
+     * The first package gets one icon and the rest another. A null list gives an empty result.
+     */
+    private fun buildItems(packageList: List<String>?): List<VirusItem> {
+        val set = ArrayList<VirusItem>()
+        packageList?.forEachIndexed { index, s ->
+            set.add(VirusItem(if (index == 0)R.drawable.icon_moca else R.drawable.icon_hard, s))
+        }
+        return set
+    }
+
+    private fun openRecommendPage(){
+        context?.let { context ->
+            WifiRecommandActivity.startRecommendPageSimple(
+                context, context.resources.getString(R.string.anti_virus), "您的手机已经很安全了", "",
+                CompleteRecommendType.ANTIVIRUS, "event_finish_page_show", "antivirus", "event_antivirus_finish_page_close")
+            activity?.finish()
+            // Stores the time and count of this scan. virusAppCount must be non-null here, and the
+            // count is narrowed to Int.
+            ConfigStore.put("pre_anti_virus_time", System.currentTimeMillis())
+            val findNum = viewModel.virusAppCount.value!!
+            ConfigStore.put("pre_anti_virus_count", findNum.toInt())
+        }
+    }
+
+    private fun reportScanResult() {
+        val findNum = viewModel.selectVirusList.value!!.size
+        val params = EventParams().apply {
+            // Status is "need" when at least one virus is selected, otherwise "clean". A null list
+            // throws.
+            put("status", if(findNum > 0){
+                "need"
+            }else{
+                "clean"
+            })
+        }.build()
+        TrackHelper.track("event_antivirus_scan_result", params)
+    }
+}

@@ -1,0 +1,150 @@
+package app.clean.result
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import com.base.core.feature.powersave.PowerSavingItem
+import com.base.core.feature.powersave.PowerSavingViewModel
+import com.base.core.ui.fragment.BaseViewModelFragment
+import app.base.utils.system.SystemInfo2
+import app.tracking.helper.TrackHelper
+import com.fendelia.server.ctslink.R
+import app.ads.page.PageAdManager
+import com.fendelia.server.ctslink.module.callback.BackPressable
+import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
+import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
+import com.zenralix.matrix.SystemInfo
+import app.ui.binding.BaseProgressBinding
+
+class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgressBinding>(), BackPressable {
+
+    private lateinit var mSource: String
+    private var currentItem: PowerSavingItem? = null
+    private var dialog: StopConfirmDialog? = null
+
+    companion object {
+        /**
+         * The source is stored under "source". initViews reads it back, with "home" as the
+         * fallback.
+         */
+        fun newInstance(source: String) : CleanResultFragment {
+            val bundle = Bundle()
+            bundle.putString("source", source)
+            val fragment = CleanResultFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_progress_page
+    }
+
+    override fun getViewModelClass(): Class<PowerSavingViewModel> {
+        return PowerSavingViewModel::class.java
+    }
+
+    /**
+     * Returning true consumes back while the stop dialog is shown. False leaves back to default
+     * handling.
+     */
+    override fun onBackPressed(): Boolean {
+        return if (SystemInfo.ଧ(activity)) {
+            showStopDialog()
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Runs when progress reaches 100. The recommend page opens one second later, and only if the
+     * activity is still alive.
+     */
+    private fun showFinishPage() {
+        TrackHelper.logEvent("event_battery_saving_scan_result")
+        binding.tvContent.text = resources.getString(R.string.opened_save_power)
+        binding.animationView.stopAnim()
+        binding.root.postDelayed({
+            if (SystemInfo2.isActivityAlive(activity)) {
+                WifiRecommandActivity.startRecommendPageSimple(context!!, getContext()?.resources?.getString(R.string.save_power), getContext()?.resources?.getString(R.string.super_save_power_finish), recommendType = CompleteRecommendType.POWER_SAVE, eventName = "event_finish_page_show", source = "battery_saving")
+                // Closes the host activity so back does not return to the finished progress page.
+                activity!!.finish()
+            }
+        }, 1000L)
+    }
+
+    private fun showStopDialog() {
+        dialog = StopConfirmDialog(context!!).apply {
+            setSource(mSource)
+            setConfirmListener {
+                // The dialog is closed before the ad flow starts.
+                onClose()
+                exitWithAd()
+            }
+        }
+        if (SystemInfo2.isActivityAlive(activity!!)) dialog?.showDialog()
+    }
+
+    @SuppressLint("ResourceType")
+    override fun initViews() {
+        SystemInfo2.applyStatusBarMargin(binding.llTop)
+        binding.leftIconView.setOnClickListener {
+            onBackPressed()
+        }
+        binding.animationView.startAnim()
+        observeData()
+        // mSource is only set here, after observeData. It must be set before showStopDialog reads
+        // it.
+        mSource = arguments?.getString("source") ?: "home"
+    }
+
+    private fun observeData() {
+        viewModel.progressData().observe(this, Observer {
+            if (it != null) {
+                binding.tvPercent.text = it.toString()
+                binding.pbCoolDown.progress = it
+                if (it == 100) {
+                    showFinishPage()
+                }
+            }
+        })
+        viewModel.itemData().observe(this, Observer {
+            if (it != null) {
+                // The check is by identity. A new item is only recorded; its icon is set only when
+                // the same instance comes again.
+                if (currentItem !== it) {
+                    currentItem = it
+                } else {
+                    binding.rightIconView.setImageResource(it.iconRes())
+                }
+                binding.tvContent.text = it.content()
+            }
+        })
+        //开始运行
+        viewModel.startSaving()
+    }
+
+    /**
+     * The activity finishes only in the ad callback, and only if it is still alive then.
+     */
+    private fun exitWithAd() {
+        val ac = activity
+        ac?.let {
+            PageAdManager.showAdWithTimeout(it, "", Runnable {
+                if (SystemInfo2.isActivityAlive(it)) {
+                    it.finish()
+                }
+            })
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closes a dialog that may still be showing when the fragment is destroyed.
+        dialog?.onClose()
+    }
+
+
+}

@@ -1,0 +1,283 @@
+package app.clean.viewmodel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fendelia.server.ctslink.R;
+import com.zenralix.uniads.UniAds;
+import com.zenralix.uniads.UniAdsExtensions;
+import com.jalritec.module_base.ModuleBaseApp;
+
+import app.ads.core.AdCallback;
+import app.ads.core.AdEventCallback;
+import app.ads.core.AdLoader;
+import app.ads.core.AdManager;
+import app.ads.core.AdsHandle;
+import app.ads.core.AdsInstance;
+import app.base.mvvm.BaseViewModel;
+import app.base.mvvm.BaseVmFragment;
+import app.base.utils.system.SystemInfo2;
+import app.clean.ads.AdPlacementConfig;
+import app.policy.prefs.PolicyManager;
+import app.tracking.helper.TrackHelper;
+import app.ui.binding.LottieRowBinding;
+
+/**
+ * Result screen for a clean run. It shows progress from CleanViewModel2 and a native ad. mode
+ * comes from the "module" argument that Factory writes.
+ */
+public final class AdResultFragment extends BaseVmFragment<BaseViewModel, LottieRowBinding> {
+    public CleanViewModel2 viewModel;
+
+    public int mode;
+
+    public AdsInstance ad;
+
+    public static final Factory factory = new Factory();
+
+    @Override
+    public Class<BaseViewModel> getModelClass() {
+        return BaseViewModel.class;
+    }
+
+    /**
+     * Only modes 2 (uninstall) and 4 (install) log an event. Other modes log nothing.
+     */
+    public final void trackDialogEvent(boolean show) {
+        int i = this.mode;
+        if (i != 2) {
+            if (i == 4) {
+                if (show) {
+                    TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_install_app_dialog_show", null, null, 6, null);
+                } else {
+                    TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_install_app_dialog_close", null, null, 6, null);
+                }
+            }
+        } else if (show) {
+            TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_uninstall_app_dialog_show", null, null, 6, null);
+        } else {
+            TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_uninstall_app_dialog_close", null, null, 6, null);
+        }
+    }
+
+    /**
+     * Logs the close event, then frees the ad and drops the view model's callbacks so they no
+     * longer reach this fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        trackDialogEvent(false);
+        releaseAds();
+        CleanViewModel2 cleanViewModel2 = this.viewModel;
+        if (cleanViewModel2 != null) {
+            cleanViewModel2.clearCallbacks();
+        }
+    }
+
+    /**
+     * The container is emptied before the ad is recycled. Nulling the field makes repeated calls
+     * no-ops.
+     */
+    public final void releaseAds() {
+        ((LottieRowBinding) getViewBinding()).linearLayout.removeAllViews();
+        UniAds uniAds = this.ad;
+        if (uniAds != null) {
+            uniAds.recycle();
+        }
+        this.ad = null;
+    }
+
+    @Override
+    public void setupViews() {
+        this.viewModel = new ViewModelProvider(this).get(CleanViewModel2.class);
+        Bundle arguments = getArguments();
+        // Missing arguments throw here, so create the fragment through Factory.newFragment.
+        this.mode = arguments.getInt("module");
+        Bundle arguments2 = getArguments();
+        arguments2.getString("pkgname", "");
+
+        ((LottieRowBinding) getViewBinding()).ivIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Finishes the host activity with no exit animation, but only while the activity
+                // is still alive.
+                if (SystemInfo2.Companion.isActivityAlive(AdResultFragment.this.getActivity())) {
+                    Activity activity = AdResultFragment.this.getActivity();
+                    activity.finish();
+                    Activity activity1 = AdResultFragment.this.getActivity();
+                    activity1.overridePendingTransition(0, 0);
+                }
+            }
+        });
+
+        TextView textView = ((LottieRowBinding) getViewBinding()).tvSubtitle;
+        // Placeholder title until the first Result arrives. The observer below then overwrites
+        // both text views.
+        textView.setText(getTitle(this.mode));
+        TextView textView2 = ((LottieRowBinding) getViewBinding()).tvTitle;
+        textView2.setText("");
+        CleanViewModel2 cleanViewModel2 = this.viewModel;
+        cleanViewModel2.getResult().observe(this, new Observer<CleanViewModel2.Result>() {
+            @Override
+            public final void onChanged(CleanViewModel2.Result result) {
+                if (result != null) {
+                    TextView titleView = ((LottieRowBinding) getViewBinding()).tvSubtitle;
+                    titleView.setText(result.getTitle());
+                    TextView subtitleView = ((LottieRowBinding) getViewBinding()).tvTitle;
+                    subtitleView.setText(result.getSubtitle());
+                }
+            }
+        });
+        CleanViewModel2 cleanViewModel22 = this.viewModel;
+        cleanViewModel22.getPercent().observe(this, new Observer<Integer>() {
+            @Override
+            public final void onChanged(Integer integer) {
+                if (integer != null) {
+                    ((LottieRowBinding) getViewBinding()).lottieView.setAnimation(integer.intValue());
+                    ((LottieRowBinding) getViewBinding()).lottieView.ଡ();
+                }
+            }
+        });
+        CleanViewModel2 cleanViewModel23 = this.viewModel;
+        Context context = getContext();
+        cleanViewModel23.startClean(context, this.mode);
+        loadAd();
+        trackDialogEvent(true);
+        // The panel is shown only when the policy preference is true; it stays hidden when the key
+        // is absent.
+        if (PolicyManager.getInstance().getPreferences("page_default").getBoolean("non_lockscreen_logo_show", false)) {
+            LinearLayout linearLayout = ((LottieRowBinding) getViewBinding()).panelLayout;
+            linearLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        LinearLayout linearLayout2 = ((LottieRowBinding) getViewBinding()).panelLayout;
+        linearLayout2.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493267;
+    }
+
+    /**
+     * Mode 2 and mode 4 have their own strings. Every other mode gets the wifi_link string.
+     */
+    public final String getTitle(int mod) {
+        String str;
+        if (mod == 2) {
+            String string = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.uninstalled_app_checked);
+            str = string;
+        } else if (mod != 4) {
+            String string2 = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.wifi_link);
+            str = string2;
+        } else {
+            String string3 = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.optimizing);
+            str = string3;
+        }
+        return str;
+    }
+
+    public final void loadAd() {
+        // Every mode except 2 uses the install placement.
+        String placementId = "install_clean_native_express";
+        if (this.mode == 2) {
+            placementId = "uninstall_clean_native_express";
+        }
+
+        if (AdPlacementConfig.INSTANCE.isEnabled(placementId)) {
+            AdLoader<AdsInstance> loader = AdManager.getInstance().createLoader(placementId);
+            if (loader != null) {
+                SystemInfo2.Companion sysInfo = SystemInfo2.Companion;
+                ModuleBaseApp.Companion contextContainer = ModuleBaseApp.Companion;
+
+                int screenWidth = sysInfo.getScreenWidth(contextContainer.getContext());
+                Context applicationContext = contextContainer.getContext().getApplicationContext();
+
+                // Ad width is the screen width minus 60dp of horizontal margin.
+                loader.setSize(screenWidth - sysInfo.dpToPx(applicationContext, 60), -1);
+
+                // This extension callback also clears and recycles the current ad.
+                loader.setExtension(UniAdsExtensions.ଝ, new UniAdsExtensions.ub22() {
+                    @Override
+                    public FragmentActivity getActivity() {
+                        return AdResultFragment.this.getActivity();
+                    }
+
+                    @Override
+                    public void ହ(String s) {
+                        releaseAds();
+                    }
+                });
+                loader.setCallback(new AdCallback<AdsInstance>() {
+                    @Override
+                    public void onLoadSuccess(AdsHandle<AdsInstance> handle) {
+                        // A load that finishes after the activity is gone has its handle released,
+                        // so the ad is not kept.
+                        if (!SystemInfo2.Companion.isActivityAlive(AdResultFragment.this.getActivity())) {
+                            handle.release();
+                            return;
+                        }
+                        // Recycles any earlier ad before the new one takes the field.
+                        releaseAds();
+                        ad = handle.get();
+                        UniAds currentAd = ad;
+                        if (currentAd != null) {
+                            currentAd.ଫ(new AdEventCallback() {
+                                @Override
+                                public void onAdDismiss(UniAds ads) {
+                                    // On dismiss, the ad is recycled and the container is emptied.
+                                    ads.recycle();
+                                    releaseAds();
+                                }
+
+                                @Override
+                                public void onAdShow(UniAds ads) {
+                                }
+
+                                @Override
+                                public void onAdClick(UniAds ads) {
+                                }
+                            });
+                        }
+                        ((LottieRowBinding) getViewBinding()).linearLayout.removeAllViews();
+                        LinearLayout layout = ((LottieRowBinding) getViewBinding()).linearLayout;
+                        AdsInstance loadedAd = ad;
+                        layout.addView(loadedAd != null ? loadedAd.getAdsView() : null);
+                    }
+
+                    // On failure, the ad container stays empty.
+                    @Override
+                    public void onLoadFailure() {
+                    }
+                });
+                loader.load();
+            }
+        }
+    }
+
+    /**
+     * Packs mode and package name into the arguments that setupViews reads.
+     */
+    public static final class Factory {
+        public Factory() {
+        }
+
+        public final AdResultFragment newFragment(int mode, String pkgName) {
+            AdResultFragment adResultFragment = new AdResultFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("module", mode);
+            bundle.putString("pkgname", pkgName);
+            adResultFragment.setArguments(bundle);
+            return adResultFragment;
+        }
+    }
+}

@@ -1,0 +1,650 @@
+package app.cleaner.home;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendelia.server.ctslink.R;
+import com.fendelia.server.ctslink.module.antivirus.WifiAntiVirusActivity;
+import com.fendelia.server.ctslink.module.ash.WifiAshRemovalActivity;
+import com.fendelia.server.ctslink.module.clean.garbage.WifiGarbageCleanActivity;
+import com.fendelia.server.ctslink.module.clean.wechat.WifiPellaNiaActivity;
+import com.fendelia.server.ctslink.module.filemanager.WifiFileManagerActivity;
+import com.fendelia.server.ctslink.module.filemanager.WifiFileManagerDuplicateFileActivity;
+import com.fendelia.server.ctslink.module.filemanager.WifiPhoneLighteningActivity;
+import com.fendelia.server.ctslink.module.power.WifiPowerSaveActivity;
+import com.fendelia.server.ctslink.module.video.WifiVideoCleanActivity;
+import com.torsavio.library.function.filemanager.control.FileDataProvider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.drakeet.multitype.ItemViewBinder;
+import com.drakeet.multitype.MultiTypeAdapter;
+import app.ui.binding.RecyclerButtonBinding;
+import app.ui.binding.TextViewBindingBase;
+import com.common.main.utils.system.AppInstallChecker;
+import com.common.main.utils.system.PermissionHelper;
+import app.lockscreen.permission.PermissionTipView;
+import com.app.main.core.util.ClickGuard;
+import com.app.main.core.util.FeatureLauncher;
+import com.app.main.core.util.StorageStatsProvider;
+import com.frame.mvvm.base.BaseVmFragment;
+import com.frame.mvvm.base.BaseViewModel;
+import app.tracking.helper.TrackHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * 清理页面
+ */
+public final class CleanerFragment extends BaseVmFragment<BaseViewModel, RecyclerButtonBinding> {
+
+    public MultiTypeAdapter adapter;
+    public final HashMap<String, FileTypeItem> mediaItems = new HashMap<>();
+    /**
+     * Order matters. formatSize uses the index as the number of divisions by 1000, so each entry
+     * must be 1000 times the one before it.
+     */
+    public final String[] sizeUnits = {"B", "KB", "MB", "GB", "TB"};
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Arguments go through setArguments so the platform can restore them when it recreates the
+         * fragment.
+         */
+        public final CleanerFragment newInstance(Bundle bundle) {
+            CleanerFragment fragment = new CleanerFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper helper = PermissionHelper.INSTANCE;
+        // If any permission is still missing, nothing is launched and the file data is not
+        // refreshed. The user has to tap again.
+        if (helper.hasAllPermissions()) {
+            // Request codes double as feature ids, so the card tapped before the dialog opens as
+            // soon as access is granted.
+            openFeature(requestCode);
+            // Runs after granting, so file data that could not be read before is loaded again.
+            FileDataProvider.companion.getInstance().refresh();
+        }
+        // Code 145 comes from the clean button's permission dialog. openFeature has no branch for
+        // it, so that screen is started here instead, and only once all permissions are held.
+        if (requestCode == 145 && helper.hasAllPermissions()) {
+            TrackHelper.INSTANCE.trackEvent("event_file_click", "location", "cleaner");
+            WifiPhoneLighteningActivity.Companion companion = WifiPhoneLighteningActivity.Companion;
+            Context context = getContext();
+            Intrinsics.checkNotNull(context);
+            Intrinsics.checkNotNullExpressionValue(context, "context!!");
+            companion.start(context);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Storage stats are read again on every resume, so the gauge shows space freed in screens
+        // opened from here.
+        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_cleaner_page_show", null, null, 6, null);
+        refreshStorageInfo();
+        FeatureLauncher launcher = FeatureLauncher.INSTANCE;
+        FragmentActivity fragmentActivity = getActivity();
+        Intrinsics.checkNotNull(fragmentActivity);
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "activity!!");
+        launcher.launch(fragmentActivity, true, true);
+    }
+
+    @Override
+    public Class<BaseViewModel> getViewModelClass() {
+        return BaseViewModel.class;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cleaner;
+    }
+
+    public final void refreshStorageInfo() {
+        // Index 0 is read as the total and index 1 as the used amount. Swapping them would invert
+        // the gauge and the labels.
+        long[] stats = StorageStatsProvider.getStats(getContext());
+        long totalBytes = stats[0];
+        long usedBytes = stats[1];
+        ArrayList<String> usedParts = formatSize(usedBytes);
+        TextView textView2 = ((RecyclerButtonBinding) getBinding()).textView2;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvAlreadyUse");
+        textView2.setText(usedParts.get(0));
+        TextView textView3 = ((RecyclerButtonBinding) getBinding()).textView3;
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAlreadyUseUnit");
+        textView3.setText(usedParts.get(1));
+        ArrayList<String> totalParts = formatSize(totalBytes);
+        TextView textView = ((RecyclerButtonBinding) getBinding()).textView1;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAllSize");
+        // The total goes into the label as number and unit run together, for example "已用
+        // (共128GB)".
+        textView.setText("已用 (共" + totalParts.get(0) + totalParts.get(1) + ")");
+        // Computed in float and then truncated, so 80.9% reads as 80 and still gets the
+        // lower-usage ring color. When both stats are zero, the division gives NaN and the int
+        // cast turns it into 0.
+        int usagePercent = (int) ((((float) usedBytes) / ((float) totalBytes)) * 100);
+        ((RecyclerButtonBinding) getBinding()).indicator.setProgress(usagePercent);
+        // The threshold is inclusive: exactly 80 percent keeps the first color, and only 81 and
+        // above switch.
+        if (usagePercent <= 80) {
+            ((RecyclerButtonBinding) getBinding()).indicator.setRingColor(R.color.color_3146ff);
+        } else {
+            ((RecyclerButtonBinding) getBinding()).indicator.setRingColor(R.color.color_Ffff5d3f);
+        }
+        TextView textView4 = ((RecyclerButtonBinding) getBinding()).textView4;
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvProgress");
+        textView4.setText(usagePercent + "%");
+    }
+
+    /**
+     * Opens the screen for a card or file-type id. Ids 1 to 4 are card ids, 16 to 20 open the file
+     * manager filtered by media type, and 21 opens duplicate files. Any other id, including 5, 6
+     * and 145, does nothing.
+     */
+    public final void openFeature(int featureId) {
+        if (featureId != 1) {
+            if (featureId != 2) {
+                if (featureId != 3) {
+                    if (featureId == 4) {
+                        WifiVideoCleanActivity.Companion companion = WifiVideoCleanActivity.Companion;
+                        Context context = getContext();
+                        Intrinsics.checkNotNull(context);
+                        Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                        companion.start(context, 16, "cleaner");
+                        TrackHelper.INSTANCE.trackEvent("event_video_clean_click", "location", "cleaner");
+                        return;
+                    } else if (featureId != 21) {
+                        switch (featureId) {
+                            case 16:
+                                WifiFileManagerActivity.Companion companion2 = WifiFileManagerActivity.companion;
+                                Context context2 = getContext();
+                                Intrinsics.checkNotNull(context2);
+                                Intrinsics.checkNotNullExpressionValue(context2, "context!!");
+                                // The media type string here must match the key stored in
+                                // mediaItems for id 16. The same applies to the cases below.
+                                companion2.start(context2, "media_type_image", -1, "cleaner");
+                                return;
+                            case 17:
+                                WifiFileManagerActivity.Companion companion3 = WifiFileManagerActivity.companion;
+                                Context context3 = getContext();
+                                Intrinsics.checkNotNull(context3);
+                                Intrinsics.checkNotNullExpressionValue(context3, "context!!");
+                                companion3.start(context3, "media_type_video", -1, "cleaner");
+                                return;
+                            case 18:
+                                WifiFileManagerActivity.Companion companion4 = WifiFileManagerActivity.companion;
+                                Context context4 = getContext();
+                                Intrinsics.checkNotNull(context4);
+                                Intrinsics.checkNotNullExpressionValue(context4, "context!!");
+                                companion4.start(context4, "media_type_audio", -1, "cleaner");
+                                return;
+                            case 19:
+                                WifiFileManagerActivity.Companion companion5 = WifiFileManagerActivity.companion;
+                                Context context5 = getContext();
+                                Intrinsics.checkNotNull(context5);
+                                Intrinsics.checkNotNullExpressionValue(context5, "context!!");
+                                companion5.start(context5, "media_type_doc", -1, "cleaner");
+                                return;
+                            case 20:
+                                WifiFileManagerActivity.Companion companion6 = WifiFileManagerActivity.companion;
+                                Context context6 = getContext();
+                                Intrinsics.checkNotNull(context6);
+                                Intrinsics.checkNotNullExpressionValue(context6, "context!!");
+                                companion6.start(context6, "media_type_bigfile", -1, "cleaner");
+                                return;
+                            default:
+                                return;
+                        }
+                    } else {
+                        WifiFileManagerDuplicateFileActivity.DuplicateLauncher launcher = WifiFileManagerDuplicateFileActivity.Companion;
+                        Context context7 = getContext();
+                        Intrinsics.checkNotNull(context7);
+                        Intrinsics.checkNotNullExpressionValue(context7, "context!!");
+                        launcher.start(context7, "cleaner");
+                        return;
+                    }
+                } else {
+                    AppInstallChecker checker = AppInstallChecker.INSTANCE;
+                    Context context8 = getContext();
+                    Intrinsics.checkNotNull(context8);
+                    Intrinsics.checkNotNullExpressionValue(context8, "context!!");
+                    // The screen opens only if the package is installed. Otherwise a message is
+                    // shown, and nothing is tracked or launched.
+                    if (!checker.isInstalled(context8, "com.tencent.mm")) {
+                        Context context9 = getContext();
+                        Intrinsics.checkNotNull(context9);
+                        ub32.ub39.ub39.ub39.ub1c.ହ(context9, "您未安装微信", 0).show();
+                        return;
+                    }
+                    TrackHelper.INSTANCE.trackEvent("event_wechat_clean_click", "location", "cleaner");
+                    WifiPellaNiaActivity.Companion companion7 = WifiPellaNiaActivity.Companion;
+                    Context context10 = getContext();
+                    Intrinsics.checkNotNull(context10);
+                    Intrinsics.checkNotNullExpressionValue(context10, "context!!");
+                    companion7.start(context10, "cleaner");
+                    return;
+                }
+            } else {
+                TrackHelper.INSTANCE.trackEvent("event_antivirus_click", "location", "cleaner");
+                WifiAntiVirusActivity.Companion companion8 = WifiAntiVirusActivity.Companion;
+                Context context11 = getContext();
+                Intrinsics.checkNotNull(context11);
+                Intrinsics.checkNotNullExpressionValue(context11, "context!!");
+                WifiAntiVirusActivity.Companion.start$default(companion8, context11, null, false, 6, null);
+                return;
+            }
+        } else {
+            TrackHelper.INSTANCE.trackEvent("event_trash_clean_click", "location", "cleaner");
+            WifiGarbageCleanActivity.Companion companion9 = WifiGarbageCleanActivity.Companion;
+            Context context12 = getContext();
+            Intrinsics.checkNotNull(context12);
+            Intrinsics.checkNotNullExpressionValue(context12, "context!!");
+            WifiGarbageCleanActivity.Companion.start$default(companion9, context12, null, 2, null);
+            return;
+        }
+    }
+
+    @Override
+    public void initView() {
+        // The card binder is registered before the adapter is attached and filled. An item type
+        // without a registered binder cannot be shown.
+        adapter = new MultiTypeAdapter(null, 0, null, 7, null);
+        MultiTypeAdapter cardListAdapter = adapter;
+        if (cardListAdapter != null) {
+            cardListAdapter.register(FuncItem.class, new CardAdapter());
+            RecyclerView recyclerView = ((RecyclerButtonBinding) getBinding()).recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.cardRv");
+            // Two columns, so the six cards fill three rows.
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            RecyclerView recyclerView2 = ((RecyclerButtonBinding) getBinding()).recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.cardRv");
+            MultiTypeAdapter cardListAdapter2 = adapter;
+            if (cardListAdapter2 != null) {
+                recyclerView2.setAdapter(cardListAdapter2);
+                // Items are loaded only after the adapter is attached to the list, and the clean
+                // button is wired last.
+                loadCardData();
+                setupCleanButton();
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+        throw null;
+    }
+
+   public final void requestStoragePermissions(Fragment fragment, int requestCode) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        // Runtime permission requests exist only from API 23. Below that nothing is requested and
+        // no result callback follows.
+        if (Build.VERSION.SDK_INT >= 23) {
+            fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"}, requestCode);
+        }
+    }
+
+    /**
+     * Splits a byte count into a display number and a unit so that each can go into its own text
+     * view.
+     */
+    public final ArrayList<String> formatSize(long bytes) {
+        float value = (float) bytes;
+        int index = 0;
+        // Divides by 1000 while the value is above 1000 and a larger unit remains, so the index
+        // never goes past "TB". Example: 1,500,000,000 bytes becomes 1,500,000, then 1,500, then
+        // 1.5 at index 3, giving "1" and "GB". Exactly 1000 bytes stays "1000" "B" because the
+        // test is strict. Zero or negative input never enters the loop and stays in "B".
+        while (value > ((float) 1000) && index < this.sizeUnits.length - 1) {
+            value /= (float) 1000;
+            index++;
+        }
+        // The number is truncated, not rounded, so 1.9 GB shows as "1". The list always holds two
+        // entries, the number first and the unit second, and callers read them by index.
+        return CollectionsKt.arrayListOf(new String[]{String.valueOf((int) value), this.sizeUnits[index]});
+    }
+
+    public final void loadCardData() {
+        // The ids 1 to 6 set here are the values the card click handler and openFeature switch on.
+        // Changing one means changing all three places.
+        FuncItem[] funcItems = new FuncItem[6];
+        Context cardContext1 = getContext();
+        Resources cardRes1 = cardContext1 != null ? cardContext1.getResources() : null;
+        // getContext is null once the fragment is detached, and checkNotNull then throws. This
+        // must run only while attached, as it does from initView.
+        Intrinsics.checkNotNull(cardRes1);
+        String cleanTitle = cardRes1.getString(R.string.garbage_clean);
+        Intrinsics.checkNotNullExpressionValue(cleanTitle, "context?.resources!!.get…g(R.string.garbage_clean)");
+        funcItems[0] = new FuncItem(1, cleanTitle, R.drawable.ic_clean_trash);
+        Context cardContext2 = getContext();
+        Resources cardRes2 = cardContext2 != null ? cardContext2.getResources() : null;
+        Intrinsics.checkNotNull(cardRes2);
+        String antiVirusTitle = cardRes2.getString(R.string.anti_virus);
+        Intrinsics.checkNotNullExpressionValue(antiVirusTitle, "context?.resources!!.get…ring(R.string.anti_virus)");
+        funcItems[1] = new FuncItem(2, antiVirusTitle, R.drawable.ic_clean_antivirus);
+        Context cardContext3 = getContext();
+        Resources cardRes3 = cardContext3 != null ? cardContext3.getResources() : null;
+        Intrinsics.checkNotNull(cardRes3);
+        String wechatTitle = cardRes3.getString(R.string.wechat_clean);
+        Intrinsics.checkNotNullExpressionValue(wechatTitle, "context?.resources!!.get…ng(R.string.wechat_clean)");
+        funcItems[2] = new FuncItem(3, wechatTitle, R.drawable.ic_clean_wechat);
+        Context cardContext4 = getContext();
+        Resources cardRes4 = cardContext4 != null ? cardContext4.getResources() : null;
+        Intrinsics.checkNotNull(cardRes4);
+        String videoTitle = cardRes4.getString(R.string.video_clean);
+        Intrinsics.checkNotNullExpressionValue(videoTitle, "context?.resources!!.get…ing(R.string.video_clean)");
+        funcItems[3] = new FuncItem(4, videoTitle, R.drawable.ic_clean_video);
+        Context cardContext5 = getContext();
+        Resources cardRes5 = cardContext5 != null ? cardContext5.getResources() : null;
+        Intrinsics.checkNotNull(cardRes5);
+        String ashTitle = cardRes5.getString(R.string.ash_removal);
+        Intrinsics.checkNotNullExpressionValue(ashTitle, "context?.resources!!.get…ing(R.string.ash_removal)");
+        funcItems[4] = new FuncItem(5, ashTitle, R.drawable.ic_clean_ash);
+        Context cardContext6 = getContext();
+        Resources cardRes6 = cardContext6 != null ? cardContext6.getResources() : null;
+        Intrinsics.checkNotNull(cardRes6);
+        String saveTitle = cardRes6.getString(R.string.super_save);
+        Intrinsics.checkNotNullExpressionValue(saveTitle, "context?.resources!!.get…ring(R.string.super_save)");
+        funcItems[5] = new FuncItem(6, saveTitle, R.drawable.ic_clean_save);
+        ArrayList list = CollectionsKt.arrayListOf(funcItems);
+        MultiTypeAdapter cardListAdapter = adapter;
+        if (cardListAdapter != null) {
+            cardListAdapter.setItems(list);
+            RecyclerView.Adapter cardListAdapter2 = adapter;
+            if (cardListAdapter2 != null) {
+                cardListAdapter2.notifyDataSetChanged();
+                // Each key matches the media type string that openFeature passes for the same id,
+                // 16 to 21. Sizes start as "-".
+                HashMap<String, FileTypeItem> hashMap = mediaItems;
+                Context context = getContext();
+                Resources resources = null;
+                Resources resources2 = context != null ? context.getResources() : null;
+                Intrinsics.checkNotNull(resources2);
+                String string2 = resources2.getString(R.string.file_picture);
+                Intrinsics.checkNotNullExpressionValue(string2, "context?.resources!!.get…ng(R.string.file_picture)");
+                hashMap.put("media_type_image", new FileTypeItem(16, string2, "-"));
+                HashMap<String, FileTypeItem> hashMap2 = mediaItems;
+                Context context2 = getContext();
+                Resources resources3 = context2 != null ? context2.getResources() : null;
+                Intrinsics.checkNotNull(resources3);
+                String string3 = resources3.getString(R.string.file_video);
+                Intrinsics.checkNotNullExpressionValue(string3, "context?.resources!!.get…ring(R.string.file_video)");
+                hashMap2.put("media_type_video", new FileTypeItem(17, string3, "-"));
+                HashMap<String, FileTypeItem> hashMap3 = mediaItems;
+                Context context3 = getContext();
+                Resources resources4 = context3 != null ? context3.getResources() : null;
+                Intrinsics.checkNotNull(resources4);
+                String string4 = resources4.getString(R.string.file_audio);
+                Intrinsics.checkNotNullExpressionValue(string4, "context?.resources!!.get…ring(R.string.file_audio)");
+                hashMap3.put("media_type_audio", new FileTypeItem(18, string4, "-"));
+                HashMap<String, FileTypeItem> hashMap4 = mediaItems;
+                Context context4 = getContext();
+                Resources resources5 = context4 != null ? context4.getResources() : null;
+                Intrinsics.checkNotNull(resources5);
+                String string5 = resources5.getString(R.string.file_doc);
+                Intrinsics.checkNotNullExpressionValue(string5, "context?.resources!!.getString(R.string.file_doc)");
+                hashMap4.put("media_type_doc", new FileTypeItem(19, string5, "-"));
+                HashMap<String, FileTypeItem> hashMap5 = mediaItems;
+                Context context5 = getContext();
+                Resources resources6 = context5 != null ? context5.getResources() : null;
+                Intrinsics.checkNotNull(resources6);
+                String string6 = resources6.getString(R.string.file_big_file);
+                Intrinsics.checkNotNullExpressionValue(string6, "context?.resources!!.get…g(R.string.file_big_file)");
+                hashMap5.put("media_type_bigfile", new FileTypeItem(20, string6, "-"));
+                HashMap<String, FileTypeItem> hashMap6 = mediaItems;
+                Context context6 = getContext();
+                if (context6 != null) {
+                    resources = context6.getResources();
+                }
+                Intrinsics.checkNotNull(resources);
+                String string7 = resources.getString(R.string.file_repeat);
+                Intrinsics.checkNotNullExpressionValue(string7, "context?.resources!!.get…ing(R.string.file_repeat)");
+                hashMap6.put("media_type_duplicate_file", new FileTypeItem(21, string7, "-"));
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+        throw null;
+    }
+
+    public final void setupCleanButton() {
+        ((RecyclerButtonBinding) getBinding()).actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Goes straight to the screen when access is held. Otherwise the dialog uses code
+                // 145, which onRequestPermissionsResult handles on its own.
+                if (PermissionHelper.INSTANCE.hasAllPermissions()) {
+                    TrackHelper.INSTANCE.trackEvent("event_file_click", "location", "cleaner");
+                    WifiPhoneLighteningActivity.Companion companion = WifiPhoneLighteningActivity.Companion;
+                    FragmentActivity activity = CleanerFragment.this.getActivity();
+                    Intrinsics.checkNotNull(activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+                    companion.start(activity);
+                    return;
+                }
+                CleanerFragment.this.showPermissionDialog(145);
+            }
+        });
+    }
+
+    public final void showPermissionDialog(final int requestCode) {
+        final boolean granted;
+        // Without an attached activity the dialog is skipped and the tap has no effect.
+        if (getActivity() != null) {
+            FragmentActivity fragmentActivity = getActivity();
+            Intrinsics.checkNotNull(fragmentActivity);
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "activity!!");
+            final PermissionTipView tipView = new PermissionTipView(fragmentActivity);
+            tipView.updateDescription(2);
+            PermissionHelper helper = PermissionHelper.INSTANCE;
+            FragmentActivity fragmentActivity2 = getActivity();
+            Intrinsics.checkNotNull(fragmentActivity2);
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "activity!!");
+            // When this is true, the action button sends the user to the settings screen instead
+            // of asking again. requestCode is not used on that path, so onRequestPermissionsResult
+            // will not reopen the feature.
+            granted = helper.isInstallAllowed(fragmentActivity2);
+            tipView.setActionText(granted);
+            tipView.setContentClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    tipView.dismiss();
+                }
+            });
+            tipView.setActionClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    if (granted) {
+                        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
+                        FragmentActivity activity = CleanerFragment.this.getActivity();
+                        Intrinsics.checkNotNull(activity);
+                        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+                        permissionHelper.openPermissionSettings(activity);
+                    } else {
+                        CleanerFragment fragment = CleanerFragment.this;
+                        fragment.requestStoragePermissions(fragment, requestCode);
+                        // Recorded only on the path that asks the system, after the request has
+                        // been issued.
+                        PermissionHelper.INSTANCE.recordPermissionRequest();
+                    }
+                    // The dialog closes in both branches so it is not left over the settings
+                    // screen or the system prompt.
+                    tipView.dismiss();
+                }
+            });
+            tipView.show();
+        }
+    }
+
+    /**
+     * Keeps the inflated data binding alongside the view holder, so binding an item needs no view
+     * lookups.
+     */
+    public static final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
+        public final T binding;
+
+        public BindingViewHolder(View itemView, T binding) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(binding, "e");
+            this.binding = binding;
+        }
+
+        public final T getBinding() {
+            return this.binding;
+        }
+    }
+
+    public final class CardAdapter extends ItemViewBinder<FuncItem, BindingViewHolder<TextViewBindingBase>> {
+        @Override
+        public BindingViewHolder<TextViewBindingBase> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+            // Inflates from the fragment's context rather than the inflater passed in. The cast
+            // assumes this layout produces a TextViewBindingBase.
+            ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(CleanerFragment.this.getContext()), R.layout.layout_item_text, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate, "binding");
+            View root = inflate.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+           return new BindingViewHolder<>(root, (TextViewBindingBase) inflate);
+        }
+
+        @Override
+        public void onBindViewHolder(BindingViewHolder<TextViewBindingBase> holder, final FuncItem item) {
+                Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
+            View view = holder.getBinding().dividerView;
+            Intrinsics.checkNotNullExpressionValue(view, "holder.e.viewHolder");
+            // 8 is View.GONE, so the divider takes no space in the grid cell.
+            view.setVisibility(8);
+            // The icon is set as the title view's background rather than as a separate image.
+            holder.getBinding().textView.setBackgroundResource(((FuncItem) item).getIconRes());
+            TextView textView = holder.getBinding().textView;
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.e.tvTitle");
+            textView.setText(((FuncItem) item).getName());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View clickedView) {
+                    // checkNotNull throws if getInstance returns null. The guard must be available
+                    // before any card tap is handled.
+                    ClickGuard clickGuard = ClickGuard.Companion.getInstance();
+                    Intrinsics.checkNotNull(clickGuard);
+                    // ignore repeated taps in quick succession
+                    if (clickGuard.isFastClick(clickedView)) {
+                        return;
+                    }
+                    // Ids come from loadCardData. Cards 1 to 4 need all permissions first and pass
+                    // their own id as the request code, so openFeature can resume them after
+                    // granting. Cards 5 and 6 start without any permission check.
+                    switch (item.getId()) {
+                        case 1:
+                            if (PermissionHelper.INSTANCE.hasAllPermissions()) {
+                                TrackHelper.INSTANCE.trackEvent("event_trash_clean_click", "location", "cleaner");
+                                WifiGarbageCleanActivity.Companion garbageCompanion = WifiGarbageCleanActivity.Companion;
+                                Context context = CleanerFragment.this.getContext();
+                                Intrinsics.checkNotNull(context);
+                                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                                WifiGarbageCleanActivity.Companion.start$default(garbageCompanion, context, null, 2, null);
+                                break;
+                            }
+                            CleanerFragment.this.showPermissionDialog(1);
+                            break;
+                        case 2:
+                            if (PermissionHelper.INSTANCE.hasAllPermissions()) {
+                                TrackHelper.INSTANCE.trackEvent("event_antivirus_click", "location", "cleaner");
+                                WifiAntiVirusActivity.Companion antiVirusCompanion = WifiAntiVirusActivity.Companion;
+                                Context context = CleanerFragment.this.getContext();
+                                Intrinsics.checkNotNull(context);
+                                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                                WifiAntiVirusActivity.Companion.start$default(antiVirusCompanion, context, null, false, 6, null);
+                                break;
+                            }
+                            CleanerFragment.this.showPermissionDialog(2);
+                            break;
+                        case 3:
+                            if (PermissionHelper.INSTANCE.hasAllPermissions()) {
+                                TrackHelper.INSTANCE.trackEvent("event_wechat_clean_click", "location", "cleaner");
+                                WifiPellaNiaActivity.Companion wxCompanion = WifiPellaNiaActivity.Companion;
+                                Context context = CleanerFragment.this.getContext();
+                                Intrinsics.checkNotNull(context);
+                                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                                wxCompanion.start(context, "cleaner");
+                                break;
+                            }
+                            CleanerFragment.this.showPermissionDialog(3);
+                            break;
+                        case 4:
+                            if (PermissionHelper.INSTANCE.hasAllPermissions()) {
+                                TrackHelper.INSTANCE.trackEvent("event_video_clean_click", "location", "cleaner");
+                                WifiVideoCleanActivity.Companion videoCompanion = WifiVideoCleanActivity.Companion;
+                                Context context = CleanerFragment.this.getContext();
+                                Intrinsics.checkNotNull(context);
+                                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                                videoCompanion.start(context, 16, "cleaner");
+                                break;
+                            }
+                            CleanerFragment.this.showPermissionDialog(4);
+                            break;
+                        case 5:
+                            {
+                                TrackHelper.INSTANCE.trackEvent("event_clear_dust_click", "location", "cleaner");
+                                WifiAshRemovalActivity.Companion ashCompanion = WifiAshRemovalActivity.Companion;
+                                Context context = CleanerFragment.this.getContext();
+                                Intrinsics.checkNotNull(context);
+                                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                                ashCompanion.start(context, "cleaner", 0);
+                                break;
+                            }
+                        case 6:
+                            {
+                                TrackHelper.INSTANCE.trackEvent("event_battery_saving_click", "location", "cleaner");
+                                WifiPowerSaveActivity.Companion powerCompanion = WifiPowerSaveActivity.Companion;
+                                Context context = CleanerFragment.this.getContext();
+                                Intrinsics.checkNotNull(context);
+                                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                                WifiPowerSaveActivity.Companion.start$default(powerCompanion, context, null, 2, null);
+                                break;
+                            }
+                        default:
+                            break;
+                    }
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,210 @@
+package app.cleaner.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fendelia.server.ctslink.R;
+import com.zenralix.uniads.UniAds;
+
+import app.ads.page.PageAdManager;
+import app.ads.sdk.AdCallback;
+import app.ads.sdk.AdEventCallback;
+import app.ads.sdk.AdLoader;
+import app.ads.sdk.AdManager;
+import app.ads.sdk.AdSdk;
+import app.ads.sdk.AdsContainer;
+import app.ads.sdk.AdsHandle;
+import app.base.vm.BaseVmFragment;
+import app.base.vm.BaseViewModel;
+import app.base.utils.system.SystemInfo2;
+import app.tracking.helper.TrackHelper;
+import app.ui.binding.BaseFrameBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tab that hosts the fragment from the "tabs_news_content" ad container inside root_layout. The ad
+ * is requested at most once per instance. Its fragment is attached only while this tab is both
+ * resumed and visible.
+ */
+public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFrameBinding> {
+    public Fragment childFragment;
+    // Set when the ad fragment arrived while the tab was not shown; it is attached on the next show.
+    public boolean needsReplace;
+    /**
+     * This is set before the request starts and is never cleared, so a failed or empty load is not
+     * retried by this instance.
+     */
+    public boolean loadStarted;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493211;
+    }
+
+    /**
+     * An attached child gets the visibility forwarded. A pending child gets no hint; it is
+     * attached here only when it becomes visible while resumed.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        Fragment f = childFragment;
+        if (f != null) {
+            if (needsReplace) {
+                if (isVisibleToUser && isResumed()) {
+                    // This is cleared before the commit so later lifecycle calls go to the
+                    // attached child instead of replacing it again.
+                    needsReplace = false;
+                    getChildFragmentManager().beginTransaction()
+                            .replace(R.id.root_layout, childFragment)
+                            .commitAllowingStateLoss();
+                }
+            } else {
+                f.setUserVisibleHint(isVisibleToUser);
+            }
+        }
+        if (isVisibleToUser) {
+            tryLoadAd();
+        }
+    }
+
+    /**
+     * This is reached from visibility, resume, un-hide and initViews. The first caller that finds
+     * the tab resumed starts the load.
+     */
+    public final void tryLoadAd() {
+        if (isResumed() && !loadStarted) {
+            loadStarted = true;
+            loadNewsAd();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_video_tab_show", null, null, 6, null);
+        Fragment f = childFragment;
+        if (f != null) {
+            if (needsReplace) {
+                if (getUserVisibleHint()) {
+
+                    needsReplace = false;
+
+                    getChildFragmentManager().beginTransaction()
+                            .replace(R.id.root_layout, childFragment)
+                            .commitAllowingStateLoss();
+
+                }
+            } else {
+                // Forwarded by hand because the child's own lifecycle is driven through this tab.
+                f.onResume();
+            }
+        }
+        tryLoadAd();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Fragment f = childFragment;
+        // A pending child has not been added yet, so no lifecycle calls are forwarded to it.
+        if (f != null && !needsReplace) {
+            f.onPause();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        Fragment f = childFragment;
+        if (f != null && !needsReplace) {
+            f.onHiddenChanged(hidden);
+        }
+
+        if (!hidden) {
+
+            tryLoadAd();
+        }
+    }
+
+   /**
+    * This does nothing when the placement is disabled or no loader is returned. onFailed is empty,
+    * so on failure the tab stays on its own layout.
+    */
+   public final void loadNewsAd() {
+        if (PageAdManager.INSTANCE.isAdEnabled("tabs_news_content")) {
+            AdManager adManager = AdSdk.get();
+            AdLoader<AdsContainer> loader = adManager.getLoader("tabs_news_content");
+            if (loader != null) {
+                loader.attach(getActivity());
+                loader.setCallback(new AdCallback<AdsContainer>() {
+
+                    @Override
+                    public void onLoaded(AdsHandle<AdsContainer> handle) {
+                            AdsContainer container = handle.get();
+                        // The callback can arrive after the activity has gone, so the result is
+                        // dropped then.
+                        if (container != null && SystemInfo2.Companion.isActivityAlive(getActivity())) {
+
+                            container.setEventCallback(new AdEventCallback() {
+                                @Override
+                                public void onAdShown(UniAds ads) {
+                                }
+
+                                @Override
+                                public void onAdClicked(UniAds ads) {
+
+                                }
+
+                                @Override
+                                public void onAdClosed(UniAds ads) {
+                                    // Releases the ad once the user closes it.
+                                    ads.recycle();
+                                }
+                            });
+                            childFragment = container.getFragment();
+
+                            if (childFragment != null) {
+                                // The allowing-state-loss commit lets a late result attach without
+                                // throwing after state has been saved.
+                                if (isResumed() && getUserVisibleHint()) {
+                                    getChildFragmentManager().beginTransaction()
+                                            .replace(R.id.root_layout, childFragment)
+                                            .commitAllowingStateLoss();
+                                } else {
+                                    // The fragment is held until setUserVisibleHint or onResume
+                                    // finds the tab visible and resumed.
+                                    needsReplace = true;
+                                }
+                            }
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onFailed() {
+
+                    }
+                });
+                loader.load();
+            }
+        }
+    }
+
+    @Override
+    public void initViews() {
+        if (SystemInfo2.Companion.isActivityAlive(getActivity())) {
+            FragmentActivity activity = getActivity();
+            Intrinsics.checkNotNull(activity);
+            SystemInfo2.Companion.setLightStatusBar(activity, true);
+        }
+        tryLoadAd();
+    }
+
+    @Override
+    public Class<BaseViewModel> getModelClass() {
+        return BaseViewModel.class;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ext.util;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ObjectExtKt {
+    /**
+     * Parses the toString() text, so "1.5" or non-numeric text throws NumberFormatException.
+     */
+    public static final int toInt(Object obj) {
+        Intrinsics.checkParameterIsNotNull(obj, "$this$toInt");
+        return Integer.parseInt(obj.toString());
+    }
+}

@@ -1,0 +1,79 @@
+package app.home.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalritec.wifi_defense.utils.MacVendorHelper;
+
+import java.util.Arrays;
+
+import app.ui.binding.GuidelineTextBinding;
+
+import app.wifi.scan.data.model.EquipInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EquipViewHolder
+        extends RecyclerView.ViewHolder {
+
+    public GuidelineTextBinding binding;
+
+    public EquipViewHolder(View item,
+                           GuidelineTextBinding b) {
+        super(item);
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(b, "b");
+        binding = b;
+    }
+
+
+    public final void bind(EquipInfo info) {
+        Intrinsics.checkNotNullParameter(info, "info");
+        CharSequence name = (info.getName() != null
+                ? MacVendorHelper.INSTANCE.getVendor(info.getName())
+                : null);
+        boolean b = !(name == null || name.length() == 0);
+        if (b)
+            binding.equipName.setText((CharSequence) name);
+        else
+            binding.equipName.setText((CharSequence) info.getName());
+
+        CharSequence desc = info.getDescription();
+        boolean b2 = !(desc == null || desc.length() == 0);
+        if (b2) {
+            binding.equipDesc.setText((CharSequence) info.getDescription());
+            binding.equipDesc.setVisibility(0);
+        } else
+            binding.equipDesc.setVisibility(8);
+
+
+        String s = "IP: %s";
+        Object[] objs = new Object[]{info.getIp()};
+        String text = String.format(s, Arrays.copyOf(objs, objs.length));
+        Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
+        binding.infoIp.setText((CharSequence) text);
+
+        String mac = "MAC: %s";
+        objs = new Object[]{info.getMac()};
+        text = String.format(mac, Arrays.copyOf(objs, objs.length));
+        Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
+        binding.infoMac.setText((CharSequence) text);
+
+
+        int type = info.getType();
+        switch (type) {
+            case 1:
+                binding.iconImage.setImageResource(2131231508);
+                break;
+            case 2:
+                binding.iconImage.setImageResource(2131231466);
+                break;
+            case 3:
+                binding.iconImage.setImageResource(2131231466);
+                break;
+            default:
+                binding.iconImage.setImageResource(2131231466);
+        }
+    }
+}

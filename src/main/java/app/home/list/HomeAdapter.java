@@ -1,0 +1,103 @@
+package app.home.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.ads.core.AdsInstance;
+
+import app.ui.binding.FrameBinding2;
+import app.ui.binding.GuidelineTextBinding;
+
+import app.wifi.scan.data.model.EquipInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomeAdapter
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<Object> items;
+
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public int getItemViewType(int position) {
+        Object obj = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "mData[position]");
+        if (obj instanceof AdsInstance)
+            return 2;
+        else if (obj instanceof EquipInfo)
+            return 1;
+        else
+            return super.getItemViewType(position);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object obj = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "mData[position]");
+        if (holder instanceof EquipViewHolder) {
+            if (obj instanceof EquipInfo)
+                ((EquipViewHolder) holder).bind((EquipInfo) obj);
+        } else if (holder instanceof AdViewHolder) {
+            if (obj instanceof AdsInstance)
+                ((AdViewHolder) holder).bindAd((AdsInstance) obj);
+        }
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 2) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, 2131493241, parent, false);
+            FrameBinding2 b = (FrameBinding2) binding;
+            Intrinsics.checkNotNullExpressionValue(b, "binding");
+            View root = b.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            return new AdViewHolder(root, b);
+        } else {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, 2131493260, parent, false);
+            GuidelineTextBinding b2 = (GuidelineTextBinding) binding;
+            Intrinsics.checkNotNullExpressionValue(b2, "binding");
+            View root = b2.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            return new EquipViewHolder(root, b2);
+        }
+    }
+
+    public final void removeSecondAd() {
+        if (this.items.size() <= 1)
+            return;
+        Object obj = this.items.get(1);
+        Intrinsics.checkNotNullExpressionValue(obj, "mData[1]");
+        if (obj instanceof AdsInstance) {
+            ((AdsInstance) obj).recycle();
+            this.items.remove(obj);
+            this.notifyDataSetChanged();
+        }
+
+    }
+
+
+    public final void addAd(int index, AdsInstance ads) {
+        Intrinsics.checkNotNullParameter(ads, "ads");
+        items.add(index, ads);
+        notifyItemInserted(index);
+    }
+
+    public final ArrayList<Object> getItems() {
+        return this.items;
+    }
+
+    public HomeAdapter() {
+        super();
+        this.items = new ArrayList<>();
+    }
+}

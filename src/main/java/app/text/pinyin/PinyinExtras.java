@@ -1,0 +1,4 @@
+package app.text.pinyin;
+
+public interface PinyinExtras {
+}

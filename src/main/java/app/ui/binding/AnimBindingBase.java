@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.fendelia.server.ctslink.widget.XLinearLayout;
+
+public abstract class AnimBindingBase extends ViewDataBinding {
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final XLinearLayout container;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  /**
+   * arrow is accepted but not stored. icon is kept as iconImage, title as titleText and lottie as
+   * animationView.
+   */
+  public AnimBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon,
+      XLinearLayout container, TextView title, TextView arrow, LottieAnimationView lottie) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = icon;
+    this.container = container;
+    this.titleText = title;
+    this.animationView = lottie;
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalritec.ui.widget.CommonTextView;
+
+public abstract class BaseCommonTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView textView ;
+
+    @NonNull
+    public final CommonTextView action ;
+
+    @NonNull
+    public final ImageView imgCpuIcon ;
+
+    @NonNull
+    public final TextView textCpu ;
+
+
+    /**
+     * The field named action takes the second argument, the CommonTextView called summary. The
+     * ImageView parameter named action is not stored, and neither is imgBg.
+     */
+    public BaseCommonTextBinding(Object bindingComponent, View root, int localFieldCount
+        , TextView textView, CommonTextView summary, ImageView action, ImageView imgCpuIcon, TextView imgBg
+        , TextView textCpu
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.textView = textView;
+        this.action = summary;
+        this.imgCpuIcon = imgCpuIcon;
+        this.textCpu = textCpu;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Stores every view it is given, in constructor order. divider is a plain View, so any view type
+ * fits there.
+ */
+public abstract class ImageBaseBinding extends ViewDataBinding {
+
+    // Views
+    @NonNull
+    public final ImageView firstImage;
+    @NonNull
+    public final ImageView secondImage;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ImageView thirdImage;
+    @NonNull
+    public final TextView label;
+
+    public ImageBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, View divider, ImageView thirdImage, TextView label) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.divider = divider;
+        this.thirdImage = thirdImage;
+        this.label = label;
+    }
+}

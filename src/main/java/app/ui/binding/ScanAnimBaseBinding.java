@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Keeps the animation, the two texts and the icon. The button argument is accepted but not stored,
+ * and animView is stored as animationView.
+ */
+public abstract class ScanAnimBaseBinding extends ViewDataBinding {
+
+    // Views
+    @NonNull
+    public final LottieAnimationView animationView;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final ImageView iconView;
+
+    public ScanAnimBaseBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animView, Button button, TextView titleText, TextView messageText, ImageView iconView) {
+        super(bindingComponent, root, localFieldCount);
+        this.animationView = animView;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.iconView = iconView;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.fendelia.server.ctslink.widget.XConstraintLayout;
+import com.fendelia.server.ctslink.widget.XFrameLayout;
+import com.fendelia.server.ctslink.widget.XLinearLayout;
+
+/**
+ * Abstract base for the shortcut panel. Only seven of the thirteen views passed in are kept as
+ * fields.
+ */
+public abstract class ShortcutPanelBinding extends ViewDataBinding {
+    @NonNull
+    public final XFrameLayout frameLayout;
+    @NonNull
+    public final ImageView ivLeft;
+    @NonNull
+    public final ImageView ivRight;
+    @NonNull
+    public final ImageView ivCenter;
+    @NonNull
+    public final XLinearLayout linearLayout;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvSubtitle;
+
+    /**
+     * Several parameters share a type, so a call with shifted arguments still compiles but stores
+     * the wrong view. Keep this parameter order in step with every subclass call.
+     */
+    public ShortcutPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , XConstraintLayout _all
+        , XFrameLayout _frame
+        , ImageView _left
+        , ImageView _right
+        , ImageView _center
+        , XFrameLayout _huge
+        , XLinearLayout _linear
+        , TextView _tv
+        , TextView _sub
+        , TextView _tvDown
+        , TextView _content
+        , TextView _subTitle
+        , TextView _down) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frameLayout = _frame;
+        this.ivLeft = _left;
+        this.ivRight = _right;
+        this.ivCenter = _center;
+        this.linearLayout = _linear;
+        this.tvTitle = _tv;
+        // tvSubtitle takes the _content argument; _sub, _subTitle, _tvDown, _down, _huge and _all
+        // are not stored.
+        this.tvSubtitle = _content;
+    }
+}

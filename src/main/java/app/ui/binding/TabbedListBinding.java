@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fendelia.server.ctslink.widget.XConstraintLayout;
+import com.fendelia.server.ctslink.widget.XLinearLayout;
+
+/**
+ * This is the base for a layout with header, body and footer panels, tabs above a list, and title,
+ * subtitle and action texts.
+ */
+public abstract class TabbedListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final XLinearLayout headerPanel;
+
+    @NonNull
+    public final XLinearLayout footerPanel;
+
+    @NonNull
+    public final XLinearLayout bodyPanel;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TabLayout tabs;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView actionText;
+
+    /**
+     * Marked Bindable so layout expressions can read it. Each subclass supplies setLoading.
+     */
+    @Bindable
+    public boolean loading;
+
+    /**
+     * Views are stored by position. titleText, subtitleText and actionText are all TextView, so a
+     * swapped argument still compiles.
+     */
+    public TabbedListBinding(Object object, View view, int i, ImageView icon, XLinearLayout headerPanel, XLinearLayout footerPanel, XLinearLayout bodyPanel, RecyclerView recyclerView, TabLayout tabs, TextView textView, TextView titleText, TextView subtitleText, TextView actionText, XConstraintLayout xConstraintLayout, View view2, View view3) {
+        super(object, view, i);
+        this.icon = icon;
+        this.headerPanel = headerPanel;
+        this.footerPanel = footerPanel;
+        this.bodyPanel = bodyPanel;
+        this.recyclerView = recyclerView;
+        this.tabs = tabs;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.actionText = actionText;
+    }
+
+    public abstract void setLoading(boolean loading);
+
+}

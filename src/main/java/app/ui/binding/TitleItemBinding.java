@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a row with an icon and three text views.
+ */
+public abstract class TitleItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivIcon;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvTimeSize;
+    @NonNull
+    public final TextView tvExtra;
+
+    /**
+     * Arguments map one to one onto the fields in order: body, bodyExplain, bodyTime, body1.
+     */
+    public TitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView body
+        , TextView bodyExplain
+        , TextView bodyTime
+        , TextView body1
+       ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivIcon = body;
+        this.tvName = bodyExplain;
+        this.tvTimeSize = bodyTime;
+        this.tvExtra = body1;
+    }
+}

@@ -1,0 +1,164 @@
+package com.fendelia.server.ctslink.module.antivirus
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
+import com.clean.lib.common.base.AccelerateViewModel
+import com.clean.lib.common.prefs.CleanPreferences
+import app.ui.binding.BaseTextBinding
+import com.fendelia.server.ctslink.R
+import app.ads.page.PageAdManager
+import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
+import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
+import com.fendelia.server.ctslink.module.home.MainActivity
+import com.torsavio.library.common.base.BaseActivity
+import com.torsavio.library.function.antivirus.AntiVirusManager
+import app.base.utils.system.SystemInfo2
+import com.tools.lib.track.TrackData
+import app.tracking.helper.TrackHelper
+import java.util.concurrent.TimeUnit
+
+class WifiAntiVirusActivity : BaseActivity<AccelerateViewModel, BaseTextBinding>() {
+    private var stopDialog: StopConfirmDialog? = null
+
+    override fun getViewModelClass(): Class<AccelerateViewModel> {
+        return AccelerateViewModel::class.java
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131493157
+    }
+
+    override fun initView() {
+        initBackButton()
+        showFragment(AntiVirusFragment.newInstance())
+        trackPageShow()
+        PageAdManager.showBannerAdInApp(
+            this,
+            "antivirus_after_standalone"
+        )
+    }
+
+    /**
+     * Back never leaves directly; it asks for confirmation through the stop dialog.
+     */
+    override fun onBackPressed() {
+        showStopDialog()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closing the dialog and stopping AntiVirusManager here keeps a pending dialog and the
+        // running scan from outliving the activity.
+        stopDialog?.onClose()
+        AntiVirusManager.stop()
+    }
+
+    fun showStopDialog() {
+        val dialog = StopConfirmDialog(this)
+        // Kept even when not shown, so onDestroy can close it.
+        stopDialog = dialog
+        dialog.setSource("antivirus")
+        dialog.setConfirmListener(View.OnClickListener {
+            dialog.onClose()
+            navigateToMain()
+        })
+        if (SystemInfo2.isActivityAlive(this)) {
+            dialog.show()
+        }
+    }
+
+    fun initBackButton() {
+        val iconSize = resources.getDimension(R.dimen.dp_24).toInt()
+        val newDraw =
+            AppCompatResources.getDrawable(this, 2131231660)
+        newDraw?.setBounds(0, 0, iconSize, iconSize)
+        binding.tvBack.setCompoundDrawablesRelative(newDraw, null, null, null)
+        binding.tvBack.setOnClickListener {
+            showStopDialog()
+        }
+    }
+
+    private fun navigateToMain() {
+        PageAdManager.showAdWithTimeout(
+            this,
+            "antivirus_after_standalone",
+            Runnable {
+                // Runs once the ad finishes or times out. MainActivity is opened only if this
+                // activity is still alive, but this activity finishes either way.
+                if (SystemInfo2.isActivityAlive(this)) {
+                    val intent = Intent(this, MainActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(intent)
+                }
+                finish()
+            })
+    }
+
+    fun showBack(visible: Boolean) {
+        binding.tvBack.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun showFragment(fragment: Fragment) {
+        if (this.isFinishing) {
+            return
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+        if (fragment.arguments == null) {
+            fragment.arguments = Bundle()
+        }
+        // Every fragment shown here gets the activity's "source" extra, overwriting any value the
+        // caller put in the bundle, so fragment tracking reports the same source as the page.
+        fragment.arguments!!.putString("source", intent.getStringExtra("source"))
+
+        // Allows the replace after state is saved, since the fragment calls this from a delayed
+        // progress callback; the transaction may be lost if the activity is restored.
+        transaction.replace(R.id.fl_container, fragment).commitAllowingStateLoss()
+    }
+
+    fun trackPageShow() {
+        val builder = TrackData.EventParams()
+        val source = intent.getStringExtra("source")
+        builder.put("source", source)
+        TrackHelper.track("event_antivirus_page_show", builder.build())
+    }
+
+    companion object {
+        private var recentScanWindowMillis = TimeUnit.MINUTES.toMillis(30)
+
+        fun getRecentScanWindowMillis(): Long = recentScanWindowMillis
+
+        // A new scan is only offered once the last one is older than the scan window
+        fun isScanExpired(): Boolean {
+            val timestamp =
+                CleanPreferences.get("pre_anti_virus_time", 0L)
+            // With the 30 minute window, a scan finished 20 minutes ago gives 1,200,000 ms
+            // elapsed, which is not above 1,800,000, so it is not expired. A missing timestamp
+            // defaults to 0, so the first scan is always offered.
+            return System.currentTimeMillis() - timestamp > getRecentScanWindowMillis()
+        }
+
+        fun start(cxt: Context, source: String = "feature", showLeadCard: Boolean = false) {
+            if (isScanExpired()) {
+                val intent = Intent(cxt, WifiAntiVirusActivity::class.java)
+                intent.putExtra("source", source)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                cxt.startActivity(intent)
+            } else {
+                WifiRecommandActivity.startRecommendPageSimple(
+                    cxt,
+                    cxt.getString(R.string.anti_virus),
+                    cxt.getString(R.string.anti_virus_cd_tip),
+                    type = CompleteRecommendType.ANTIVIRUS,
+                    event = "event_finish_page_show",
+                    source = "antivirus",
+                    closeEvent = "event_antivirus_finish_page_close"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.fendelia.server.ctslink.module.clean.garbage
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+
+import com.fendelia.server.ctslink.R
+import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
+import com.torsavio.library.common.base.BaseActivity
+import com.torsavio.library.function.clean.CleanViewModel
+import com.torsavio.library.function.clean.garbage.GarbageCleanManager
+
+import java.util.concurrent.TimeUnit
+
+import app.ui.binding.ContentTitleBinding2
+import app.core.base.utils.helper.CleanPreferences
+import app.core.base.utils.helper.BaseInfoHelper
+import app.ads.page.PageAdManager
+import app.tracking.helper.TrackHelper
+import app.lib.base.track.params.EventParams
+import app.lockscreen.permission.ConfirmStopDialog
+import clean.garbage.screens.GarbageScanFragment
+import app.main.base.page.module.clean.garbage.CleanItemBinder
+import app.lib.widget.dialog.BaseDialog
+import app.base.utils.system.SystemInfo2
+
+/**
+ * 垃圾清理页
+ */
+class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBinding2>() {
+
+    private var stopDialog: BaseDialog? = null
+
+    companion object {
+        private var intervalMillis = TimeUnit.MINUTES.toMillis(5)
+
+        // 清理页面是否过期
+        fun isCleanExpired(): Boolean {
+            val preCleanTime = CleanPreferences.getLong("pre_garbage_clean_time", 0L)
+            // Expired when more than five minutes have passed since the stored clean time. With no
+            // stored time the default 0 makes it always expired. Example: cleaned at 10:00, so at
+            // 10:04 the recommend page opens instead.
+            return (System.currentTimeMillis() - preCleanTime) > intervalMillis
+        }
+
+        // 判断是否需要进入清理页面
+        fun start(cxt: Context, source: String = "home") {
+            if (isCleanExpired()) {
+                val intent = Intent(cxt, WifiGarbageCleanActivity::class.java)
+                intent.putExtra("source", source)
+                // CLEAR_TOP reuses an instance already in the task by closing the activities above
+                // it.
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                cxt.startActivity(intent)
+            } else {
+                WifiRecommandActivity.startRecommendPage(
+                    context = cxt,
+                    mTitle = cxt.resources.getString(R.string.garbage_clean),
+                    mGarbageText = cxt.resources.getString(R.string.no_mobile_phone_garbage_found),
+                    recommendType = CompleteRecommendType.GARBAGE_CLEAN,
+                    mPageShowEvent = "event_finish_page_show",
+                    mSource = "trash_clean_page",
+                    mPageCloseEvent = "event_trash_clean_finish_page_close"
+                )
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_garbage_clean
+
+    override fun getViewModelClass() = CleanViewModel::class.java
+
+    /**
+     * Super is not called, so back never finishes the page directly. Leaving goes through the stop
+     * dialog's confirm.
+     */
+    override fun onBackPressed() {
+        showStopDialog()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.release()
+
+        stopDialog?.dismiss()
+    }
+
+    override fun initData() {
+        initBackButton()
+        // Runs after initBackButton and replaces its title listener, since a view keeps one click
+        // listener. The fast-click guard now comes before the dialog.
+        bindBackClick()
+        if (GarbageCleanManager.getInstance().hasData()) {
+            setBackground(R.drawable.bg_garbage_clean_complete)
+            viewModel.unColorScan()
+            // The item list appears only once cache junk data is emitted.
+            viewModel.mCacheJunkLiveData.observe(this, Observer {
+                showFragment(CleanItemBinder.newInstance())
+            })
+
+            viewModel.mEndScanLiveData.observe(this, Observer {
+
+            })
+
+            viewModel.mResidualJunkLiveData.observe(this, Observer {
+            })
+        } else {
+            setBackground(R.drawable.bg_garbage_clean_complete)
+            showFragment(GarbageScanFragment.newInstance())
+        }
+        reportPageShow()
+
+        PageAdManager.showBannerAdInApp(this, "trash_clean_after_standalone")
+
+    }
+
+    fun showFragment(fragment: Fragment) {
+        supportFragmentManager.apply {
+            beginTransaction().run {
+                // Arguments are filled only when the fragment has none, so preset arguments are
+                // kept. Source may be null if the extra was absent.
+                if (fragment.arguments == null) {
+                    val bundle = Bundle()
+                    bundle.putString("source", intent.getStringExtra("source"))
+                    fragment.arguments = bundle
+                }
+                replace(R.id.fl_container, fragment)
+                // Allows the replace after state is saved, at the cost of it being lost on
+                // restore.
+                commitAllowingStateLoss()
+            }
+        }
+    }
+
+    fun showStopDialog() {
+        stopDialog = ConfirmStopDialog(this).apply {
+            setSource("trash_clean_page")
+            setConfirmListener {
+                dismiss()
+                exitWithAd()
+            }
+
+            // When the check fails the dialog is built but not shown, so back leaves the page
+            // open.
+            if (SystemInfo2.checkPermission(this@WifiGarbageCleanActivity)) {
+                show()
+            }
+        }
+    }
+
+    /**
+     * 初始化返回按钮图标
+     */
+    fun initBackButton() {
+        val wh = resources.getDimension(R.dimen.dp_24).toInt()
+        val drawable = AppCompatResources.getDrawable(this, R.drawable.ic_back_primary)
+        drawable?.setBounds(0, 0, wh, wh)
+        binding.mTitle.setCompoundDrawablesRelative(drawable, null, null, null)
+
+        binding.mTitle.setOnClickListener {
+            showStopDialog()
+        }
+    }
+
+    fun bindBackClick() {
+        binding.mTitle.setOnClickListener {
+            if (BaseInfoHelper.noFastClick()) {
+                onBackPressed()
+            }
+        }
+    }
+
+    fun reportPageShow() {
+        val params = EventParams()
+        params.put("source", intent.getStringExtra("source"))
+
+        TrackHelper.track(
+            "event_trash_clean_page_show",
+            params.build()
+        )
+    }
+
+    fun setBackground(resId: Int) {
+        binding.mContent.setBackgroundResource(resId)
+    }
+
+    private fun exitWithAd() {
+        PageAdManager.showAdWithTimeout(this, "trash_clean_after_standalone") {
+            // Finish is passed as the callback, so the page stays until the ad call invokes it.
+            finish()
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.fendelia.server.ctslink.module.clean.wechat
+
+import android.content.Context
+import android.content.Intent
+
+import com.fendelia.server.ctslink.R
+import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
+import com.torsavio.library.common.base.BaseActivity
+import com.torsavio.library.common.utils.Toaster
+
+import app.ads.page.PageAdManager
+import app.tracking.helper.TrackHelper
+import app.pellania.ui.PellaNiaFragment
+import app.lockscreen.permission.ConfirmStopDialog
+import app.ui.binding.ToolbarLayoutBinding
+import app.core.base.function.clean.wechat.WxCleanViewModel
+import app.core.base.utils.helper.AppInstallChecker
+import app.lib.widget.dialog.BaseDialog
+import app.base.utils.system.SystemInfo2
+
+class WifiPellaNiaActivity : BaseActivity<WxCleanViewModel, ToolbarLayoutBinding>() {
+
+    private var stopDialog: BaseDialog? = null
+    private lateinit var source: String
+
+    companion object {
+        fun start(context: Context, source: String) {
+            // Opens only when the WeChat package is installed. Otherwise a toast shows and nothing
+            // starts.
+            if (AppInstallChecker.checkInstalled(context, "com.tencent.mm")) {
+                val intent = Intent(context, WifiPellaNiaActivity::class.java)
+                intent.putExtra(
+                    "source", source
+                )
+                context.startActivity(intent)
+            } else {
+                Toaster.show(context, "尚未安装微信")
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_wx_clean
+
+    override fun getViewModelClass() = WxCleanViewModel::class.java
+
+    /**
+     * Super is skipped, so back only shows the stop dialog.
+     */
+    override fun onBackPressed() {
+        showStopDialog()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Logged on every destroy, including the finish right after an empty check.
+        TrackHelper.logEvent("event_wechat_clean_page_close")
+
+        stopDialog?.dismiss()
+    }
+
+    override fun initData() {
+        // A missing extra falls back to home.
+        source = intent.getStringExtra("source") ?: "home"
+        if (viewModel.hasWechatData()) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.parent, PellaNiaFragment.newInstance(source))
+                .commitAllowingStateLoss()
+        } else {
+            // Without data the recommend page takes over and this one finishes at once.
+            WifiRecommandActivity.startRecommendPage(
+                context = this,
+                mTitle = "微信专清",
+                mGarbageText = "微信已清理干净",
+                mGarbageName = " ",
+                recommendType = CompleteRecommendType.WX_CLEAN,
+                mPageShowEvent = "event_finish_page_show",
+                mSource = "wechat_clean_page",
+                mPageCloseEvent = "event_wechat_clean_finish_page_close"
+            )
+            finish()
+        }
+
+        // Still requested on the finishing path, as finish does not stop this method.
+        PageAdManager.showBannerAdInApp(this, "wechat_clean_after_standalone")
+    }
+
+    fun showStopDialog() {
+        stopDialog = ConfirmStopDialog(this).apply {
+            setSource("wechat_clean_page")
+            setConfirmListener {
+                dismiss()
+                exitWithAd()
+            }
+
+            // If the check fails the dialog is not shown and back does nothing.
+            if (SystemInfo2.checkPermission(this@WifiPellaNiaActivity)) {
+                show()
+            }
+        }
+    }
+
+    private fun exitWithAd() {
+        PageAdManager.showAdWithTimeout(this, "wechat_clean_after_standalone") {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.fendelia.server.ctslink.module.complete;
+
+/**
+ * Adds no behaviour; everything comes from NewRecommandActivity, but it is a separate activity
+ * class.
+ */
+public final class DogActivity extends NewRecommandActivity {
+    public DogActivity() {
+        super();
+    }
+}

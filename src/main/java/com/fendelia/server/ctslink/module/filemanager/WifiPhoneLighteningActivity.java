@@ -1,0 +1,292 @@
+package com.fendelia.server.ctslink.module.filemanager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendelia.server.ctslink.R;
+import com.torsavio.library.common.base.BaseActivity;
+import com.torsavio.library.function.filemanager.control.FileDataProvider;
+import com.torsavio.library.function.filemanager.models.Medium;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.core.data.file.model.duplicate.DuplicateFileGroup;
+import app.core.data.viewmodel.accelerate.AccelerateViewModel;
+import app.ads.page.PageAdManager;
+import app.module.home.page.file.category.binder.MediaItemBinder;
+import app.module.home.page.file.category.model.MediaItem;
+import app.module.home.page.file.task.ScanTask;
+import app.tracking.helper.TrackHelper;
+import app.ui.view.binding.activity.ListItemBinding;
+import app.widget.adapter.CardListAdapter;
+
+import ub23.ub1b.ub1c.ub27;
+
+/**
+ * Lists one summary card per media type found by the shared file data provider. Back navigation
+ * shows an exit ad only while at least one card is on screen.
+ */
+public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateViewModel, ListItemBinding> {
+    public static final Companion Companion = new Companion();
+    public CardListAdapter adapter;
+    public FileDataProvider fileDataProvider;
+    public ScanTask scanTask;
+    // One entry per media type, shown as a card in the list
+    public final HashMap<String, MediaItem> mediaItems = new HashMap<>();
+
+    /**
+     * Static bridge so the anonymous click listener in setupViews can reach the instance exit-ad
+     * method.
+     */
+    public static final void showExitAd(WifiPhoneLighteningActivity activity) {
+        activity.showExitAd();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The adapter is assigned in setupViews, so this relies on setupViews having run before
+        // back is pressed.
+        CardListAdapter listAdapter = adapter;
+        if (listAdapter.getItems().isEmpty()) {
+            super.onBackPressed();
+        } else {
+            // The ad callback finishes the activity, so super.onBackPressed must not also run
+            // here.
+            showExitAd();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The task is cancelled only when one was assigned. A null field means there is nothing to
+        // stop.
+        ScanTask task = scanTask;
+        if (task != null) {
+            task.cancel();
+        }
+        TrackHelper.trackEvent(TrackHelper.INSTANCE, "event_file_close", null, null, 6, null);
+    }
+
+    @Override
+    public void setupViews() {
+        TrackHelper.trackEvent(TrackHelper.INSTANCE, "event_file_show", null, null, 6, null);
+        getBinding().ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Ignores clicks that arrive after the activity began closing, so no ad is shown
+                // and finish is not repeated.
+                if (!WifiPhoneLighteningActivity.this.isFinishing() && !WifiPhoneLighteningActivity.this.isDestroyed()) {
+                    CardListAdapter listAdapter = WifiPhoneLighteningActivity.this.getAdapter();
+                    if (listAdapter.getItems().isEmpty()) {
+                        WifiPhoneLighteningActivity.this.finish();
+                    } else {
+                        WifiPhoneLighteningActivity.showExitAd(WifiPhoneLighteningActivity.this);
+                    }
+                }
+            }
+        });
+        getBinding().tvTitle.setText(R.string.file_manager);
+        adapter = new CardListAdapter(null, 0, null, 7, null);
+        fileDataProvider = FileDataProvider.Companion.getInstance();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        RecyclerView view = getBinding().recyclerView;
+        view.setLayoutManager(manager);
+        CardListAdapter listAdapter = adapter;
+        // Only MediaItem rows are registered, so the list passed to setItems must hold MediaItem
+        // values only.
+        listAdapter.register(ub27.ଢ(MediaItem.class), new MediaItemBinder());
+        RecyclerView view1 = getBinding().recyclerView;
+        view1.setAdapter(adapter);
+        // Each observer is bound to this activity's lifecycle, so updates stop once it is
+        // destroyed. Every type reports under its own key and replaces only its own card.
+        fileDataProvider.getImages().observe(this, new Observer<List<Medium>>() {
+            @Override
+            public final void onChanged(List<Medium> list) {
+                WifiPhoneLighteningActivity.this.updateList("media_type_image", list);
+            }
+        });
+        fileDataProvider.loadImages();
+        fileDataProvider.getVideos().observe(this, new Observer<List<Medium>>() {
+            @Override
+            public final void onChanged(List<Medium> list) {
+                WifiPhoneLighteningActivity.this.updateList("media_type_video", list);
+            }
+        });
+        fileDataProvider.loadVideos();
+        fileDataProvider.getAudios().observe(this, new Observer<List<Medium>>() {
+            @Override
+            public final void onChanged(List<Medium> list) {
+                WifiPhoneLighteningActivity.this.updateList("media_type_audio", list);
+            }
+        });
+        fileDataProvider.loadAudios();
+        fileDataProvider.getDocuments().observe(this, new Observer<List<Medium>>() {
+            @Override
+            public final void onChanged(List<Medium> list) {
+                WifiPhoneLighteningActivity.this.updateList("media_type_doc", list);
+            }
+        });
+        fileDataProvider.loadDocuments();
+        fileDataProvider.getBigFiles().observe(this, new Observer<List<Medium>>() {
+            @Override
+            public final void onChanged(List<Medium> list) {
+                WifiPhoneLighteningActivity.this.updateList("media_type_bigfile", list);
+            }
+        });
+        fileDataProvider.loadBigFiles();
+        fileDataProvider.getDuplicateFiles().observe(this, new Observer<List<DuplicateFileGroup>>() {
+            @Override
+            public final void onChanged(List<DuplicateFileGroup> list) {
+                WifiPhoneLighteningActivity.this.updateDuplicateList("media_type_duplicate_file", list);
+            }
+        });
+        fileDataProvider.loadDuplicateFiles();
+        // This uses the same placement key as showExitAd, so the ad shown on exit is the one
+        // preloaded here.
+        PageAdManager.INSTANCE.preloadAd(this, "file_return_standalone");
+    }
+
+    // The card keeps the total size and the first two files as previews
+    public final void updateList(String media_type, List<Medium> it) {
+        // The size sums every file, not just the two previews. Sizes 100, 200 and 300 give a card
+        // total of 600, with the first two files as previews.
+        Iterator<Medium> iterator = it.iterator();
+        long l = 0L;
+        while (iterator.hasNext()) {
+            l += iterator.next().getSize();
+        }
+        // An empty result drops this type's card instead of showing a zero-size one.
+        if (it.isEmpty()) {
+            mediaItems.remove(media_type);
+        } else if (it.size() == 1) {
+            HashMap<String, MediaItem> map = mediaItems;
+            Medium o = it.get(0);
+            String path = o.getPath();
+            int type = it.get(0).getType();
+            map.put(media_type, new MediaItem(media_type, path, type, -1, "", l));
+        } else if (it.size() > 1) {
+            HashMap<String, MediaItem> map = mediaItems;
+            Medium o = it.get(0);
+            String path = o.getPath();
+            int type = it.get(0).getType();
+            int type1 = it.get(1).getType();
+            String path1 = it.get(1).getPath();
+            map.put(media_type, new MediaItem(media_type, path, type, type1, path1, l));
+        }
+        // The whole list is rebuilt from all cards on every update. HashMap iteration order
+        // decides the card order, not the order in which types load.
+        ArrayList<Object> list = new ArrayList<>();
+        for (Map.Entry<String, MediaItem> entry : mediaItems.entrySet()) {
+            list.add(entry.getValue());
+        }
+        CardListAdapter listAdapter = adapter;
+        listAdapter.setItems(list);
+        adapter.notifyDataSetChanged();
+        CardListAdapter listAdapter1 = adapter;
+        // The placeholder shows whenever no card is left, including before any type has reported
+        // files.
+        if (listAdapter1.getItems().isEmpty()) {
+            ViewGroup group = getBinding().recyclerView;
+            group.setVisibility(View.GONE);
+            ImageView view = getBinding().ivPlaceholder;
+            view.setVisibility(View.VISIBLE);
+        } else {
+            ViewGroup group = getBinding().recyclerView;
+            group.setVisibility(View.VISIBLE);
+            ImageView view = getBinding().ivPlaceholder;
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Same rules as updateList, with each duplicate group counting as one entry and its size added
+     * to the total.
+     */
+    public final void updateDuplicateList(String media_type, List<DuplicateFileGroup> it) {
+        Iterator<DuplicateFileGroup> iterator = it.iterator();
+        long l = 0L;
+        while (iterator.hasNext()) {
+            l += iterator.next().getSize();
+        }
+        if (it.isEmpty()) {
+            mediaItems.remove(media_type);
+        } else if (it.size() == 1) {
+            Map<String, MediaItem> map = mediaItems;
+            DuplicateFileGroup o = it.get(0);
+            String s = o.getPath();
+            int i = it.get(0).getType();
+            map.put(media_type, new MediaItem(media_type, s, i, -1, "", l));
+        } else if (it.size() > 1) {
+            Map<String, MediaItem> map = mediaItems;
+            DuplicateFileGroup o = it.get(0);
+            String s = o.getPath();
+            int i = it.get(0).getType();
+            int i1 = it.get(1).getType();
+            String s1 = it.get(1).getPath();
+            map.put(media_type, new MediaItem(media_type, s, i, i1, s1, l));
+        }
+        ArrayList<Object> list = new ArrayList<>();
+        for (Map.Entry<String, MediaItem> entry : mediaItems.entrySet()) {
+            list.add(entry.getValue());
+        }
+        CardListAdapter listAdapter = adapter;
+        listAdapter.setItems(list);
+        adapter.notifyDataSetChanged();
+        CardListAdapter listAdapter1 = adapter;
+        if (listAdapter1.getItems().isEmpty()) {
+            ViewGroup group = getBinding().recyclerView;
+            group.setVisibility(View.GONE);
+            ImageView view = getBinding().ivPlaceholder;
+            view.setVisibility(View.VISIBLE);
+        } else {
+            ViewGroup group = getBinding().recyclerView;
+            group.setVisibility(View.VISIBLE);
+            ImageView view = getBinding().ivPlaceholder;
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public final CardListAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public Class<AccelerateViewModel> getViewModelClass() {
+        return AccelerateViewModel.class;
+    }
+
+    public final void showExitAd() {
+        PageAdManager.INSTANCE.showAd(this, "file_return_standalone", new Runnable() {
+            @Override
+            public final void run() {
+                WifiPhoneLighteningActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493177;
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public final void start(Context ctx) {
+            // Starts with no extras, since the screen loads all its data itself in setupViews.
+            ctx.startActivity(new Intent(ctx, WifiPhoneLighteningActivity.class));
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.fendelia.server.ctslink.module.home.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.graphics.Xfermode;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fendelia.server.ctslink.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Dims its whole area with a translucent layer and cuts a transparent rounded rectangle through
+ * it, so the content behind shows only inside the hole.
+ */
+public final class HollowLayout extends ConstraintLayout {
+    public final Paint overlayPaint;
+    public final Xfermode clearMode;
+    public RectF overlayRect;
+    public RectF holeRect;
+    public final float cornerRadius;
+
+    public HollowLayout(Context context, AttributeSet attributeSet) {
+        // Bit 4 in the mask makes the style attribute default to 0. Bit 2 is clear, so
+        // attributeSet is passed on unchanged.
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public HollowLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Layer type 1 is a software layer. It gives the view its own bitmap, so SRC_OUT clears
+        // pixels inside this view.
+        setLayerType(1, null);
+        // ViewGroups skip onDraw by default, and the overlay is painted there.
+        setWillNotDraw(false);
+        Paint paint = new Paint();
+        this.overlayPaint = paint;
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        // SRC_OUT with a fully transparent source clears every pixel the shape covers.
+        PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT);
+        this.clearMode = porterDuffXfermode;
+        cornerRadius = getResources().getDimension(R.dimen.dp_20);
+    }
+
+    public HollowLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // Sized on the first draw and kept afterwards, so later size changes do not resize the
+        // overlay.
+        if (this.overlayRect == null) {
+            this.overlayRect = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+        }
+        // ARGB 0xB3000000 is black at alpha 179 of 255.
+        this.overlayPaint.setColor(-1291845632);
+        RectF rectF = this.overlayRect;
+        canvas.drawRect(rectF, this.overlayPaint);
+        // The clear mode and transparent colour must come after the dim rect, or the overlay
+        // itself would be erased.
+        this.overlayPaint.setXfermode(this.clearMode);
+        this.overlayPaint.setColor(0);
+        drawHole(canvas, this.overlayPaint);
+    }
+
+    // Cuts a transparent rounded rectangle out of the dimmed overlay
+    public final void drawHole(Canvas canvas, Paint paint) {
+        // The hole depends only on the view width and is cached after the first draw. For width
+        // 1000 it is 900 wide and 711 high, with left 50 and top (869.6 - 711) * 3 / 4 ≈ 118.9.
+        if (this.holeRect == null) {
+            float width = ((float) getWidth()) * 0.9f;
+            float f = width * ((float) 0.79);
+            float width2 = (float) ((((double) getWidth()) - ((double) width)) / 2.0d);
+            float width3 = (float) ((((((double) getWidth()) * 20.0d) / ((double) 23)) - ((double) f)) * 3);
+            float f2 = width3 / 4.0f;
+            this.holeRect = new RectF(width2, f2, width + width2, f + f2);
+        }
+        RectF rectF = this.holeRect;
+        canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, paint);
+    }
+}

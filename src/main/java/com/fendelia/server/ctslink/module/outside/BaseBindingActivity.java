@@ -1,0 +1,50 @@
+package com.fendelia.server.ctslink.module.outside;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenralix.matrix.SystemInfo;
+
+/**
+ * The binding exists before setupViews runs, so subclasses may use it there.
+ */
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends AppCompatActivity {
+    public static void applyFullscreenStyle(Activity activity) {
+        if (activity != null && activity.getWindow() != null) {
+            // Lets the layout extend under the status bar.
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            // setStatusBarColor exists only from API 21.
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+            }
+        }
+    }
+
+    public T binding;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent, then used as the content view. getLayoutId must return a
+        // data-binding layout.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), getLayoutId(), null, false);
+        applyFullscreenStyle(this);
+        SystemInfo.ୱ(this, true);
+        SystemInfo.ଢ(binding.getRoot());
+        setContentView(binding.getRoot());
+        setupViews();
+    }
+
+    public abstract void setupViews();
+
+    public abstract int getLayoutId();
+}

@@ -1,0 +1,208 @@
+package com.fendelia.server.ctslink.module.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.fendelia.server.ctslink.R;
+import com.jalritec.ui.base.BaseActivity;
+
+import app.tracking.helper.TrackHelper;
+import app.ui.binding.EditBinding;
+import app.common.base.viewmodel.BaseViewModel;
+import app.base.utils.system.SystemInfo2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import lib.widget.toast.compat.ToastUtils;
+
+/**
+ *     desc   : 意見反饋界面
+ */
+
+public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, EditBinding> {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * These static bridges let code outside the class reach its own methods.
+     */
+    public static final void access$updateSendButtonState(WifiFeedbackActivity activity) {
+        activity.updateSendButtonState();
+    }
+
+    public static final void access$showResultAndExit(WifiFeedbackActivity activity) {
+        activity.showResultAndExit();
+    }
+
+    public static final boolean access$checkInputValid(WifiFeedbackActivity activity) {
+        return activity.checkInputValid();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493165;
+    }
+
+    @Override
+    public Class<BaseViewModel> getViewModelClass() {
+        return BaseViewModel.class;
+    }
+
+    @Override
+    public void setupViews() {
+        setupBackIcon();
+        ((EditBinding) getBinding()).hintText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        ((EditBinding) getBinding()).titleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!checkInputValid()) {
+                    return;
+                }
+                showResultAndExit();
+            }
+        });
+        // Watchers are attached last, so the enabled state is recomputed on every edit of either
+        // field.
+        bindTextWatchers();
+    }
+
+    public final void bindTextWatchers() {
+        TextView textView = ((EditBinding) getBinding()).inputSecond;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.etContent");
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateSendButtonState();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+        });
+        TextView textView2 = ((EditBinding) getBinding()).inputFirst;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.etContacts");
+        textView2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateSendButtonState();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+        });
+    }
+
+    public final void showResultAndExit() {
+        // The 500 ms delay runs before the toast and the exit. isFinishing skips both, and the
+        // tracking event, if the user left in the meantime.
+        getBinding().getRoot().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                    TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_setting_feedback_confirm_click", null, null, 6, null);
+                    ToastUtils.makeText(WifiFeedbackActivity.this, R.string.feedback_result_success, 1).show();
+                    onBackPressed();
+                }
+            }
+        }, 500);
+    }
+
+    public final void updateSendButtonState() {
+        EditText editText = ((EditBinding) getBinding()).inputSecond;
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
+        // Enabled only when both fields are non-empty. Whitespace counts as content, so content
+        // "a" with contacts "" gives disabled, and " " with " " gives enabled.
+        boolean z = true;
+        if (editText.getText().toString().length() > 0) {
+            EditText editText2 = ((EditBinding) getBinding()).inputFirst;
+            Intrinsics.checkNotNullExpressionValue(editText2, "binding.etContacts");
+            if (editText2.getText().toString().length() <= 0) {
+                z = false;
+            }
+        } else {
+            z = false;
+        }
+        TextView textView = ((EditBinding) getBinding()).titleText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSend");
+        textView.setEnabled(z);
+    }
+
+    /**
+     * Checks run in order: content, then contact, then network. Only the first failure shows a
+     * toast. The network is queried only once both fields are filled.
+     */
+    public final boolean checkInputValid() {
+        EditText editText = ((EditBinding) getBinding()).inputSecond;
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
+        if (TextUtils.isEmpty(editText.getText())) {
+            ToastUtils.makeText(this, R.string.feedback_content_invalid, 0).show();
+            return false;
+        }
+        EditText editText2 = ((EditBinding) getBinding()).inputFirst;
+        Intrinsics.checkNotNullExpressionValue(editText2, "binding.etContacts");
+        if (TextUtils.isEmpty(editText2.getText())) {
+            ToastUtils.makeText(this, R.string.feedback_contact_invalid, 0).show();
+            return false;
+        } else if (SystemInfo2.Companion.isNetworkConnected(this)) {
+            return true;
+        } else {
+            ToastUtils.makeText(this, R.string.network_disconnect_error, 0).show();
+            return false;
+        }
+    }
+
+    public final void setupBackIcon() {
+        // The getDimension result is truncated to int pixels, and the drawable is sized square to
+        // it.
+        int dip2px = (int) getResources().getDimension(R.dimen.dp_24);
+        Drawable drawable = AppCompatResources.getDrawable(this, 2131231412);
+        if (drawable != null) {
+            // setCompoundDrawablesRelative draws with the drawable's own bounds, so without
+            // setBounds the icon would have no size. A null drawable just leaves no start icon.
+            drawable.setBounds(0, 0, dip2px, dip2px);
+        }
+        ((EditBinding) getBinding()).hintText.setCompoundDrawablesRelative(drawable, null, null, null);
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, "cxt");
+            Intent intent = new Intent(context, WifiFeedbackActivity.class);
+            intent.setFlags(67108864);
+            context.startActivity(intent);
+        }
+
+
+    }
+}

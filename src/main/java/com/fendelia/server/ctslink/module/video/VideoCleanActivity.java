@@ -1,0 +1,108 @@
+package com.fendelia.server.ctslink.module.video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.fendelia.server.ctslink.R;
+import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
+import com.fendelia.server.ctslink.module.complete.NewRecommandActivity;
+import com.torsavio.library.common.base.BaseActivity;
+
+import java.util.Objects;
+
+import app.feature.ui.page.config.FeatureFlags;
+import app.feature.ui.page.main.video.BackPressHandler;
+import app.feature.ui.page.main.video.VideoCleanFragment;
+import app.lib.common.module.video.VideoCleanViewModel;
+import app.lib.common.module.video.data.FuncAnimListener;
+import app.ui.base.view.databinding.ActivityVideoBinding;
+
+public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, ActivityVideoBinding> {
+    public VideoCleanFragment videoCleanFragment;
+    /**
+     * These defaults match the fallbacks initView uses when the extras are absent.
+     */
+    public int type = 16;
+    public String source = "home";
+
+    public static final void launch(Context context, int type, String source) {
+        Intent intent = new Intent(context, VideoCleanActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("source", source);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        boolean goBack = false;
+        // The tag must match the one used in initView's replace.
+        Fragment fragment = fragmentManager.findFragmentByTag("VideoCleanFragment");
+        // Back is swallowed when the fragment is missing, is not a BackPressHandler, or returns
+        // false.
+        if (fragment != null && (fragment instanceof BackPressHandler) && ((BackPressHandler) fragment).handleBackPressed()) {
+            goBack = true;
+        }
+        // Back is only dispatched when the video fragment allows it
+        if (goBack) {
+            getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+
+    @Override
+    public Class<VideoCleanViewModel> getViewModelClass() {
+        return VideoCleanViewModel.class;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    public void initView() {
+        // Intent extras override the field defaults.
+        this.type = getIntent().getIntExtra("type", 16);
+        String stringExtra = getIntent().getStringExtra("source");
+        if (stringExtra == null) {
+            stringExtra = "home";
+        }
+        this.source = stringExtra;
+        FeatureFlags.get(this, "video_clean_after_standalone");
+        VideoCleanViewModel viewModel = getViewModel();
+        int currentType = this.type;
+        Objects.requireNonNull(viewModel);
+        // Only types contained in FuncAnimListener.store get the cleaning fragment. Any other type
+        // goes straight to the completion page.
+        if (FuncAnimListener.store.contains(currentType)) {
+            // An existing instance is reused, so it keeps the type and source from when it was
+            // first created.
+            if (this.videoCleanFragment == null) {
+                int fragmentType = this.type;
+                String fragmentSource = this.source;
+                VideoCleanFragment fragment = new VideoCleanFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", fragmentType);
+                bundle.putString("source", fragmentSource);
+                fragment.setArguments(bundle);
+                this.videoCleanFragment = fragment;
+            }
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment it = this.videoCleanFragment;
+            transaction.replace(R.id.parent, it, "VideoCleanFragment");
+            transaction.commit();
+            return;
+        }
+        String title = getString(R.string.video_clean);
+        String string = getString(R.string.videos_clean_done);
+        NewRecommandActivity.Companion.launch$default(NewRecommandActivity.Companion, this, title, string, null, CompleteRecommendType.VIDEO_CLEAN, "event_finish_page_show", "video_clean_page", null, 136);
+        // The activity is finished after launching the completion page, so it is not left in the
+        // back stack.
+        finish();
+    }
+}

@@ -1,0 +1,31 @@
+package com.torsavio.library.function.main
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torsavio.library.ContextHolder
+import com.torsavio.library.common.utils.CleanPreferences
+import com.torsavio.library.function.clean.garbage.GarbageCleanManager
+import java.util.concurrent.TimeUnit
+
+class HomeViewModel : ViewModel(){
+
+    private val fileCount = MutableLiveData<Int>()
+
+    init {
+        val hasPermission = ContextHolder.context().packageManager.checkPermission(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, ContextHolder.context().packageName
+        ) == PackageManager.PERMISSION_GRANTED
+        val guideFunc = Step(20, null) { true }
+        val fileManagerFunc = Step(19, guideFunc) {
+            hasPermission and (fileCount.value == null || fileCount.value!! < 19)
+        }
+        val garbageFunc = Step(18, fileManagerFunc) { !GarbageCleanManager.instance().isCleaned() }
+        // The speed clean step applies again once five minutes have passed since the last speed clean
+        Step(17, garbageFunc) {
+            val lastSpeedClean = CleanPreferences.getLong("speed_clean_time")
+            System.currentTimeMillis() - lastSpeedClean > TimeUnit.MINUTES.toMillis(5L)
+        }
+    }
+}
