@@ -83,12 +83,12 @@ public final class AttributionReporter {
         }
 
         // 关键事件 id 不为 -1 时，先置为 -1 再上报一次。
-        int keyEventId = ReportKeyEventUtils.instance.getKeyEventId();
+        int keyEventId = ReportKeyEventUtils.INSTANCE.getKeyEventId();
         // Resetting to -1 before reporting makes this one-shot. Later calls see -1 and skip the
         // report, even if this report fails.
         if (keyEventId != -1) {
-            ReportKeyEventUtils.instance.setKeyEventId(-1);
-            ReportKeyEventUtils.instance.reportKeyEvent(String.valueOf(1), ModuleBaseApp.Companion.getContext());
+            ReportKeyEventUtils.INSTANCE.setKeyEventId(-1);
+            ReportKeyEventUtils.INSTANCE.reportKeyEvent(String.valueOf(1), ModuleBaseApp.Companion.getContext());
         }
 
         return params;

@@ -38,6 +38,8 @@ public final class ModuleConfig {
 
     /** 当前 App 版本号描述。 */
     public String versionName = "";
+    public int versionCode;
+    public int targetSdkVersion;
     public int channel = 1;
     /**
      * Left null by the declaration; the no-arg constructor sets INIT.
@@ -131,6 +133,17 @@ public final class ModuleConfig {
 
     public static final String getSdkVersion() {
         return sdkVersion;
+    }
+
+    /**
+     * The channel of the install's first start, kept from then on.
+     */
+    public static final String getFirstChannel() {
+        android.content.SharedPreferences prefs = com.jalritec.module_base.ModuleBaseApp.Companion.getContext().getSharedPreferences("module_config", 0);
+        if (!prefs.contains("first_channel")) {
+            prefs.edit().putString("first_channel", sdkVersion).apply();
+        }
+        return prefs.getString("first_channel", sdkVersion);
     }
 
     /**

@@ -193,7 +193,7 @@ public class CachedPreferences implements PolicyPreferences {
         Page pol = loadEntries().get(key);
 
         if (pol != null && (pol.enabled == false || backend.contains(key) == false)) {
-            return pol.hasIntList() ? pol.getIntList().values : defValues;
+            return pol.hasIntList() ? pol.getIntList().value : defValues;
         } else {
             try {
                 // Int arrays are stored as JSON array text. Malformed text or a non-integer

@@ -42,7 +42,7 @@ import app.policy.prefs.PolicyPreferences;
 import app.policy.prefs.PolicyRequest;
 import app.page.model.Page;
 import app.page.model.PolicyData;
-import app.policy.util.SystemPolicyUtils;
+import app.common.util.SystemPolicyUtils;
 
 public class PolicyManagerImpl extends PolicyManager {
 	private static final String ACTION_INTERNAL_POLICY_UPDATE_REQUEST = "action_internal_policy_update_request";

@@ -18,7 +18,7 @@ public interface PolicyPreferences extends SharedPreferences {
      * The covariant return types keep chained calls typed as PolicyEditor.
      */
     interface PolicyEditor extends Editor {
-        PolicyEditor putBoolean(String key, boolean value);
+        PolicyEditor putBooleanChecked(String key, boolean value);
 
         PolicyEditor removeEntry(String key);
     }

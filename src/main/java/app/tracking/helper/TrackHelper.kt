@@ -33,9 +33,11 @@ import org.json.JSONObject
 
 import app.init.ModuleConfig
 import app.base.utils.system.SystemInfo2
-import app.shared.util.SystemPolicyUtils
+import app.common.util.SystemPolicyUtils
 import app.policy.prefs.PolicyManager
-import app.module.base.PrivacyConfig
+import app.module.core.PrivacyConfig
+import app.module.core.tracking.ThinkingHelper
+import app.tracking.helper.params.EventParams
 import app.module.base.util.ConfigStore
 import app.module.base.util.UserRestrictionChecker
 
@@ -148,7 +150,7 @@ object TrackHelper {
      * getter for the new value's type. Only JSONException is caught here. Unsupported types are
      * logged and skipped.
      */
-    fun filterChangedProperties(sp: Map<String, Any>, type: String): JSONObject {
+    fun filterChangedProperties(sp: Map<String, Any?>, type: String): JSONObject {
         @SuppressLint("WrongConstant") val preferences =
             ModuleBaseApp.context.getSharedPreferences("sp_user_properties_$type", Context.MODE_PRIVATE)
         val target = JSONObject()
@@ -235,7 +237,7 @@ object TrackHelper {
     }
 
     @JvmStatic
-    fun setUserProperties(sp: Map<String, Any>?) {
+    fun setUserProperties(sp: Map<String, Any?>?) {
         // A null or empty map does nothing.
         if (sp == null || sp.size <= 0) return
         val props = filterChangedProperties(sp, "normal")
@@ -247,7 +249,7 @@ object TrackHelper {
 
     @JvmStatic
     fun setDeviceProperties() {
-        val sp = HashMap<String, Any>()
+        val sp = HashMap<String, Any?>()
         // Both ID-based values are left out entirely while the Android ID is disabled.
         if (!PrivacyConfig.isAndroidIdDisabled()) {
             sp["android_id"] = SystemInfo2.getDeviceUniqueId(ModuleBaseApp.context)
@@ -295,7 +297,7 @@ object TrackHelper {
             if (blackList.contains(eventName)) return
             try {
                 // These puts change the caller's JSONObject in place.
-                obj.put("is_verify", ModuleBaseApp.isVerify)
+                obj.put("is_verify", ModuleBaseApp.verifyEnabled)
                 obj.put("pid", Process.myPid())
                 obj.put("strict_verify_mode", PrivacyConfig.isStrictVerifyMode())
                 obj.put("user_allowed", !UserRestrictionChecker.isUserRestricted(ModuleBaseApp.context))
@@ -323,7 +325,7 @@ object TrackHelper {
         if ("debug" != "release") {
             val eventProperties = JSONObject()
             try {
-                eventProperties.put("is_verify", ModuleBaseApp.isVerify)
+                eventProperties.put("is_verify", ModuleBaseApp.verifyEnabled)
                 eventProperties.put("pid", Process.myPid())
                 eventProperties.put("strict_verify_mode", PrivacyConfig.isStrictVerifyMode())
                 eventProperties.put("user_allowed", !UserRestrictionChecker.isUserRestricted(ModuleBaseApp.context))
@@ -358,7 +360,7 @@ object TrackHelper {
         // triggers a report.
         val timeDiff: Long = abs(timeMillis - lastReportBuildConfigTime)
         if (timeDiff > getReportIntervalMillis()) {
-            val builder: ThinkingHolder.EventParams = ThinkingHolder.EventParams()
+            val builder: EventParams = EventParams()
             builder.put("keep_alive_time", System.currentTimeMillis() - getFirstOpenTime())
             track("event_active", builder.toJson())
             // The timestamp is saved even when track() dropped the event for a blacklisted name or
@@ -369,7 +371,7 @@ object TrackHelper {
     }
 
     fun getSdk(): ThinkingAnalyticsSDK? {
-        return ThinkingHolder.sdk()
+        return ThinkingHelper.sdk
     }
 
     @JvmStatic

@@ -26,12 +26,11 @@ import app.policy.prefs.PolicyManager
 import app.policy.prefs.PolicyRequest
 import app.common.util.BasicInfoUtils
 import app.common.util.SystemPolicyUtils
-import app.core.common.AppLogger
-import app.core.common.SdkConfig
+import app.core.base.log.AppLogger
+import app.service.core.SdkConfig
 import app.module.core.PrivacyConfig
 import app.action.PermissionActions
 import app.module.core.channel.ChannelReader
-import app.module.core.env.EnvConfig
 import app.init.AttributionReporter
 import app.init.ModuleConfig
 import app.init.ModuleInitializer
@@ -39,6 +38,7 @@ import app.init.ProcessStateRegistrar
 import app.module.core.model.UserPolicy
 import app.module.core.permission.UserPermissionReceiver
 import app.module.core.tracking.ThinkingHelper
+import app.tracking.helper.params.EventParams
 import app.tracking.helper.TrackHelper
 import app.base.utils.system.SystemInfo2
 import com.tencent.bugly.crashreport.CrashReport
@@ -86,7 +86,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
         fun initBugly() {
             GlobalScope.launch(Dispatchers.IO) {
                 CrashReport.initCrashReport(context, initConfig.buglyAppId, false)
-                CrashReport.setUserId(SystemInfo2.userId(context))
+                CrashReport.setUserId(SystemInfo2.getDeviceUniqueId(context))
                 CrashReport.setAppChannel(context, ModuleConfig.sdkVersion)
             }
         }
@@ -130,14 +130,14 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
      */
     private val policyChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val policyManager = PolicyManager.get()
+            val policyManager = PolicyManager.getInstance()
             val lastUpdate = policyManager.lastUpdate
             Log.d("PolicyManager", "Received Policy Change: $lastUpdate")
-            val builder = ThinkingHelper.Builder()
+            val builder = EventParams()
             builder.put("policy_version", lastUpdate.policyVersion())
             builder.put("policy_group", lastUpdate.policyGroup())
             TrackHelper.track("event_policy_changed", builder.build())
-            EnvConfig.instance.log("mars", "receiver policy changed strict mode is ${PrivacyConfig.isStrictMode} disable androidid is ${PrivacyConfig.isAndroidIdDisabled}")
+            AppLogger.instance.log("mars", "receiver policy changed strict mode is ${PrivacyConfig.isStrictMode} disable androidid is ${PrivacyConfig.isAndroidIdDisabled()}")
             initAds()
             // The Lazarus switch is only applied in the main process.
             if (SystemInfo2.isMainProcess(this@ModuleBaseApp)) {
@@ -232,7 +232,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
     fun initAds() {
         // The config key depends on strict mode. When the page or key is missing, the SDK keeps
         // its current config.
-        val preferences = PolicyManager.get().getPreferences("page_ads_configuration")
+        val preferences = PolicyManager.getInstance().getPreferences("page_ads_configuration")
         var adsConfiguration: ByteArray? = null
         if (preferences != null) {
             adsConfiguration = preferences.getByteArray(
@@ -252,8 +252,8 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
     fun initPauseLazarus() {
         // Both flags default to true when the policy has no value. verifyEnabled is refreshed on
         // every call, including policy changes.
-        verifyEnabled = PolicyManager.get().getPreferences("page_default").getBoolean("key_is_verify", true)
-        val isPauseLazarus = PolicyManager.get().getPreferences("page_default").getBoolean("key_pause_lazarus", true)
+        verifyEnabled = PolicyManager.getInstance().getPreferences("page_default").getBoolean("key_is_verify", true)
+        val isPauseLazarus = PolicyManager.getInstance().getPreferences("page_default").getBoolean("key_pause_lazarus", true)
 
         if (isPauseLazarus) {
             pauseLazarus()
@@ -261,7 +261,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
             resumeLazarus()
         }
 
-        val builder = ThinkingHelper.Builder()
+        val builder = EventParams()
         builder.put("pauseLazarus", isPauseLazarus.toString())
         TrackHelper.track("key_pause_lazarus", builder.build())
     }
@@ -321,7 +321,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
             // setDataDirectorySuffix is only available from API 28. Each non-main process gets its
             // own WebView data directory, because processes cannot share one.
             if (Build.VERSION.SDK_INT >= 28) {
-                val processName: String? = SystemInfo2.processSuffix(context) // 获取进程名
+                val processName: String? = SystemInfo2.getCurrentProcessName(context) // 获取进程名
                 val packageName: String = context.packageName
                 if (processName != null && packageName != processName) {
                     WebView.setDataDirectorySuffix(processName)
@@ -350,10 +350,10 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
         // Register the BroadcastReceiver
         val filter = IntentFilter("action_policy_change")
         application.registerReceiver(policyChangeReceiver, filter)
-        val builder = PolicyRequest.Builder()
-        builder.setUrl(if (EnvConfig.instance.isOverseas) "https://test.policy.example/cm/get-policy" else "https://api.policy.example/cm/get-policy")
+        val builder = PolicyRequest.PolicyRequestBuilder()
+        builder.setUrl(if (AppLogger.instance.isOverseas) "https://test.policy.example/cm/get-policy" else "https://api.policy.example/cm/get-policy")
         builder.addHeader("pkgName", application.packageName)
-        builder.setForceRefresh(EnvConfig.instance.isOverseas)
+        builder.setForceRefresh(AppLogger.instance.isOverseas)
         // With a max age of 0 the cached policy never counts as fresh. The timeout is 20 s, i.e.
         // 20000 ms.
         builder.setCacheMaxAge(0L)

@@ -1,0 +1,5 @@
+package com.jalritec.module_base.process
+
+enum class State {
+    FOREGROUND, BACKGROUND
+}

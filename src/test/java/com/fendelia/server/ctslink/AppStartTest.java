@@ -1,0 +1,70 @@
+package com.fendelia.server.ctslink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalritec.module_base.ModuleBaseApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.policy.manager.PolicyManagerImpl;
+import app.policy.prefs.PolicyManager;
+import app.policy.prefs.PolicyPreferences;
+import standin.StandInServer;
+
+/** The App's own start: the main-process init runs and the policy comes from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(app.network.http.HttpClient.SERVER_URL);
+    }
+
+    @Test
+    public void startFetchesStoresAndReadsBackThePolicy() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertEquals(app, App.getInstance());
+        assertEquals(app.getPackageName(), ModuleBaseApp.initConfig.getAppId());
+        PolicyManagerImpl manager = (PolicyManagerImpl) PolicyManager.getInstance();
+        PolicyPreferences defaults = manager.getPreferences("page_default");
+        boolean[] changed = {false};
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                changed[0] = true;
+            }
+        }, new IntentFilter("action_policy_change"));
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!changed[0] && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4294967298L, manager.getLastUpdate());
+        assertFalse(defaults.getBoolean("key_is_verify", true));
+        assertTrue(defaults.getStringSet("key_event_black_list", null).contains("event_active"));
+        // The policy change reached ModuleBaseApp's receiver, which re-read the verify flag.
+        assertFalse(ModuleBaseApp.Companion.getVerifyEnabled());
+    }
+}
