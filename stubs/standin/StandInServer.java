@@ -23,6 +23,7 @@ public final class StandInServer {
     }
 
     private final HttpServer server;
+    private String previousUrl;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -48,7 +49,7 @@ public final class StandInServer {
     /** Starts serving and points the app at this server. */
     public StandInServer start() {
         server.start();
-        System.setProperty(app.network.http.HttpClient.SERVER_URL, url());
+        previousUrl = System.setProperty(app.network.http.HttpClient.SERVER_URL, url());
         return this;
     }
 
@@ -56,8 +57,14 @@ public final class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Stops serving and points the app back where it pointed before. */
     public void stop() {
         server.stop(0);
+        if (previousUrl == null) {
+            System.clearProperty(app.network.http.HttpClient.SERVER_URL);
+        } else {
+            System.setProperty(app.network.http.HttpClient.SERVER_URL, previousUrl);
+        }
     }
 
     public static String readData(String name) throws IOException {

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.jalritec.module_base.ModuleBaseApp;
 
 import org.junit.AfterClass;
@@ -20,6 +18,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.policy.manager.PolicyManagerImpl;
 import app.policy.prefs.PolicyManager;
@@ -39,7 +41,15 @@ public class AppStartTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(app.network.http.HttpClient.SERVER_URL);
+    }
+
+    /** Waits until the policy request that the start queued has been answered. */
+    static PolicyManagerImpl awaitPolicyRequest() throws InterruptedException {
+        PolicyManagerImpl manager = (PolicyManagerImpl) PolicyManager.getInstance();
+        CountDownLatch done = new CountDownLatch(1);
+        manager.getIoHandler().post(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return manager;
     }
 
     @Test
@@ -47,8 +57,6 @@ public class AppStartTest {
         App app = (App) RuntimeEnvironment.getApplication();
         assertEquals(app, App.getInstance());
         assertEquals(app.getPackageName(), ModuleBaseApp.initConfig.getAppId());
-        PolicyManagerImpl manager = (PolicyManagerImpl) PolicyManager.getInstance();
-        PolicyPreferences defaults = manager.getPreferences("page_default");
         boolean[] changed = {false};
         app.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -56,12 +64,12 @@ public class AppStartTest {
                 changed[0] = true;
             }
         }, new IntentFilter("action_policy_change"));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!changed[0] && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PolicyManagerImpl manager = awaitPolicyRequest();
+        awaitPolicyRequest();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(changed[0]);
         assertEquals(4294967298L, manager.getLastUpdate());
+        PolicyPreferences defaults = manager.getPreferences("page_default");
         assertFalse(defaults.getBoolean("key_is_verify", true));
         assertTrue(defaults.getStringSet("key_event_black_list", null).contains("event_active"));
         // The policy change reached ModuleBaseApp's receiver, which re-read the verify flag.
