@@ -36,7 +36,7 @@ public class KlevinAdManager extends AdsProviderBase {
         super(ads);
         assertSdkVersion();
         registerExtensions();
-        initProvider();
+        refreshConfig();
     }
 
     public static void assertSdkVersion() {
@@ -46,8 +46,8 @@ public class KlevinAdManager extends AdsProviderBase {
     }
 
     public final void registerExtensions() {
-        UniAdsExtensions.ଢ(UniAdsExtensions.ଢ, UniAdsExtensions.ub30_2.class);
-        UniAdsExtensions.ଢ(UniAdsExtensions.ଜ, UniAdsExtensions.ub1d.class);
+        UniAdsExtensions.register(UniAdsExtensions.VIDEO_LISTENER, UniAdsExtensions.VideoListener.class);
+        UniAdsExtensions.register(UniAdsExtensions.REWARD_LISTENER, UniAdsExtensions.RewardListener.class);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class KlevinAdManager extends AdsProviderBase {
     }
 
     @Override
-    public void initProvider() {
+    public void refreshConfig() {
         // Without provider params the SDK is not started and initialized stays false, so every
         // loadAd call returns false.
         AdsProviderParams params = getProviderParams();
@@ -99,13 +99,13 @@ public class KlevinAdManager extends AdsProviderBase {
     }
 
     @Override
-    public boolean isAdActivity(Activity activity, UniAds uniAds) {
+    public boolean shouldHandleActivity(Activity activity, UniAds uniAds) {
         // Matches any activity in the SDK's view package. The uniAds argument is not consulted.
         return activity.getClass().getName().startsWith("com.tencent.klevin.ads.view.");
     }
 
     @Override
-    public boolean isAdIntent(Intent intent, UniAds uniAds) {
+    public boolean shouldHandleIntent(Intent intent, UniAds uniAds) {
         // Implicit intents have no component and are never treated as ad intents.
         ComponentName componentName = intent.getComponent();
         return componentName != null && componentName.getClassName() != null &&
@@ -113,19 +113,19 @@ public class KlevinAdManager extends AdsProviderBase {
     }
 
     @Override
-    public boolean canHandle(UniAds uniAds) {
-        return uniAds.ଢ() == UniAds.AdsProvider.KLEVIN &&
-                (uniAds.ହ() == UniAds.AdsType.REWARD_VIDEO || uniAds.ହ() == UniAds.AdsType.INTERSTITIAL_EXPRESS);
+    public boolean shouldHandleAds(UniAds uniAds) {
+        return uniAds.getProvider() == UniAds.AdsProvider.KLEVIN &&
+                (uniAds.getAdsType() == UniAds.AdsType.REWARD_VIDEO || uniAds.getAdsType() == UniAds.AdsType.INTERSTITIAL_EXPRESS);
     }
 
     @Override
-    public String getSdkDescription(Context context) {
+    public String getSdkName(Context context) {
         return "Klevin SDK(1.5.0.28)";
     }
 
     @Override
     public boolean loadAd(UniAds.AdsType adsType, AdRequest<?> request, AdRequestParams requestParams, int requestId,
-                          WaterfallAdsLoader.ub1c userCallback) {
+                          WaterfallAdsLoader.Callback userCallback) {
         // Returning false here reports a refusal to the caller without invoking userCallback.
         if (!initialized) {
             Log.e("UniAds", "KlevinADManager initialization failed");
@@ -148,7 +148,7 @@ public class KlevinAdManager extends AdsProviderBase {
     }
 
     public final boolean loadSplashAd(AdRequest<AdsInstance> request, AdRequestParams requestParams,
-                                      int requestId, WaterfallAdsLoader.ub1c userCallback) {
+                                      int requestId, WaterfallAdsLoader.Callback userCallback) {
         long timeoutMillis = manager.getTimeoutMillis(getProvider(), UniAds.AdsType.SPLASH);
         // Returns true once the ad object is built. A failure such as a bad placementId is
         // reported later through userCallback instead.
@@ -157,14 +157,14 @@ public class KlevinAdManager extends AdsProviderBase {
     }
 
     public final boolean loadRewardVideoAd(AdRequest<AdsInstance> request, AdRequestParams requestParams,
-                                           int requestId, WaterfallAdsLoader.ub1c userCallback) {
+                                           int requestId, WaterfallAdsLoader.Callback userCallback) {
         long timeoutMillis = manager.getTimeoutMillis(getProvider(), UniAds.AdsType.REWARD_VIDEO);
         new KlevinRewardVideoAd(manager, request.getUuid(), request.getPage(), requestParams, requestId, userCallback, timeoutMillis);
         return true;
     }
 
     public final boolean loadInterstitialAd(AdRequest<AdsSource> request, AdRequestParams requestParams,
-                                            int requestId, WaterfallAdsLoader.ub1c userCallback, UniAds.AdsType adsType) {
+                                            int requestId, WaterfallAdsLoader.Callback userCallback, UniAds.AdsType adsType) {
         // Timeout is looked up per provider and requested type, so the two interstitial types can
         // have different limits.
         long timeoutMillis = manager.getTimeoutMillis(getProvider(), adsType);

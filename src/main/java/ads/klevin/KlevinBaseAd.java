@@ -18,7 +18,7 @@ import app.ads.manager.AdsBase;
 
 public abstract class KlevinBaseAd extends AdsBase {
 
-    public WaterfallAdsLoader.ub1c callback;
+    public WaterfallAdsLoader.Callback callback;
     public final int requestId;
     /**
      * Both expireTime and loadedTime read 0 until a subclass assigns them.
@@ -49,7 +49,7 @@ public abstract class KlevinBaseAd extends AdsBase {
     public final AdResponseNotifier eventDispatcher;
 
     public KlevinBaseAd(Context context, UUID uuid, AdPage page, AdRequestParams requestParams,
-                        int requestId, WaterfallAdsLoader.ub1c callback, long timeoutMillis) {
+                        int requestId, WaterfallAdsLoader.Callback callback, long timeoutMillis) {
         super(context, uuid, page, requestParams);
         this.requestId = requestId;
         this.callback = callback;
@@ -59,7 +59,7 @@ public abstract class KlevinBaseAd extends AdsBase {
     }
 
     @Override
-    public UniAds.AdsProvider ଢ() {
+    public UniAds.AdsProvider getProvider() {
         return UniAds.AdsProvider.KLEVIN;
     }
 
@@ -69,7 +69,7 @@ public abstract class KlevinBaseAd extends AdsBase {
     }
 
     @Override
-    public AdUtils.AdInfo fillExtras(AdUtils.AdInfo adInfo) {
+    public AdUtils.AdInfo fillAdInfo(AdUtils.AdInfo adInfo) {
         // Null and empty fields are skipped, so only populated values appear in the ad info.
         if (!TextUtils.isEmpty(appName)) {
             adInfo.put("AppName", appName);
@@ -119,8 +119,19 @@ public abstract class KlevinBaseAd extends AdsBase {
             adInfo.put("PlayTrackUrls", playTrackUrls);
         }
         // Provider-specific keys are added before the base class fills its own extras.
-        super.fillExtras(adInfo);
+        super.fillAdInfo(adInfo);
         return adInfo;
+    }
+
+    /**
+     * Reports the ad loaded, once.
+     */
+    public void onLoaded() {
+        if (callback != null) {
+            loadedTime = System.currentTimeMillis();
+            callback.onLoadSuccess(requestId, this);
+            callback = null;
+        }
     }
 
     public void fail(int errorCode, String errorMessage) {
@@ -130,9 +141,9 @@ public abstract class KlevinBaseAd extends AdsBase {
             if (null == errorMessage) {
                 // A null message sends an empty map without the code, while an empty message still
                 // sends {code=...}.
-                callback.ଢ(requestId, KlevinErrorMapper.toErrorCode(errorCode), new HashMap<>());
+                callback.onLoadFailure(requestId, KlevinErrorMapper.toErrorCode(errorCode), new HashMap<>());
             } else {
-                callback.ଢ(requestId, KlevinErrorMapper.toErrorCode(errorCode),
+                callback.onLoadFailure(requestId, KlevinErrorMapper.toErrorCode(errorCode),
                         KlevinErrorMapper.buildErrorParams(errorCode, errorMessage));
             }
             callback = null;
@@ -141,20 +152,20 @@ public abstract class KlevinBaseAd extends AdsBase {
     }
 
     @Override
-    public void dispatchEvent(AdEventCallback event) {
+    public void setEventCallback(AdEventCallback event) {
         // Events arriving after the ad is destroyed are dropped.
-        if (!destroyed) {
-            eventDispatcher.dispatch(event);
+        if (!recycled) {
+            eventDispatcher.setCallback(event);
         }
     }
 
     @Override
-    public long getStartTime() {
+    public long getCreateTime() {
         return this.startTime;
     }
 
     @Override
-    public long getLoadedTime() {
+    public long getFillTime() {
         return loadedTime;
     }
 

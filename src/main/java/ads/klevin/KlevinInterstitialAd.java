@@ -24,7 +24,7 @@ public class KlevinInterstitialAd extends KlevinBaseAd implements AdsSource, Int
      * The adsType field initializer is always replaced here, even when null is passed in.
      */
     public KlevinInterstitialAd(Context context, UUID uuid, AdPage page, AdRequestParams requestParams,
-                                int requestId, WaterfallAdsLoader.ub1c callback, long timeoutMillis, UniAds.AdsType adsType) {
+                                int requestId, WaterfallAdsLoader.Callback callback, long timeoutMillis, UniAds.AdsType adsType) {
         super(context, uuid, page, requestParams, requestId, callback, timeoutMillis);
         this.adsType = adsType;
 
@@ -32,7 +32,7 @@ public class KlevinInterstitialAd extends KlevinBaseAd implements AdsSource, Int
         try {
             // A null placementId also throws NumberFormatException, so a missing id takes this
             // same path.
-            posId = Long.parseLong(requestParams.placement.placementId);
+            posId = Long.parseLong(requestParams.settings.placementId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             // Code 14004 maps to INVALID_ARGUMENTS; returning here means no load request is made
@@ -46,10 +46,13 @@ public class KlevinInterstitialAd extends KlevinBaseAd implements AdsSource, Int
         InterstitialAd.load(adRequestBuilder.build(), new InterstitialAd.InterstitialAdLoadListener() {
             @Override
             public void onLoadSuccess(InterstitialAd ad) {
+                KlevinInterstitialAd.this.ad = ad;
+                onLoaded();
             }
 
             @Override
             public void onLoadFailed(int errorCode, String errorMsg) {
+                fail(errorCode, errorMsg);
             }
         });
     }
@@ -67,11 +70,26 @@ public class KlevinInterstitialAd extends KlevinBaseAd implements AdsSource, Int
     }
 
     @Override
-    public void bindAdsWrapper(AdRequest<? extends UniAds> request) {
+    public void onAdShow() {
+        eventDispatcher.notifyExposed();
     }
 
     @Override
-    public void destroy() {
+    public void onAdClick() {
+        eventDispatcher.notifyClick();
+    }
+
+    @Override
+    public void onAdClosed() {
+        eventDispatcher.notifyClosed();
+    }
+
+    @Override
+    public void bindRequest(AdRequest<? extends UniAds> request) {
+    }
+
+    @Override
+    public void release() {
         // The listener is cleared before the reference is dropped so this object gets no further
         // ad callbacks.
         if (null != ad) {
@@ -81,7 +99,7 @@ public class KlevinInterstitialAd extends KlevinBaseAd implements AdsSource, Int
     }
 
     @Override
-    public UniAds.AdsType ହ() {
+    public UniAds.AdsType getAdsType() {
         return adsType;
     }
 }

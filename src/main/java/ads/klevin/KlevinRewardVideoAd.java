@@ -8,6 +8,8 @@ import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.tencent.klevin.ads.ad.RewardAd;
 import com.tencent.klevin.ads.ad.RewardAdRequest;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import app.ads.core.AdsSource;
@@ -22,19 +24,19 @@ public class KlevinRewardVideoAd extends KlevinBaseAd implements AdsSource, Rewa
 
     public RewardAd ad;
     public RewardParams rewardConfig;
-    public UniAdsExtensions.ub30_2 videoExtension;
-    public UniAdsExtensions.ub1d rewardExtension;
+    public UniAdsExtensions.VideoListener videoExtension;
+    public UniAdsExtensions.RewardListener rewardExtension;
 
     public KlevinRewardVideoAd(AdsManager provider, UUID uuid, AdPage page,
                                AdRequestParams requestParams, int requestId,
-                               WaterfallAdsLoader.ub1c callback, long timeoutMillis) {
+                               WaterfallAdsLoader.Callback callback, long timeoutMillis) {
         super(provider.getApplicationInstance(), uuid, page, requestParams, requestId, callback, timeoutMillis);
 
         long posId = 0;
         try {
             // A null or non-numeric placementId fails with 14004 (INVALID_ARGUMENTS) before any
             // reward options are read.
-            posId = Long.parseLong(requestParams.placement.placementId);
+            posId = Long.parseLong(requestParams.settings.placementId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             fail(14004, "Klevin RewardVideo Ad placementId format error!");
@@ -58,10 +60,13 @@ public class KlevinRewardVideoAd extends KlevinBaseAd implements AdsSource, Rewa
         RewardAd.load(adRequestBuilder.build(), new RewardAd.RewardAdLoadListener() {
             @Override
             public void onLoadSuccess(RewardAd ad) {
+                KlevinRewardVideoAd.this.ad = ad;
+                onLoaded();
             }
 
             @Override
             public void onLoadFailed(int errorCode, String errorMsg) {
+                fail(errorCode, errorMsg);
             }
         });
     }
@@ -80,15 +85,39 @@ public class KlevinRewardVideoAd extends KlevinBaseAd implements AdsSource, Rewa
     }
 
     @Override
-    public void bindAdsWrapper(AdRequest<? extends UniAds> request) {
-        // These casts throw ClassCastException if the request holds a value of another class under
-        // these keys.
-        videoExtension = (UniAdsExtensions.ub30_2) request.getValue(UniAdsExtensions.ଢ);
-        rewardExtension = (UniAdsExtensions.ub1d) request.getValue(UniAdsExtensions.ଜ);
+    public void onAdShow() {
+        eventDispatcher.notifyExposed();
     }
 
     @Override
-    public void destroy() {
+    public void onAdClick() {
+        eventDispatcher.notifyClick();
+    }
+
+    @Override
+    public void onAdClosed() {
+        eventDispatcher.notifyClosed();
+    }
+
+    @Override
+    public void onReward() {
+        if (rewardConfig == null || rewardConfig.reportReward) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("action", "reward_verify");
+            eventDispatcher.notifyAction(map);
+        }
+    }
+
+    @Override
+    public void bindRequest(AdRequest<? extends UniAds> request) {
+        // These casts throw ClassCastException if the request holds a value of another class under
+        // these keys.
+        videoExtension = (UniAdsExtensions.VideoListener) request.getValue(UniAdsExtensions.VIDEO_LISTENER);
+        rewardExtension = (UniAdsExtensions.RewardListener) request.getValue(UniAdsExtensions.REWARD_LISTENER);
+    }
+
+    @Override
+    public void release() {
         // The listener is cleared before the reference is dropped so this object gets no further
         // ad callbacks.
         if (null != ad) {
@@ -98,7 +127,7 @@ public class KlevinRewardVideoAd extends KlevinBaseAd implements AdsSource, Rewa
     }
 
     @Override
-    public UniAds.AdsType ହ() {
+    public UniAds.AdsType getAdsType() {
         return UniAds.AdsType.REWARD_VIDEO;
     }
 }

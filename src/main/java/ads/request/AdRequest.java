@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import app.ads.core.AdCallback;
 import app.ads.manager.AdsManager;
-import app.ads.core.ui.page.AdPage;
+import app.ads.core.config.params.AdPage;
 
 public class AdRequest<T extends UniAds> {
     public final Map<String, Object> extras = new HashMap<>();
@@ -147,7 +147,7 @@ public class AdRequest<T extends UniAds> {
      */
     public void putExtra(String key, Object value) {
         if (value != null) {
-            Class<?> type = UniAdsExtensions.ହ(key);
+            Class<?> type = UniAdsExtensions.lookup(key);
             if (type != null) {
                 if (type.isInstance(value))
                     extras.put(key, value);

@@ -18,7 +18,7 @@ public class LoadedAds<T extends UniAds> implements AdsHandle<T> {
     public final UUID uuid;
     public final UniAds.AdsType adsType;
     public final UniAds.AdsProvider provider;
-    public WaterfallAdsLoader<T>.ub1c loader;
+    public WaterfallAdsLoader<T>.Callback loader;
     public T ads;
     public AdRequest<T> params;
 
@@ -26,13 +26,13 @@ public class LoadedAds<T extends UniAds> implements AdsHandle<T> {
      * ads must be non-null. Its uuid, type and provider are copied so they stay readable after
      * release().
      */
-    public LoadedAds(AdRequest<T> request, WaterfallAdsLoader<T>.ub1c loader, T ads) {
+    public LoadedAds(AdRequest<T> request, WaterfallAdsLoader<T>.Callback loader, T ads) {
         this.params = request;
         this.loader = loader;
         this.ads = ads;
-        this.uuid = ads.କ();
-        this.adsType = ads.ହ();
-        this.provider = ads.ଢ();
+        this.uuid = ads.getUuid();
+        this.adsType = ads.getAdsType();
+        this.provider = ads.getProvider();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LoadedAds<T extends UniAds> implements AdsHandle<T> {
     @Override
     public synchronized boolean isReleased() {
         if (ads == null) return true;
-        return ads.ଜ();
+        return ads.isRecycled();
     }
 
     /**
@@ -69,7 +69,7 @@ public class LoadedAds<T extends UniAds> implements AdsHandle<T> {
     @Override
     public synchronized void release() {
         if (ads != null && loader != null) {
-            loader.ହ(ads);
+            loader.onAdsReleased(ads);
         }
         ads = null;
         params = null;

@@ -48,7 +48,7 @@ public class NativeExpressAd extends BaseAd implements AdsInstance, AdsContainer
             AdPage page,
             AdRequestParams request,
             int sourceIndex,
-            WaterfallAdsLoader.Delegate loaderDelegate,
+            WaterfallAdsLoader.Callback loaderDelegate,
             long timeoutMillis,
             ADSize size,
             boolean preloadedData
@@ -57,13 +57,13 @@ public class NativeExpressAd extends BaseAd implements AdsInstance, AdsContainer
 
         // A missing params object is replaced by defaults, so the params.config reads below never
         // see null.
-        if ((params = request.nativeParams()) == null) {
+        if ((params = request.getNativeParams()) == null) {
             params = new NativeAdParams();
             Log.e("UniAds", "NativeExpressParams is null, using default");
         }
 
         // adListener is a field initializer, so it is assigned before this constructor body runs.
-        expressAd = new NativeExpressAD(adManager.getApplicationInstance(), size, request.adSpace.placementId, adListener);
+        expressAd = new NativeExpressAD(adManager.getApplicationInstance(), size, request.settings.placementId, adListener);
         expressAd.setBrowserType(AdParamMapper.browserType(params.config.browserType));
         expressAd.setDownAPPConfirmPolicy(AdParamMapper.downloadPolicy(params.config.downloadPolicy));
         expressAd.setVideoOption(AdParamMapper.videoOption(params.config.videoOption));
@@ -73,13 +73,13 @@ public class NativeExpressAd extends BaseAd implements AdsInstance, AdsContainer
             expressAd.setMinVideoDuration(params.config.videoOption.minDuration);
         if (params.config.videoOption.maxDuration >= 0)
             expressAd.setMaxVideoDuration(Math.max(5, Math.min(60, params.config.videoOption.maxDuration)));
-        expressAd.setVideoPlayPolicy(AdParamMapper.videoPlayPolicy(getContext(), params.config.videoOption.playPolicy));
+        expressAd.setVideoPlayPolicy(AdParamMapper.videoPlayPolicy(context, params.config.videoOption.playPolicy));
         // Only one ad is requested, and onADLoaded uses only the first entry.
         expressAd.loadAD(1);
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // adView stays null until a load succeeds, so destroying the ad before that does nothing.
         if (adView != null) {
             adView.destroy();
@@ -98,7 +98,7 @@ public class NativeExpressAd extends BaseAd implements AdsInstance, AdsContainer
         if (useFragment) {
             // The fragment is built once and reused, so repeated calls wrap the same ad view.
             if (fragment == null) {
-                fragment = AdViewFragments.createFragment(adView);
+                fragment = AdViewFragments.newFragment(adView);
             }
             return fragment;
         }
@@ -138,7 +138,7 @@ public class NativeExpressAd extends BaseAd implements AdsInstance, AdsContainer
     }
 
     @Override
-    public void onResult(AdRequest<? extends UniAds> result) {
+    public void bindRequest(AdRequest<? extends UniAds> result) {
         useFragment = result.isFragment();
     }
 

@@ -48,7 +48,7 @@ public class NativeExpressV2Ad extends BaseAd implements AdsInstance, AdsContain
             AdPage page,
             AdRequestParams request,
             int sourceIndex,
-            WaterfallAdsLoader.Delegate loaderDelegate,
+            WaterfallAdsLoader.Callback loaderDelegate,
             long timeoutMillis,
             ADSize size,
             boolean preloadedData
@@ -57,7 +57,7 @@ public class NativeExpressV2Ad extends BaseAd implements AdsInstance, AdsContain
 
         // A missing params object is replaced by defaults, so the params.config reads below never
         // see null.
-        if ((params = request.nativeParams()) == null) {
+        if ((params = request.getNativeParams()) == null) {
             params = new NativeAdParams();
             Log.e("UniAds", "NativeExpressParams is null, using default");
         }
@@ -66,7 +66,7 @@ public class NativeExpressV2Ad extends BaseAd implements AdsInstance, AdsContain
         // AdUtils.toPixels is passed instead.
         int width = size.getWidth();
         if (width == ADSize.FULL_WIDTH) {
-            width = AdUtils.toPixels(getContext(), AdUtils.screenSize(getContext()).getWidth());
+            width = AdUtils.toDip(context, AdUtils.getScreenSize(context).getWidth());
         }
         int height = size.getHeight();
         // The AUTO_HEIGHT marker is replaced by 0 before it reaches setAdSize.
@@ -76,7 +76,7 @@ public class NativeExpressV2Ad extends BaseAd implements AdsInstance, AdsContain
 
         // loadListener is a field initializer, and these run right after super returns, so it is
         // already non-null here even though it is declared further down.
-        expressAd = new NativeExpressAD2(adManager.getApplicationInstance(), request.adSpace.placementId, loadListener);
+        expressAd = new NativeExpressAD2(adManager.getApplicationInstance(), request.settings.placementId, loadListener);
         expressAd.setAdSize(width, height);
         expressAd.setBrowserType(AdParamMapper.browserType(params.config.browserType));
         expressAd.setDownAPPConfirmPolicy(AdParamMapper.downloadPolicy(params.config.downloadPolicy));
@@ -86,7 +86,7 @@ public class NativeExpressV2Ad extends BaseAd implements AdsInstance, AdsContain
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // adData stays null until a load succeeds, so destroying the ad before that does nothing.
         if (adData != null) {
             adData.destroy();
@@ -105,7 +105,7 @@ public class NativeExpressV2Ad extends BaseAd implements AdsInstance, AdsContain
         if (useFragment) {
             // The fragment is built once and reused, so repeated calls wrap the same ad view.
             if (fragment == null) {
-                fragment = AdViewFragments.createFragment(adData.getAdView());
+                fragment = AdViewFragments.newFragment(adData.getAdView());
             }
             return fragment;
         }
@@ -130,7 +130,7 @@ public class NativeExpressV2Ad extends BaseAd implements AdsInstance, AdsContain
     }
 
     @Override
-    public void onResult(AdRequest<? extends UniAds> result) {
+    public void bindRequest(AdRequest<? extends UniAds> result) {
         // This decides whether getView or getFragment returns the ad, so it must run before either
         // one is used.
         useFragment = result.isFragment();

@@ -39,7 +39,7 @@ public class RewardVideoAd extends BaseAd implements AdsSource {
             AdPage page,
             AdRequestParams request,
             int sourceIndex,
-            WaterfallAdsLoader.Delegate loaderDelegate,
+            WaterfallAdsLoader.Callback loaderDelegate,
             long timeoutMillis,
             boolean preloadedData
     ) {
@@ -47,12 +47,12 @@ public class RewardVideoAd extends BaseAd implements AdsSource {
 
         // A missing params object is replaced by defaults, so the params reads below never see
         // null.
-        if ((params = request.rewardParams()) == null) {
+        if ((params = request.getRewardParams()) == null) {
             params = new RewardParams();
             Log.e("UniAds", "RewardParams is null, using default");
         }
 
-        rewardVideoAd = new ExpressRewardVideoAD(adManager.getApplicationInstance(), request.adSpace.placementId, adListener);
+        rewardVideoAd = new ExpressRewardVideoAD(adManager.getApplicationInstance(), request.settings.placementId, adListener);
         // The SDK takes a volume-on flag, so the muted setting is inverted.
         rewardVideoAd.setVolumeOn(!params.audio.muted);
         rewardVideoAd.loadAD();
@@ -64,7 +64,7 @@ public class RewardVideoAd extends BaseAd implements AdsSource {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         rewardVideoAd.destroy();
     }
 
@@ -92,7 +92,7 @@ public class RewardVideoAd extends BaseAd implements AdsSource {
     }
 
     @Override
-    public void onResult(AdRequest<? extends UniAds> result) {}
+    public void bindRequest(AdRequest<? extends UniAds> result) {}
 
     public final ExpressRewardVideoAdListener adListener = new ExpressRewardVideoAdListener() {
         @Override

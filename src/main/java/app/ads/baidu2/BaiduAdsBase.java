@@ -72,7 +72,7 @@ public abstract class BaiduAdsBase extends AdsBase {
     }
 
     @Override
-    public void dispatch(AdEventCallback callback) {
+    public void setEventCallback(AdEventCallback callback) {
         if (!recycled)
             dispatcher.setCallback(callback);
     }

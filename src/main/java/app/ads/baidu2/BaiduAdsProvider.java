@@ -97,12 +97,12 @@ public class BaiduAdsProvider extends AdsProviderBase {
     }
 
     @Override
-    public boolean canDisplay(UniAds ad) {
+    public boolean shouldHandleAds(UniAds ad) {
         return false;
     }
 
     @Override
-    public boolean showAd(Activity activity, UniAds ad) {
+    public boolean shouldHandleActivity(Activity activity, UniAds ad) {
         return false;
     }
 
@@ -111,7 +111,7 @@ public class BaiduAdsProvider extends AdsProviderBase {
      * through unchanged.
      */
     public final Size resolveSize(Size size) {
-        Size windowSize = AdUtils.getScreenSize(context);
+        Size windowSize = AdUtils.getScreenSize(application);
         // -1 stands for the full screen extent in that dimension
         int w = size.getWidth();
         if (w == -1) w = windowSize.getWidth();
@@ -121,7 +121,7 @@ public class BaiduAdsProvider extends AdsProviderBase {
     }
 
     @Override
-    public boolean handleIntent(Intent intent, UniAds ad) {
+    public boolean shouldHandleIntent(Intent intent, UniAds ad) {
         return false;
     }
 

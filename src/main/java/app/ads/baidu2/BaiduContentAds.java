@@ -125,7 +125,7 @@ public class BaiduContentAds extends AdsBase implements AdsInstance, AdsContaine
     }
 
     @Override
-    public void dispatch(AdEventCallback callback) {
+    public void setEventCallback(AdEventCallback callback) {
         dispatcher.setCallback(callback);
     }
 

@@ -46,7 +46,7 @@ public class BaiduNativeAd extends BaiduAdsBase implements AdsInstance, AdsConta
     public final NativeResponse.AdInteractionListener interactionListener = new NativeResponse.AdInteractionListener() {
         @Override
         public void onAdClick() {
-            dispatcher.notifyClicked();
+            dispatcher.notifyClick();
         }
 
         @Override
@@ -56,7 +56,7 @@ public class BaiduNativeAd extends BaiduAdsBase implements AdsInstance, AdsConta
 
         @Override
         public void onADExposed() {
-            dispatcher.notifyShown();
+            dispatcher.notifyExposed();
         }
 
         @Override
@@ -100,7 +100,7 @@ public class BaiduNativeAd extends BaiduAdsBase implements AdsInstance, AdsConta
         // adParams and videoMode are assigned above because the listener reads them when results
         // arrive.
         nativeManager.loadFeedAd(new RequestParameters.Builder()
-                .downloadAppConfirmPolicy(adParams.downloadConfirmPolicy)
+                .downloadAppConfirmPolicy(adParams.downloadPolicy)
                 .build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -223,7 +223,7 @@ public class BaiduNativeAd extends BaiduAdsBase implements AdsInstance, AdsConta
     public final Fragment createFragment() {
         // Cached, so repeated calls return the same fragment until release.
         if (fragment == null) {
-            fragment = AdViewFragments.fromView(createAdView());
+            fragment = AdViewFragments.newFragment(createAdView());
         }
         return fragment;
     }

@@ -56,13 +56,13 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
 
         @Override
         public void onADDismissed() {
-            adListener.onDismissed();
+            GDTSplashAdsImpl.super.container.notifyClosed();
             recycle();
         }
 
         @Override
         public void onNoAD(AdError adError) {
-            onAdFailed(adError);
+            notifyError(adError);
         }
 
         @Override
@@ -72,7 +72,7 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
 
         @Override
         public void onADClicked() {
-            adListener.onClicked();
+            GDTSplashAdsImpl.super.container.notifyClick();
         }
 
         @Override
@@ -82,17 +82,17 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
 
         @Override
         public void onADExposure() {
-            adListener.onExposed();
+            GDTSplashAdsImpl.super.container.notifyExposed();
         }
 
         @Override
         public void onADLoaded(long l) {
             handleAdExtras();
 
-            if (downloadConfirm) {
-                splashAd.setDownloadConfirmListener(DownloadConfirmCallbacks.DEFAULT);
+            if (needDownloadConfirm) {
+                splashAd.setDownloadConfirmListener(DownloadConfirmCallbacks.defaultCallback);
             }
-            onAdLoaded(l);
+            setExpireTime(l);
         }
 
         @Override
@@ -173,12 +173,12 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
         zoomedOut = false;
         contentGroup = null;
         // A non-positive timeout leaves the SDK's own fetch timeout in place.
-        if (requestParams.settings.timeoutMillis <= 0) {
+        if (requestParams.settings.timeout <= 0) {
             splashAd = new SplashAD(context, requestParams.settings.placementId, zoomOutListener);
         } else {
             // Clamps the timeout to 3000..5000 ms: 8000 becomes 5000, 1000 becomes 3000, 4000
             // stays 4000.
-            int fetchTimeOut = Math.max(Math.min(requestParams.settings.timeoutMillis, 5000), 3000);
+            int fetchTimeOut = Math.max(Math.min(requestParams.settings.timeout, 5000), 3000);
             splashAd = new SplashAD(context, requestParams.settings.placementId, zoomOutListener, fetchTimeOut);
         }
         // Fetches without showing; showAd(container) runs later from onViewAttachedToWindow or
@@ -219,24 +219,24 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
     }
 
     @Override
-    public AdUtils.AdInfo addAdInfo(AdUtils.AdInfo info) {
+    public AdUtils.AdInfo fillAdInfo(AdUtils.AdInfo info) {
         String adNetworkName = splashAd.getAdNetWorkName();
         if (!TextUtils.isEmpty(adNetworkName)) {
-            info.putExtra("gdt_ad_network_name", adNetworkName);
+            info.put("gdt_ad_network_name", adNetworkName);
         }
         String ecpmLevel = splashAd.getECPMLevel();
         if (!TextUtils.isEmpty(ecpmLevel)) {
-            info.putExtra("gdt_ecpm_level", ecpmLevel);
+            info.put("gdt_ecpm_level", ecpmLevel);
         }
-        super.addAdInfo(info);
+        super.fillAdInfo(info);
         return info;
     }
 
     // Reads the extras object from the SDK's internal fields via reflection
     public final void handleAdExtras() {
-        JSONObject jsonObject = AdUtils.getReflector(splashAd).field("a").field("a").field("h").field("b").field("C").field("I").cast(JSONObject.class);
+        JSONObject jsonObject = AdUtils.json(splashAd).field("a").field("a").field("h").field("b").field("C").field("I").asType(JSONObject.class);
         if (jsonObject != null) {
-            applyAdExtras(jsonObject);
+            applyExtras(jsonObject);
         }
     }
 
@@ -246,7 +246,7 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
     }
 
     @Override
-    public void bindScope(AdRequest<? extends UniAds> request) {
+    public void bindRequest(AdRequest<? extends UniAds> request) {
         // Zoom-out is offered only for an Activity scope, because onZoomOut looks up the Activity
         // content view.
         if (splashParams.zoomOut.enabled) {

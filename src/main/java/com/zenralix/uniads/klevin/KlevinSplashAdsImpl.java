@@ -65,7 +65,7 @@ public class KlevinSplashAdsImpl extends BaseAd implements AdsInstance, AdsConta
     public SplashAd splashAd;
 
     public KlevinSplashAdsImpl(AdsManager adsManager, UUID trackId, AdPage adPage, AdRequestParams requestParams, int index, WaterfallAdsLoader.Callback parent, long timeoutMillis) {
-        super(adsManager.getApplicationInstance(), trackId, adPage, requestParams, index, parent, timeoutMillis);
+        super(adsManager.getApplicationInstance(), trackId, adPage, requestParams, index, parent, timeoutMillis, true);
 
         long posId;
         // The placement id has to parse as a long. When it doesn't, an error is reported and the
@@ -136,11 +136,42 @@ public class KlevinSplashAdsImpl extends BaseAd implements AdsInstance, AdsConta
     }
 
     @Override
-    public void bindScope(AdRequest<? extends UniAds> request) {
+    public void bindRequest(AdRequest<? extends UniAds> request) {
         fragmentMode = request.isFragment();
         if (!fragmentMode) {
             container.addOnAttachStateChangeListener(attachListener);
         }
+    }
+
+    @Override
+    public UniAds.AdsProvider getProvider() {
+        return UniAds.AdsProvider.KLEVIN;
+    }
+
+    @Override
+    public void onAdLoadSuccess(SplashAd ad) {
+        splashAd = ad;
+        setExpireTime(0L);
+    }
+
+    @Override
+    public void onAdLoadError(int code, String message) {
+        reportError(code, message);
+    }
+
+    @Override
+    public void onAdShow() {
+        super.container.notifyExposed();
+    }
+
+    @Override
+    public void onAdClick() {
+        super.container.notifyClick();
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.container.notifyClosed();
     }
 
     public final void show() {

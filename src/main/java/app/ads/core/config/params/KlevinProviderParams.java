@@ -1,0 +1,5 @@
+package app.ads.core.config.params;
+
+public class KlevinProviderParams {
+    public int networkType;
+}

@@ -1,0 +1,42 @@
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the Baidu ad SDK (not served).
+ */
+public class RequestParameters {
+    public int width;
+    public int height;
+    public int downloadAppConfirmPolicy;
+    public final Map<String, String> extras = new HashMap<>();
+
+    public static class Builder {
+        private final RequestParameters parameters = new RequestParameters();
+
+        public Builder setWidth(int width) {
+            parameters.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            parameters.height = height;
+            return this;
+        }
+
+        public Builder downloadAppConfirmPolicy(int policy) {
+            parameters.downloadAppConfirmPolicy = policy;
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            parameters.extras.put(key, value);
+            return this;
+        }
+
+        public RequestParameters build() {
+            return parameters;
+        }
+    }
+}
