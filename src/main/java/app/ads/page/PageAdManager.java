@@ -2,18 +2,19 @@ package app.ads.page;
 
 import android.app.Activity;
 
-import app.core.ads.AdCallback;
-import app.core.ads.AdEventCallback;
-import app.core.ads.AdLoader;
-import app.core.ads.AdManager;
-import app.core.ads.AdsHandle;
-import app.core.ads.AdsSource;
+import app.ads.core.AdCallback;
+import app.ads.core.AdEventCallback;
+import app.ads.core.AdLoader;
+import app.ads.core.AdsHandle;
+import app.ads.core.AdsSource;
+import app.base.utils.system.SystemInfo2;
 import app.policy.prefs.PolicyManager;
 import app.policy.prefs.PolicyPreferences;
 
-import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
 import com.jalritec.module_base.ModuleBaseApp;
+
+import app.sdk.ads.AdManager;
 
 /**
  * Ad helpers keyed by a placement name string. Every entry point first checks isAdEnabled for that
@@ -36,17 +37,17 @@ public final class PageAdManager {
         }
 
         @Override
-        public void onItemLoaded() {
+        public void onAdFailed() {
             AdCallback<AdsSource> callback = this.$callback;
             if (callback != null) {
-                // onItemLoaded also reports success with null, so the caller cannot tell it apart
+                // onAdFailed also reports success with null, so the caller cannot tell it apart
                 // from a loaded ad.
-                callback.onItemLoadedSuccess(null);
+                callback.onAdLoaded(null);
             }
         }
 
         @Override
-        public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+        public void onAdLoaded(AdsHandle<AdsSource> handle) {
             AdsSource source = handle != null ? (AdsSource) handle.get() : null;
             // With no handle or no source, the caller is not notified at all.
             if (source != null) {
@@ -58,7 +59,7 @@ public final class PageAdManager {
                 }
                 AdCallback<AdsSource> callback = this.$callback;
                 if (callback != null) {
-                    callback.onItemLoadedSuccess(null);
+                    callback.onAdLoaded(null);
                 }
             }
         }
@@ -68,16 +69,16 @@ public final class PageAdManager {
          */
         public static final class RecycleOnDismiss implements AdEventCallback {
             @Override
-            public void onAdDismiss(UniAds uniAds) {
+            public void onAdClosed(UniAds uniAds) {
                 uniAds.recycle();
             }
 
             @Override
-            public void onAdShow(UniAds uniAds) {
+            public void onAdShown(UniAds uniAds) {
             }
 
             @Override
-            public void onAdClick(UniAds uniAds) {
+            public void onAdClicked(UniAds uniAds) {
             }
         }
     }
@@ -93,7 +94,7 @@ public final class PageAdManager {
                 }
                 // Same size expression as showBannerAd but measured with the application context;
                 // -1 is passed as the height.
-                loader.setAdSize(SystemInfo.ୟ(ModuleBaseApp.Companion.getContext()) - SystemInfo.ହ(ModuleBaseApp.Companion.getContext(), 32), -1);
+                loader.setSize(SystemInfo2.Companion.getScreenWidth(ModuleBaseApp.Companion.getContext()) - SystemInfo2.Companion.dpToPx(ModuleBaseApp.Companion.getContext(), 32), -1);
                 loader.setCallback(new ShowWithCallback(adCallback, activity));
                 loader.load();
             }
@@ -101,7 +102,7 @@ public final class PageAdManager {
     }
 
     /**
-     * Every path ends by running runnable: ads are off, no loader exists, onItemLoaded fires, no
+     * Every path ends by running runnable: ads are off, no loader exists, onAdFailed fires, no
      * source arrives, or the shown ad is dismissed. No ad size is set here.
      */
     public final void showAdWithTimeout(final Activity activity, String str, final Runnable runnable) {
@@ -113,19 +114,19 @@ public final class PageAdManager {
                 }
                 loader.setCallback(new AdCallback<AdsSource>() {
                     @Override
-                    public void onItemLoaded() {
+                    public void onAdFailed() {
                         if (runnable != null) {
                             runnable.run();
                         }
                     }
 
                     @Override
-                    public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+                    public void onAdLoaded(AdsHandle<AdsSource> handle) {
                         AdsSource source = handle != null ? (AdsSource) handle.get() : null;
                         if (source != null) {
                             source.setEventCallback(new AdEventCallback() {
                                 @Override
-                                public void onAdDismiss(UniAds uniAds) {
+                                public void onAdClosed(UniAds uniAds) {
                                     uniAds.recycle();
                                     if (runnable != null) {
                                         runnable.run();
@@ -133,11 +134,11 @@ public final class PageAdManager {
                                 }
 
                                 @Override
-                                public void onAdShow(UniAds uniAds) {
+                                public void onAdShown(UniAds uniAds) {
                                 }
 
                                 @Override
-                                public void onAdClick(UniAds uniAds) {
+                                public void onAdClicked(UniAds uniAds) {
                                 }
                             });
                             source.show(activity);
@@ -146,9 +147,8 @@ public final class PageAdManager {
                         }
                     }
                 });
-                // The only difference from showAdOrRun is this call to loadWithTimeout(0L) instead
-                // of load().
-                loader.loadWithTimeout(0L);
+                // The only difference from showAdOrRun is this call to load(0L) instead of load().
+                loader.load(0L);
             } else if (runnable != null) {
                 runnable.run();
             }
@@ -162,7 +162,7 @@ public final class PageAdManager {
      */
     public final void resetInterval(String str) {
         PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(str);
-        PolicyPreferences.Editor editor = preferences.edit();
+        PolicyPreferences.PolicyEditor editor = preferences.edit();
         editor.removeEntry("key_interval");
         editor.apply();
     }
@@ -180,19 +180,19 @@ public final class PageAdManager {
                 }
                 loader.setCallback(new AdCallback<AdsSource>() {
                     @Override
-                    public void onItemLoaded() {
+                    public void onAdFailed() {
                         if (runnable != null) {
                             runnable.run();
                         }
                     }
 
                     @Override
-                    public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+                    public void onAdLoaded(AdsHandle<AdsSource> handle) {
                         AdsSource source = handle != null ? (AdsSource) handle.get() : null;
                         if (source != null) {
                             source.setEventCallback(new AdEventCallback() {
                                 @Override
-                                public void onAdDismiss(UniAds uniAds) {
+                                public void onAdClosed(UniAds uniAds) {
                                     uniAds.recycle();
                                     if (runnable != null) {
                                         runnable.run();
@@ -200,11 +200,11 @@ public final class PageAdManager {
                                 }
 
                                 @Override
-                                public void onAdShow(UniAds uniAds) {
+                                public void onAdShown(UniAds uniAds) {
                                 }
 
                                 @Override
-                                public void onAdClick(UniAds uniAds) {
+                                public void onAdClicked(UniAds uniAds) {
                                 }
                             });
                             source.show(activity);
@@ -224,7 +224,7 @@ public final class PageAdManager {
 
     // Enabled only when ads are allowed globally, the page is switched on and its interval has passed
     public final boolean isAdEnabled(String str) {
-        if (!ModuleBaseApp.Companion.getInitConfig().isAdsEnabled()) {
+        if (!ModuleBaseApp.Companion.getInitConfig().isEnableReport()) {
             return false;
         }
         PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(str);
@@ -242,13 +242,13 @@ public final class PageAdManager {
             if (loader != null) {
                 // Width is computed from the activity here, with -1 as the height. The size is set
                 // before the activity check below.
-                loader.setAdSize(SystemInfo.ୟ(activity) - SystemInfo.ହ(activity, 32), -1);
+                loader.setSize(SystemInfo2.Companion.getScreenWidth(activity) - SystemInfo2.Companion.dpToPx(activity, 32), -1);
                 if (!loader.hasActivity()) {
                     loader.setActivity(activity);
                 }
                 loader.setCallback(new AdCallback<AdsSource>() {
                     @Override
-                    public void onItemLoadedSuccess(AdsHandle<AdsSource> handle) {
+                    public void onAdLoaded(AdsHandle<AdsSource> handle) {
                         if (handle != null) {
                             // When the activity is null or finishing, the handle is released
                             // instead of shown.
@@ -259,18 +259,18 @@ public final class PageAdManager {
                             final AdsSource adsSource = (AdsSource) handle.get();
                             adsSource.setEventCallback(new AdEventCallback() {
                                 @Override
-                                public void onAdDismiss(UniAds uniAds) {
+                                public void onAdClosed(UniAds uniAds) {
                                     if (uniAds != null) {
                                         uniAds.recycle();
                                     }
                                 }
 
                                 @Override
-                                public void onAdShow(UniAds uniAds) {
+                                public void onAdShown(UniAds uniAds) {
                                 }
 
                                 @Override
-                                public void onAdClick(UniAds uniAds) {
+                                public void onAdClicked(UniAds uniAds) {
                                 }
                             });
                             adsSource.show(activity);
@@ -278,7 +278,7 @@ public final class PageAdManager {
                     }
 
                     @Override
-                    public void onItemLoaded() {
+                    public void onAdFailed() {
                     }
                 });
                 loader.load();
@@ -294,7 +294,7 @@ public final class PageAdManager {
             final AdLoader loader = AdManager.getInstance().createLoader(str);
             if (loader != null) {
                 ModuleBaseApp.Companion companion = ModuleBaseApp.Companion;
-                loader.setAdSize(SystemInfo.ୟ(ModuleBaseApp.Companion.getContext()) - SystemInfo.ହ(companion.getContext(), 32), -1);
+                loader.setSize(SystemInfo2.Companion.getScreenWidth(ModuleBaseApp.Companion.getContext()) - SystemInfo2.Companion.dpToPx(companion.getContext(), 32), -1);
                 if (!loader.hasActivity()) {
                     loader.setActivity(activity);
                 }
