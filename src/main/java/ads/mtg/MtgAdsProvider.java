@@ -14,9 +14,9 @@ import com.zenralix.uniads.mtg.MtgNativeExpressAdsImpl;
 import app.ads.manager.AdsManager;
 import app.ads.manager.AdsProviderBase;
 import ads.request.AdRequest;
-import ads.AdsSource;
-import ads.config.params.AdRequestParams;
-import ads.config.params.AdsProviderParams;
+import app.ads.core.AdsSource;
+import app.ads.core.config.params.AdRequestParams;
+import app.ads.core.config.params.AdsProviderParams;
 import ads.config.params.MtgProviderParams;
 
 /**

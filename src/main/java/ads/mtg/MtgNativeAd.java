@@ -13,9 +13,9 @@ import java.util.UUID;
 import app.ads.manager.AdResponseNotifier;
 import app.ads.manager.AdUtils;
 import app.ads.manager.AdsBase;
-import ads.AdEventCallback;
-import ads.config.params.AdPage;
-import ads.config.params.AdRequestParams;
+import app.ads.core.AdEventCallback;
+import app.ads.core.config.params.AdPage;
+import app.ads.core.config.params.AdRequestParams;
 
 /**
  * Base for MTG native ads. Holds the response fields that are reported with tracking events, and

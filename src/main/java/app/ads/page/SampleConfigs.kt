@@ -1,15 +1,15 @@
 package app.ads.page
 
-import app.ads.sdk.config.model.AdPage
-import app.ads.sdk.config.model.AdRequestParams
-import app.ads.sdk.config.model.AdsProviderParams
-import app.ads.sdk.config.model.ConnectionSettings
+import app.ads.core.config.params.AdPage
+import app.ads.core.config.params.AdRequestParams
+import app.ads.core.config.params.AdsProviderParams
+import app.ads.core.config.params.ConnectionSettings
 import app.ads.sdk.config.model.NetPolicy
 import app.ads.sdk.config.model.PortList
-import app.ads.sdk.config.model.RemoteConfig
+import app.ads.core.config.params.RemoteConfig
 import app.ads.sdk.config.model.RetryPolicy
 import app.ads.sdk.config.model.ScheduleRule
-import app.ads.sdk.config.model.SplashParams
+import app.ads.core.config.params.SplashParams
 
 /**
  * Builds RemoteConfig objects in code, with fixed ids and a fixed package name rather than values

@@ -19,7 +19,7 @@ import com.jalritec.module_base.ModuleBaseApp;
 import app.ads.core.AdCallback;
 import app.ads.core.AdEventCallback;
 import app.ads.core.AdLoader;
-import app.ads.core.AdManager;
+import app.sdk.ads.AdManager;
 import app.ads.core.AdsHandle;
 import app.ads.core.AdsInstance;
 import app.base.mvvm.BaseViewModel;

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import app.ads.core.AdCallback;
 import app.ads.core.AdEventCallback;
 import app.ads.core.AdLoader;
-import app.ads.core.AdManager;
+import app.sdk.ads.AdManager;
 import app.ads.core.AdsHandle;
 import app.ads.core.AdsInstance;
 import app.ads.core.StandaloneAd;

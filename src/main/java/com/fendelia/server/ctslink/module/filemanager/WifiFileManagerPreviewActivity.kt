@@ -5,11 +5,11 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.ads.loader.AdCallback
-import app.ads.loader.AdEventCallback
-import app.ads.loader.AdManager
-import app.ads.loader.AdsHandle
-import app.ads.loader.AdsSource
+import app.ads.core.AdCallback
+import app.ads.core.AdEventCallback
+import app.sdk.ads.AdManager
+import app.ads.core.AdsHandle
+import app.ads.core.AdsSource
 import app.common.util.ext.ToastUtils
 import app.common.util.ext.formatFileSize
 import app.common.util.thread.ThreadHelper

@@ -24,11 +24,11 @@ import com.jalritec.ui.base.BaseActivity
 import com.qq.e.ads.dfa.GDTAppDialogClickListener
 import com.qq.e.comm.managers.GDTAdSdk
 import java.util.concurrent.TimeUnit
-import com.ads.core.AdCallback
-import com.ads.core.AdEventCallback
-import com.ads.core.AdManager
-import com.ads.core.AdsHandle
-import com.ads.core.AdsSource
+import app.ads.core.AdCallback
+import app.ads.core.AdEventCallback
+import app.sdk.ads.AdManager
+import app.ads.core.AdsHandle
+import app.ads.core.AdsSource
 import app.ui.binding.MainPagerBinding2
 import com.app.wifi.main.databinding.NewGuideConnectedLayoutBinding
 import com.app.wifi.main.databinding.NewGuideUnconnectLayoutBinding

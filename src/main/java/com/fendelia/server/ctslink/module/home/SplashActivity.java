@@ -17,12 +17,12 @@ import com.jalritec.ui.base.BaseActivity;
 
 import org.json.JSONObject;
 
-import app.sdk.ads.AdCallback;
-import app.sdk.ads.AdEventCallback;
-import app.sdk.ads.AdLoader;
+import app.ads.core.AdCallback;
+import app.ads.core.AdEventCallback;
+import app.ads.core.AdLoader;
 import app.sdk.ads.AdManager;
-import app.sdk.ads.AdsHandle;
-import app.sdk.ads.AdsInstance;
+import app.ads.core.AdsHandle;
+import app.ads.core.AdsInstance;
 import app.ads.page.PageAdManager;
 import app.base.mvvm.viewmodel.BaseViewModel;
 import app.cleaner.home.SimpleTabFragment;

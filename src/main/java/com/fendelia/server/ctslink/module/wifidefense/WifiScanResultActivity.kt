@@ -17,7 +17,7 @@ import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.ui.base.BaseActivity
 import app.ads.core.AdCallback
 import app.ads.core.AdEventCallback
-import app.ads.core.AdManager
+import app.sdk.ads.AdManager
 import app.ads.core.AdsHandle
 import app.ads.core.AdsInstance
 import app.ads.core.AdsSource

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.ads.loader.AdCallback
-import app.ads.loader.AdEventCallback
-import app.ads.loader.AdManager
-import app.ads.loader.AdsHandle
-import app.ads.loader.AdsInstance
+import app.ads.core.AdCallback
+import app.ads.core.AdEventCallback
+import app.sdk.ads.AdManager
+import app.ads.core.AdsHandle
+import app.ads.core.AdsInstance
 import app.tracking.helper.TrackHelper
 import app.common.track.event.params.EventParams
 import app.common.wifi.AppListAdapter
