@@ -40,6 +40,7 @@ import app.module.core.permission.UserPermissionReceiver
 import app.module.core.tracking.ThinkingHelper
 import app.tracking.helper.params.EventParams
 import app.tracking.helper.TrackHelper
+import app.network.http.HttpClient
 import app.base.utils.system.SystemInfo2
 import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +86,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
 
         fun initBugly() {
             GlobalScope.launch(Dispatchers.IO) {
+                CrashReport.setServerUrl(HttpClient.resolve("https://android.bugly.qq.com/rqd/async"))
                 CrashReport.initCrashReport(context, initConfig.buglyAppId, false)
                 CrashReport.setUserId(SystemInfo2.getDeviceUniqueId(context))
                 CrashReport.setAppChannel(context, ModuleConfig.sdkVersion)
