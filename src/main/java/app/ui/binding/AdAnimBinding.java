@@ -61,11 +61,11 @@ public class AdAnimBinding extends BaseCardTextBinding {
       dirtyFlags = 1;
     }
     // Runs after the lock is released, once the flag is 1.
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -75,7 +75,7 @@ public class AdAnimBinding extends BaseCardTextBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -95,7 +95,7 @@ public class AdAnimBinding extends BaseCardTextBinding {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // Cleared once mapBindings has read the root tag.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     invalidateAll();
   }
 

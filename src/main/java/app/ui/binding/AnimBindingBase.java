@@ -13,16 +13,16 @@ import com.fendelia.server.ctslink.widget.XLinearLayout;
 public abstract class AnimBindingBase extends ViewDataBinding {
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivClean;
 
   @NonNull
-  public final XLinearLayout container;
+  public final XLinearLayout layoutTitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvComplete;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView vAnim;
 
   /**
    * arrow is accepted but not stored. icon is kept as iconImage, title as titleText and lottie as
@@ -31,9 +31,9 @@ public abstract class AnimBindingBase extends ViewDataBinding {
   public AnimBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon,
       XLinearLayout container, TextView title, TextView arrow, LottieAnimationView lottie) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = icon;
-    this.container = container;
-    this.titleText = title;
-    this.animationView = lottie;
+    this.ivClean = icon;
+    this.layoutTitle = container;
+    this.tvComplete = title;
+    this.vAnim = lottie;
   }
 }

@@ -12,7 +12,7 @@ import com.fendelia.server.ctslink.widget.XConstraintLayout;
 
 public abstract class AnimationBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView funcDesc;
 
   @NonNull
   public final ImageView iconImage;
@@ -28,7 +28,7 @@ public abstract class AnimationBinding extends ViewDataBinding {
       XConstraintLayout animationLayout, TextView titleText, ImageView iconImage,
       LottieAnimationView lottieView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.funcDesc = titleText;
     this.iconImage = iconImage;
     this.lottieView = lottieView;
   }

@@ -15,14 +15,17 @@ public abstract class BaseCommonTextBinding extends ViewDataBinding {
     public final TextView textView ;
 
     @NonNull
-    public final CommonTextView action ;
+    public final CommonTextView actionUse ;
 
     @NonNull
-    public final ImageView imgCpuIcon ;
+    public final ImageView iconView ;
 
     @NonNull
-    public final TextView textCpu ;
+    public final TextView textDesc ;
 
+
+    @NonNull
+    public final TextView titleView;
 
     /**
      * The field named action takes the second argument, the CommonTextView called summary. The
@@ -33,10 +36,11 @@ public abstract class BaseCommonTextBinding extends ViewDataBinding {
         , TextView textCpu
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.titleView = imgBg;
         this.textView = textView;
-        this.action = summary;
-        this.imgCpuIcon = imgCpuIcon;
-        this.textCpu = textCpu;
+        this.actionUse = summary;
+        this.iconView = imgCpuIcon;
+        this.textDesc = textCpu;
     }
 
 }

@@ -21,17 +21,17 @@ public abstract class BaseProgressBinding extends ViewDataBinding {
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView animationView;
     @NonNull
-    public final XLinearLayout contentLayout;
+    public final XLinearLayout llTop;
     @NonNull
     public final ImageView leftIconView;
     @NonNull
     public final ImageView rightIconView;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pbCoolDown;
     @NonNull
-    public final TextView sizeView;
+    public final TextView tvContent;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvPercent;
     /**
      * Subclasses pass views by position, so inserting a parameter shifts every later argument.
      * leftIconView is the fifth view and rightIconView the seventh.
@@ -52,11 +52,11 @@ public abstract class BaseProgressBinding extends ViewDataBinding {
         ) {
             super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
-        this.contentLayout = contentLayout;
+        this.llTop = contentLayout;
         this.leftIconView = leftIconView;
         this.rightIconView = rightIconView;
-        this.progressBar = progressBar;
-        this.sizeView = sizeView;
-        this.titleView = titleView;
+        this.pbCoolDown = progressBar;
+        this.tvContent = sizeView;
+        this.tvPercent = titleView;
     }
 }

@@ -11,7 +11,7 @@ import com.fendelia.server.ctslink.widget.XFrameLayout;
 public abstract class BaseTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView textView ;
+    public final TextView tvBack ;
 
 
     /**
@@ -21,7 +21,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
         , XFrameLayout rootFrame, TextView textView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.textView = textView;
+        this.tvBack = textView;
     }
 
 }

@@ -11,16 +11,16 @@ import com.fendelia.server.ctslink.module.weather.RImageView;
 public abstract class BaseWeatherBinding extends ViewDataBinding {
 
     @NonNull
-    public final RImageView appIcon ;
+    public final RImageView iconView ;
 
     @NonNull
-    public final TextView textView ;
+    public final TextView titleView ;
 
     @NonNull
-    public final TextView textSubtitle ;
+    public final TextView subtitleView ;
 
     @NonNull
-    public final TextView textDes ;
+    public final TextView descView ;
 
 
     /**
@@ -31,10 +31,10 @@ public abstract class BaseWeatherBinding extends ViewDataBinding {
         , RImageView appIcon, TextView textView, TextView textSubtitle, TextView textDes
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.appIcon = appIcon;
-        this.textView = textView;
-        this.textSubtitle = textSubtitle;
-        this.textDes = textDes;
+        this.iconView = appIcon;
+        this.titleView = textView;
+        this.subtitleView = textSubtitle;
+        this.descView = textDes;
     }
 
 }

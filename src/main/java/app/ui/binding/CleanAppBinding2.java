@@ -42,7 +42,7 @@ public class CleanAppBinding2 extends ButtonBinding {
   }
 
   /**
-   * Synchronized on this, matching the writers in invalidateAll and ଷ.
+   * Synchronized on this, matching the writers in invalidateAll and executeBindings.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -59,11 +59,11 @@ public class CleanAppBinding2 extends ButtonBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -73,7 +73,7 @@ public class CleanAppBinding2 extends ButtonBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -92,7 +92,7 @@ public class CleanAppBinding2 extends ButtonBinding {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // The root tag is cleared after mapBindings, which reads it.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     invalidateAll();
   }
 

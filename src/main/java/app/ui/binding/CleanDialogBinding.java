@@ -44,7 +44,7 @@ public class CleanDialogBinding extends BaseCommonTextBinding {
   }
 
   /**
-   * The flag is read under the lock shared with invalidateAll and ଷ.
+   * The flag is read under the lock shared with invalidateAll and executeBindings.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -61,11 +61,11 @@ public class CleanDialogBinding extends BaseCommonTextBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -75,7 +75,7 @@ public class CleanDialogBinding extends BaseCommonTextBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -96,7 +96,7 @@ public class CleanDialogBinding extends BaseCommonTextBinding {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // Cleared only after mapBindings has consumed the root tag.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     // Called after rootLayout is assigned, leaving dirtyFlags at 1.
     invalidateAll();
   }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a layout with five mapped views and no includes or observed fields.
  */
-public class CleanHeaderBinding extends ListBaseBinding2  {
+public class CleanHeaderBinding extends ListPageBaseBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

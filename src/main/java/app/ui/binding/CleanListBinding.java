@@ -68,7 +68,7 @@ public class CleanListBinding extends ScanResultBinding  {
         dirtyFlags = -1;
         // Makes this binding the container of the title binding, so the title's rebinds are driven
         // from this binding.
-        setContainedBinding(titleLayout);
+        setContainedBinding(inTitleLayout);
         this.rootLayout3 = (XConstraintLayout) bindings[0] ;
         this.rootLayout3.setTag(null);
         setRootTag(root);
@@ -84,7 +84,7 @@ public class CleanListBinding extends ScanResultBinding  {
         }
         // Even when this binding's own flags are clear, pending work in the included binding still
         // counts.
-        if (titleLayout.hasPendingBindings()) {
+        if (inTitleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class CleanListBinding extends ScanResultBinding  {
         }
         // The included binding is invalidated too, otherwise its views would keep stale values
         // after a full rebind.
-        titleLayout.invalidateAll();
+        inTitleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class CleanListBinding extends ScanResultBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Keeps both bindings on one lifecycle owner.
-        titleLayout.setLifecycleOwner(owner);
+        inTitleLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CleanListBinding extends ScanResultBinding  {
         }
         // Runs the included binding's pending work after this binding's own flags are cleared,
         // since its rebinds are routed through here.
-        ViewDataBinding.executeBindingsOn(titleLayout);
+        ViewDataBinding.executeBindingsOn(inTitleLayout);
     }
 
     @Override

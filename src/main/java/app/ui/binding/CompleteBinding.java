@@ -45,7 +45,7 @@ public class CompleteBinding extends AnimBindingBase {
   }
 
   /**
-   * True until ଷ runs, because dirtyFlags starts at -1 and invalidateAll sets it to 1.
+   * True until executeBindings runs, because dirtyFlags starts at -1 and invalidateAll sets it to 1.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -63,11 +63,11 @@ public class CompleteBinding extends AnimBindingBase {
       dirtyFlags = 1;
     }
     // Called after the lock is released, with the flag already set.
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -80,7 +80,7 @@ public class CompleteBinding extends AnimBindingBase {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -100,7 +100,7 @@ public class CompleteBinding extends AnimBindingBase {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // The root's tag is cleared only after mapBindings has read it.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     // Runs last, so the flag is set once every field is assigned.
     invalidateAll();
   }

@@ -61,14 +61,14 @@ public class ContentTitleBinding extends LottieBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    ବ();
+    requestRebind();
   }
 
   /**
    * Always false, so no field change ever marks this binding dirty.
    */
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -78,7 +78,7 @@ public class ContentTitleBinding extends LottieBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -98,7 +98,7 @@ public class ContentTitleBinding extends LottieBinding {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // Cleared after mapBindings, which has already read the root's tag.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     // Called last, once rootLayout has been assigned.
     invalidateAll();
   }

@@ -40,7 +40,7 @@ public class DescDialogBinding extends TitleButtonBinding {
   }
 
   /**
-   * Reads the flag under the same lock that invalidateAll and ଷ use to write it.
+   * Reads the flag under the same lock that invalidateAll and executeBindings use to write it.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -58,11 +58,11 @@ public class DescDialogBinding extends TitleButtonBinding {
       dirtyFlags = 1;
     }
     // Invoked outside the synchronized block, after dirtyFlags is 1.
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -72,7 +72,7 @@ public class DescDialogBinding extends TitleButtonBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -90,7 +90,7 @@ public class DescDialogBinding extends TitleButtonBinding {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // The root tag is cleared once mapBindings has consumed it.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     invalidateAll();
   }
 

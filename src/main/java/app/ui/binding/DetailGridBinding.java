@@ -18,22 +18,22 @@ public abstract class DetailGridBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final XLinearLayout itemTwo;
+  public final XLinearLayout llWifiInfoEncrypt;
 
   @NonNull
-  public final XLinearLayout itemThree;
+  public final XLinearLayout llWifiInfoFrequency;
 
   @NonNull
-  public final XLinearLayout itemFour;
+  public final XLinearLayout llWifiInfoIp;
 
   @NonNull
-  public final XLinearLayout itemFive;
+  public final XLinearLayout llWifiInfoMac;
 
   @NonNull
-  public final XLinearLayout itemSix;
+  public final XLinearLayout llWifiInfoSignal;
 
   @NonNull
-  public final XLinearLayout itemSeven;
+  public final XLinearLayout llWifiInfoSpeed;
 
   @NonNull
   public final XLinearLayout itemEight;
@@ -42,25 +42,25 @@ public abstract class DetailGridBinding extends ViewDataBinding {
   public final TextView textOne;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvWifiInfoEncryptExt;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvWifiInfoFrequencyExt;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView tvWifiInfoIpExt;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView tvWifiInfoMacExt;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView tvWifiInfoSignalExt;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView tvWifiInfoSpeedExt;
 
   @NonNull
-  public final TextView textEight;
+  public final TextView tvWifiName;
 
   /**
    * itemOne holds layoutOne, and itemTwo through itemEight hold layoutFour through layoutTen.
@@ -79,20 +79,20 @@ public abstract class DetailGridBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemOne = layoutOne;
     this.iconImage = iconImage;
-    this.itemTwo = layoutFour;
-    this.itemThree = layoutFive;
-    this.itemFour = layoutSix;
-    this.itemFive = layoutSeven;
-    this.itemSix = layoutEight;
-    this.itemSeven = layoutNine;
+    this.llWifiInfoEncrypt = layoutFour;
+    this.llWifiInfoFrequency = layoutFive;
+    this.llWifiInfoIp = layoutSix;
+    this.llWifiInfoMac = layoutSeven;
+    this.llWifiInfoSignal = layoutEight;
+    this.llWifiInfoSpeed = layoutNine;
     this.itemEight = layoutTen;
     this.textOne = descOneText;
-    this.textTwo = descTwoText;
-    this.textThree = descThreeText;
-    this.textFour = descFourText;
-    this.textFive = descFiveText;
-    this.textSix = descSixText;
-    this.textSeven = descSevenText;
-    this.textEight = descEightText;
+    this.tvWifiInfoEncryptExt = descTwoText;
+    this.tvWifiInfoFrequencyExt = descThreeText;
+    this.tvWifiInfoIpExt = descFourText;
+    this.tvWifiInfoMacExt = descFiveText;
+    this.tvWifiInfoSignalExt = descSixText;
+    this.tvWifiInfoSpeedExt = descSevenText;
+    this.tvWifiName = descEightText;
   }
 }

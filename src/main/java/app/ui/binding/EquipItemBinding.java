@@ -34,7 +34,7 @@ public class EquipItemBinding extends GuidelineTextBinding  {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as pending until ଷ() clears it.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -64,11 +64,11 @@ public class EquipItemBinding extends GuidelineTextBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Overwrites all flags with bit 0 under the lock that hasPendingBindings and ଷ()
+                // Overwrites all flags with bit 0 under the lock that hasPendingBindings and executeBindings()
                 // share.
                 this.mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -81,13 +81,13 @@ public class EquipItemBinding extends GuidelineTextBinding  {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public abstract class FileListBinding2 extends ViewDataBinding {
    * Checked state of the row. Concrete subclasses apply it through setChecked.
    */
   @Bindable
-  public boolean mChecked;
+  public boolean checked;
 
   public FileListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, ImageView imageView, XLinearLayout list, XLinearLayout linearLayout,

@@ -33,7 +33,7 @@ public class FilePathItemBinding extends GridItemBinding  {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as pending until ଷ() clears it.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -63,11 +63,11 @@ public class FilePathItemBinding extends GridItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Overwrites all flags with bit 0, under the lock shared with ଷ() and
+                // Overwrites all flags with bit 0, under the lock shared with executeBindings() and
                 // hasPendingBindings.
                 this.mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -80,13 +80,13 @@ public class FilePathItemBinding extends GridItemBinding  {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -33,22 +33,22 @@ public abstract class FilePreviewBinding extends ViewDataBinding {
   public final XLinearLayout firstLayout;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvHadChoose;
 
   @NonNull
-  public final FileViewPager filePager;
+  public final FileViewPager viewPager;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView selectTitle;
 
   /**
    * Selection state, applied by subclasses through setSelected.
    */
   @Bindable
-  public boolean mSelected;
+  public boolean selected;
 
   /**
    * Assignment is by position. The second and third image arguments become secondImageView and
@@ -65,10 +65,10 @@ public abstract class FilePreviewBinding extends ViewDataBinding {
     this.thirdImageView = imageView2;
     this.firstLayout = list;
     this.secondLayout = linearLayout1;
-    this.firstTextView = textView;
-    this.secondTextView = textView2;
-    this.thirdTextView = textView3;
-    this.filePager = viewPager;
+    this.selectTitle = textView;
+    this.tvHadChoose = textView2;
+    this.tvTitle = textView3;
+    this.viewPager = viewPager;
   }
 
   /**

@@ -42,7 +42,7 @@ public class FileSizeBinding extends ExpandableListBinding {
   }
 
   /**
-   * Stays true from construction, since the -1 start is nonzero, until ଷ writes 0.
+   * Stays true from construction, since the -1 start is nonzero, until executeBindings writes 0.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -59,11 +59,11 @@ public class FileSizeBinding extends ExpandableListBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -73,7 +73,7 @@ public class FileSizeBinding extends ExpandableListBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -92,7 +92,7 @@ public class FileSizeBinding extends ExpandableListBinding {
     this.rootLayout = (XLinearLayout) bindings[0];
     // The tag is read by mapBindings first, then cleared here.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     // Called last, so the binding is marked dirty only when construction is complete.
     invalidateAll();
   }

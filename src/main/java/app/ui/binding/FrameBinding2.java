@@ -12,13 +12,13 @@ import com.fendelia.server.ctslink.widget.XFrameLayout;
  */
 public abstract class FrameBinding2 extends ViewDataBinding {
     @NonNull
-    public final XFrameLayout frameLayout;
+    public final XFrameLayout adContainer;
 
     public FrameBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , XFrameLayout _all
        ) {
         super(_bindingComponent, _root, _localFieldCount);
         // The single view argument is stored as frameLayout.
-        this.frameLayout = _all;
+        this.adContainer = _all;
     }
 }

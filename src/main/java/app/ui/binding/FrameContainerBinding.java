@@ -49,10 +49,10 @@ public class FrameContainerBinding extends ContainerBinding {
                 , (XFrameLayout) bindings[2]
                 , (IconTitleBinding3) bindings[1]
         );
-        this.ଞ(this.container);
+        this.setContainedBinding(this.inTitleLayout);
         this.rootLayout = (XLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        ଳ(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,8 +63,8 @@ public class FrameContainerBinding extends ContainerBinding {
                 return true;
             }
         }
-        // A pending change in container also counts as pending for this binding.
-        if (container.hasPendingBindings()) {
+        // A pending change in inTitleLayout also counts as pending for this binding.
+        if (inTitleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,19 +83,19 @@ public class FrameContainerBinding extends ContainerBinding {
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well, so both rebind together.
-        container.invalidateAll();
-        ବ();
+        inTitleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so container uses the same lifecycle owner as this binding.
-        container.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so inTitleLayout uses the same lifecycle owner as this binding.
+        inTitleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is watched; any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -119,11 +119,11 @@ public class FrameContainerBinding extends ContainerBinding {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized (this) {
-            // The flags are cleared before container is passed on.
+            // The flags are cleared before inTitleLayout is passed on.
             mDirtyFlags = 0;
         }
-        ଧ(this.container);
+        executeBindingsOn(this.inTitleLayout);
     }
 }

@@ -57,7 +57,7 @@ public class GrantDialogBinding extends BaseTextViewBinding {
         this.rootLayout = (XConstraintLayout) bindings[0];
         // Clears the root's tag once mapBindings has read it.
         this.rootLayout.setTag(null);
-        ଳ(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,16 +83,16 @@ public class GrantDialogBinding extends BaseTextViewBinding {
             // Single flag bit; hasPendingBindings treats any nonzero value as pending.
             mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
 
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class GuidelineTextBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView equipDesc;
 
   @NonNull
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView equipName;
 
   @NonNull
-  public final TextView centerText;
+  public final TextView infoIp;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView infoMac;
 
   /**
    * The Guideline argument is not stored. The other five views keep their parameter names, and
@@ -32,10 +32,10 @@ public abstract class GuidelineTextBinding extends ViewDataBinding {
       TextView titleText, ImageView iconImage, TextView leftText, Guideline guideline, TextView
       centerText, TextView rightText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.equipDesc = titleText;
     this.iconImage = iconImage;
-    this.leftText = leftText;
-    this.centerText = centerText;
-    this.rightText = rightText;
+    this.equipName = leftText;
+    this.infoIp = centerText;
+    this.infoMac = rightText;
   }
 }

@@ -38,7 +38,7 @@ public class HomeSpeedBinding extends ListItemBinding  {
     }
 
     /**
-     * Starts with every bit set, so a new binding reports pending work until ଷ() clears it.
+     * Starts with every bit set, so a new binding reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -69,11 +69,11 @@ public class HomeSpeedBinding extends ListItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Overwrites all flags with bit 0 alone, inside the lock that ଷ() and
+                // Overwrites all flags with bit 0 alone, inside the lock that executeBindings() and
                 // hasPendingBindings also take.
                 this.mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -88,7 +88,7 @@ public class HomeSpeedBinding extends ListItemBinding  {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized(this) {
                 // Clearing to zero makes hasPendingBindings return false until the next
                 // invalidateAll.
@@ -96,7 +96,7 @@ public class HomeSpeedBinding extends ListItemBinding  {
         }
     }
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, and this returns false for every id.
         return false;
     }

@@ -40,7 +40,7 @@ public class IconDescBinding extends PlaceholderBinding {
   }
 
   /**
-   * Returns true until ଷ sets dirtyFlags back to 0.
+   * Returns true until executeBindings sets dirtyFlags back to 0.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -58,11 +58,11 @@ public class IconDescBinding extends PlaceholderBinding {
       dirtyFlags = 1;
     }
     // Called with the flag already set and the lock released.
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -72,7 +72,7 @@ public class IconDescBinding extends PlaceholderBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -90,7 +90,7 @@ public class IconDescBinding extends PlaceholderBinding {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // Cleared only after mapBindings has consumed the root tag.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     invalidateAll();
   }
 

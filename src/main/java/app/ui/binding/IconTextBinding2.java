@@ -14,7 +14,7 @@ import com.fendelia.server.ctslink.widget.XConstraintLayout;
 /**
  * Binds a row with an icon, title, content and action button. It has no variables.
  */
-public class IconTextBinding2 extends IconBinding {
+public class IconTextBinding2 extends TitleItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;

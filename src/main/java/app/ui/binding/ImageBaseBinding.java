@@ -19,18 +19,18 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView secondImage;
     @NonNull
-    public final View divider;
+    public final View ivShape;
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView ivVideo;
     @NonNull
-    public final TextView label;
+    public final TextView tvTitle;
 
     public ImageBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, View divider, ImageView thirdImage, TextView label) {
         super(bindingComponent, root, localFieldCount);
         this.firstImage = firstImage;
         this.secondImage = secondImage;
-        this.divider = divider;
-        this.thirdImage = thirdImage;
-        this.label = label;
+        this.ivShape = divider;
+        this.ivVideo = thirdImage;
+        this.tvTitle = label;
     }
 }

@@ -33,7 +33,7 @@ public class ImageOnlyBinding extends IconBaseBinding {
   }
 
   /**
-   * True from construction until ଷ clears the flag to 0.
+   * True from construction until executeBindings clears the flag to 0.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -50,11 +50,11 @@ public class ImageOnlyBinding extends IconBaseBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -64,7 +64,7 @@ public class ImageOnlyBinding extends IconBaseBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -78,7 +78,7 @@ public class ImageOnlyBinding extends IconBaseBinding {
         );
     // Tag is cleared on iconView because it is also the root.
     this.iconView.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -14,9 +14,9 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageSecond;
     @NonNull
-    public final TextView textFirst;
+    public final TextView tvName;
     @NonNull
-    public final TextView textSecond;
+    public final TextView tvTimeSize;
 
     /**
      * Argument order decides the mapping: image1 and image2 become imageFirst and imageSecond, and
@@ -26,8 +26,8 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageFirst = image1;
         this.imageSecond = image2;
-        this.textFirst = info1;
-        this.textSecond = info2;
+        this.tvName = info1;
+        this.tvTimeSize = info2;
     }
 
 }

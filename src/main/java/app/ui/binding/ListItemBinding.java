@@ -20,7 +20,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     @NonNull
     public final XConstraintLayout contentLayout;
     @NonNull
-    public final XFrameLayout frameLayout;
+    public final XFrameLayout flAdsContainer;
     @NonNull
     public final ImageView imageBottom;
     @NonNull
@@ -28,9 +28,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageTop;
     @NonNull
-    public final XLinearLayout linearLayout;
+    public final XLinearLayout llAdLogo;
     @NonNull
-    public final TextView textView;
+    public final TextView tvDate;
 
     /**
      * The images arrive top, middle, bottom, which differs from the field declaration order, and
@@ -50,11 +50,11 @@ public abstract class ListItemBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
-        this.frameLayout = frameLayout;
+        this.flAdsContainer = frameLayout;
         this.imageTop = imageTop;
         this.imageMiddle = imageMiddle;
         this.imageBottom = imageBottom;
-        this.linearLayout = linearLayout;
-        this.textView = textView;
+        this.llAdLogo = linearLayout;
+        this.tvDate = textView;
     }
 }

@@ -25,7 +25,7 @@ public abstract class ListScrollBaseBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvBack;
 
   public ListScrollBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       XLinearLayout layoutRoot, XFrameLayout recyclerViewContainer, RecyclerView recyclerView,
@@ -36,6 +36,6 @@ public abstract class ListScrollBaseBinding extends ViewDataBinding {
     this.layoutRoot = layoutRoot;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
-    this.titleText = titleText;
+    this.tvBack = titleText;
   }
 }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
  */
 public abstract class LottieBaseBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView mAnimationFirst;
+    public final com.airbnb.lottie.LottieAnimationView func2Anim;
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView mAnimationSecond;
+    public final com.airbnb.lottie.LottieAnimationView funcAnim;
     @NonNull
-    public final android.widget.TextView mTitle;
+    public final android.widget.TextView funcDesc;
     @NonNull
-    public final android.widget.TextView mSubtitle;
+    public final android.widget.TextView funcTitle;
     @NonNull
     public final android.widget.ImageView mIcon;
 
@@ -29,10 +29,10 @@ public abstract class LottieBaseBinding extends androidx.databinding.ViewDataBin
         ) {
         // Views are stored as passed, without checking the NonNull annotations.
         super(_bindingComponent, _root, _localFieldCount);
-        this.mAnimationFirst = AnimationFirst;
-        this.mAnimationSecond = AnimationSecond;
-        this.mTitle = Title;
-        this.mSubtitle = Subtitle;
+        this.func2Anim = AnimationFirst;
+        this.funcAnim = AnimationSecond;
+        this.funcDesc = Title;
+        this.funcTitle = Subtitle;
         this.mIcon = Icon;
     }
 }

@@ -17,10 +17,10 @@ public abstract class LottieProgressBinding extends ViewDataBinding {
   public final RoundProgressBar progressBar;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvAntiVirusName;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView tvProgressValue;
 
   /**
    * A subclass that needs the animation view must keep its own reference.
@@ -30,7 +30,7 @@ public abstract class LottieProgressBinding extends ViewDataBinding {
       TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.tvAntiVirusName = primaryText;
+    this.tvProgressValue = secondaryText;
   }
 }

@@ -20,39 +20,39 @@ public abstract class MainPageBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final XLinearLayout contentLayout;
+    public final XLinearLayout bottomParent;
     @NonNull
-    public final BaseIconTextBinding titleBar;
+    public final BaseIconTextBinding inTitleLayout;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivImg;
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieAnim;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvClean;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvCleanFile;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvNumber;
     @NonNull
-    public final TextView fourthText;
+    public final TextView tvScanFile;
     @NonNull
-    public final TextView fifthText;
+    public final TextView tvUnit;
 
     public MainPageBinding(Object bindingComponent, View root, int localFieldCount, XFrameLayout rootLayout, XLinearLayout contentLayout, BaseIconTextBinding bindingTitleBar, ImageView backImage, XLinearLayout contentFrame, LottieAnimationView animationView, RecyclerView recyclerView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
+        this.bottomParent = contentLayout;
         // titleBar is itself a binding for an included layout, not a view, so its own views are
         // reached through it.
-        this.titleBar = bindingTitleBar;
-        this.backImage = backImage;
-        this.animationView = animationView;
-        this.recyclerView = recyclerView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.inTitleLayout = bindingTitleBar;
+        this.ivImg = backImage;
+        this.lottieAnim = animationView;
+        this.recycler = recyclerView;
+        this.tvClean = firstText;
+        this.tvCleanFile = secondText;
+        this.tvNumber = thirdText;
+        this.tvScanFile = fourthText;
+        this.tvUnit = fifthText;
     }
 }

@@ -15,11 +15,11 @@ import com.jalritec.ui.widget.BottomMenuView;
 public abstract class MainPagerBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final BottomMenuView bottomMenu;
+    public final BottomMenuView menuBar;
     @NonNull
     public final XFrameLayout frameLayout;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager mainPager;
 
     /**
      * Parameters are frame, pager, then bottom menu, unlike the field order. Subclasses must pass
@@ -32,7 +32,7 @@ public abstract class MainPagerBinding2 extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
-        this.viewPager = viewPager;
-        this.bottomMenu = bottomMenu;
+        this.mainPager = viewPager;
+        this.menuBar = bottomMenu;
     }
 }

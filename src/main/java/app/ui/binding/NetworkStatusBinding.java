@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NetworkStatusBinding extends ViewDataBinding {
 
-    @NonNull public final com.fendelia.server.ctslink.widget.XConstraintLayout wifiLayout;
-    @NonNull public final com.fendelia.server.ctslink.widget.XConstraintLayout mobileLayout;
+    @NonNull public final com.fendelia.server.ctslink.widget.XConstraintLayout cl1;
+    @NonNull public final com.fendelia.server.ctslink.widget.XConstraintLayout cl2;
     @NonNull public final com.fendelia.server.ctslink.widget.XConstraintLayout speedLayout;
     @NonNull public final android.widget.ImageView wifiIcon;
     @NonNull public final android.widget.ImageView mobileIcon;
     @NonNull public final android.widget.ImageView checkIcon;
-    @NonNull public final android.widget.ImageView signalIcon;
-    @NonNull public final android.widget.ImageView lockIcon;
+    @NonNull public final android.widget.ImageView ivVideo1;
+    @NonNull public final android.widget.ImageView ivVideo2;
     @NonNull public final android.widget.TextView titleText;
     @NonNull public final android.widget.TextView usageText;
     public NetworkStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -37,14 +37,14 @@ public abstract class NetworkStatusBinding extends ViewDataBinding {
         // _localFieldCount goes to ViewDataBinding and sizes its observer slots. It must match the
         // number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.wifiLayout = wifiLayout;
-        this.mobileLayout = mobileLayout;
+        this.cl1 = wifiLayout;
+        this.cl2 = mobileLayout;
         this.speedLayout = speedLayout;
         this.wifiIcon = wifiIcon;
         this.mobileIcon = mobileIcon;
         this.checkIcon = checkIcon;
-        this.signalIcon = signalIcon;
-        this.lockIcon = lockIcon;
+        this.ivVideo1 = signalIcon;
+        this.ivVideo2 = lockIcon;
         this.titleText = titleText;
         this.usageText = usageText;
     }

@@ -64,7 +64,7 @@ public class NewsCardBinding extends WeatherCardBaseBinding {
         this.rootLayout = (XConstraintLayout) bindings[0];
         // Clears the root's tag once mapBindings has read it.
         this.rootLayout.setTag(null);
-        ଳ(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,16 +90,16 @@ public class NewsCardBinding extends WeatherCardBaseBinding {
             // Single flag bit; any nonzero value means pending.
             mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
 
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

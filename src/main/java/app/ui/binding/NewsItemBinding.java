@@ -31,7 +31,7 @@ public class NewsItemBinding extends BaseWeatherBinding  {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as pending until ଷ() clears it.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -61,7 +61,7 @@ public class NewsItemBinding extends BaseWeatherBinding  {
                 // Overwrites all flags with bit 0 under the lock shared with the flag readers.
                 this.mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -74,13 +74,13 @@ public class NewsItemBinding extends BaseWeatherBinding  {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ import com.jalritec.ui.widget.CommonTextView;
  * Binding for a layout with no variables. It only exposes its views, and a rebind does nothing
  * beyond clearing the dirty flags.
  */
-public class PolicyDialogBinding extends PolicyDialogBaseBinding {
+public class PolicyDialogBinding extends CommonTextBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

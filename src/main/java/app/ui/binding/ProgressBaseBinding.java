@@ -19,13 +19,13 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     public final RoundProgressBar progressBar;
 
     @NonNull
-    public final TextView tvValue;
+    public final TextView tvAntiVirusCount;
 
     @NonNull
-    public final TextView tvLabel;
+    public final TextView tvAntiVirusName;
 
     @NonNull
-    public final TextView tvDetail;
+    public final TextView tvProgressValue;
 
     public ProgressBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                   TextView textViewAc, LottieAnimationView lottieView,
@@ -33,8 +33,8 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
                                   TextView tvLabel, TextView tvDetail) {
         super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
-        this.tvValue = tvValue;
-        this.tvLabel = tvLabel;
-        this.tvDetail = tvDetail;
+        this.tvAntiVirusCount = tvValue;
+        this.tvAntiVirusName = tvLabel;
+        this.tvProgressValue = tvDetail;
     }
 }

@@ -14,28 +14,28 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class RefreshListBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final XConstraintLayout contentLayout;
+    public final XConstraintLayout rootLayout;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvAppMark;
     @NonNull
-    public final XLinearLayout leftLayout;
+    public final XLinearLayout emptyLayout;
     @NonNull
-    public final XLinearLayout rightLayout;
+    public final XLinearLayout loadingLayout;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout smartRefresh;
     @NonNull
     public final RecyclerView recyclerView;
 
     public RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount, XLinearLayout leftLayout, View toolbar, XLinearLayout leTopLayout, RecyclerView recyclerView, XConstraintLayout contentLayout, SmartRefreshLayout refreshLayout, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.leftLayout = leftLayout;
+        this.emptyLayout = leftLayout;
         // The leTopLayout argument is exposed as rightLayout.
-        this.rightLayout = leTopLayout;
+        this.loadingLayout = leTopLayout;
         this.recyclerView = recyclerView;
-        this.contentLayout = contentLayout;
-        this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
+        this.rootLayout = contentLayout;
+        this.smartRefresh = refreshLayout;
+        this.tvAppMark = emptyText;
     }
 
 }

@@ -13,7 +13,7 @@ import com.fendelia.server.ctslink.widget.XLinearLayout;
 /**
  * Root-only layout: the superclass gets no view arguments and no ids are mapped.
  */
-public class RootLinearBinding extends FooterBinding  {
+public class RootLinearBinding extends PlainBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

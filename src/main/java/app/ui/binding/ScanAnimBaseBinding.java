@@ -18,9 +18,9 @@ public abstract class ScanAnimBaseBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView defenceAnim;
     @NonNull
-    public final TextView titleText;
+    public final TextView funcDesc;
     @NonNull
     public final TextView messageText;
     @NonNull
@@ -28,8 +28,8 @@ public abstract class ScanAnimBaseBinding extends ViewDataBinding {
 
     public ScanAnimBaseBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animView, Button button, TextView titleText, TextView messageText, ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
-        this.animationView = animView;
-        this.titleText = titleText;
+        this.defenceAnim = animView;
+        this.funcDesc = titleText;
         this.messageText = messageText;
         this.iconView = iconView;
     }

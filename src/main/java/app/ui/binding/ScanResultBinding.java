@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScanResultBinding extends ViewDataBinding {
 
-    @NonNull public final com.fendelia.server.ctslink.widget.XFrameLayout rootLayout;
+    @NonNull public final com.fendelia.server.ctslink.widget.XFrameLayout bottomParent;
     /**
-     * fileInfo is the binding of an included layout, not a view. Its own views are reached through
+     * inTitleLayout is the binding of an included layout, not a view. Its own views are reached through
      * it.
      */
-    @NonNull public final app.ui.binding.BaseIconTextBinding fileInfo;
-    @NonNull public final android.widget.ImageView imageView;
-    @NonNull public final com.fendelia.server.ctslink.widget.XLinearLayout bottomLayout;
-    @NonNull public final com.airbnb.lottie.LottieAnimationView animationView;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NonNull public final android.widget.TextView titleText;
+    @NonNull public final app.ui.binding.BaseIconTextBinding inTitleLayout;
+    @NonNull public final android.widget.ImageView ivBg;
+    @NonNull public final com.fendelia.server.ctslink.widget.XLinearLayout llContentCenter;
+    @NonNull public final com.airbnb.lottie.LottieAnimationView lottieAnim;
+    @NonNull public final androidx.recyclerview.widget.RecyclerView recycler;
+    @NonNull public final android.widget.TextView tvAllSelected;
     @NonNull public final android.widget.TextView nameText;
-    @NonNull public final android.widget.TextView sizeText;
-    @NonNull public final android.widget.TextView statusText;
-    @NonNull public final android.widget.TextView actionText;
+    @NonNull public final android.widget.TextView tvNumber;
+    @NonNull public final android.widget.TextView tvNumberCenter;
+    @NonNull public final android.widget.TextView tvNumberCenterExtra;
     public ScanResultBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.fendelia.server.ctslink.widget.XFrameLayout rootLayout
         , app.ui.binding.BaseIconTextBinding fileInfo
@@ -40,16 +40,16 @@ public abstract class ScanResultBinding extends ViewDataBinding {
         , android.widget.TextView actionText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.fileInfo = fileInfo;
-        this.imageView = imageView;
-        this.bottomLayout = bottomLayout;
-        this.animationView = animationView;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.bottomParent = rootLayout;
+        this.inTitleLayout = fileInfo;
+        this.ivBg = imageView;
+        this.llContentCenter = bottomLayout;
+        this.lottieAnim = animationView;
+        this.recycler = recyclerView;
+        this.tvAllSelected = titleText;
         this.nameText = nameText;
-        this.sizeText = sizeText;
-        this.statusText = statusText;
-        this.actionText = actionText;
+        this.tvNumber = sizeText;
+        this.tvNumberCenter = statusText;
+        this.tvNumberCenterExtra = actionText;
     }
 }

@@ -27,10 +27,10 @@ public abstract class ScanResultBinding2 extends ViewDataBinding {
   public final XFrameLayout frameContainer;
 
   @NonNull
-  public final XConstraintLayout contentLayout;
+  public final XConstraintLayout cleanAppLayout;
 
   @NonNull
-  public final XConstraintLayout headerLayout;
+  public final XConstraintLayout displayAppLayout;
 
   @NonNull
   public final LottieAnimationView lottieView;
@@ -45,16 +45,16 @@ public abstract class ScanResultBinding2 extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView tvCleaningAppIcon;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView tvMemoryTitle;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvProgressValue;
 
   /**
    * Sixteen views come in, but frameLayout, footerLayout, logoImage and detailText are not kept.
@@ -70,15 +70,15 @@ public abstract class ScanResultBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.frameContainer = frameContainer;
-    this.contentLayout = contentLayout;
-    this.headerLayout = headerLayout;
+    this.cleanAppLayout = contentLayout;
+    this.displayAppLayout = headerLayout;
     this.lottieView = lottieView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.tvCleaningAppIcon = iconImage;
     this.subtitleText = subtitleText;
-    this.summaryText = summaryText;
-    this.footerText = footerText;
+    this.tvMemoryTitle = summaryText;
+    this.tvProgressValue = footerText;
   }
 }

@@ -61,9 +61,9 @@ public class ScanResultBinding3 extends MainPageBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
             );
-        // Registers titleBar as local field 0 so its changes reach onFieldChange. The base
-        // constructor must already have set titleBar.
-        setContainedBinding(this.titleBar);
+        // Registers inTitleLayout as local field 0 so its changes reach onFieldChange. The base
+        // constructor must already have set inTitleLayout.
+        setContainedBinding(this.inTitleLayout);
         this.mRoot = (com.fendelia.server.ctslink.widget.XConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -74,10 +74,10 @@ public class ScanResultBinding3 extends MainPageBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 is the full-rebind bit, and 0x1 records a change in titleBar.
+                // Bit 0x2 is the full-rebind bit, and 0x1 records a change in inTitleLayout.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.invalidateAll();
+        inTitleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class ScanResultBinding3 extends MainPageBinding  {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (titleBar.hasPendingBindings()) {
+        if (inTitleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class ScanResultBinding3 extends MainPageBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        inTitleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ScanResultBinding3 extends MainPageBinding  {
             mDirtyFlags = 0;
         }
         // Flags are cleared first, then the included binding is brought up to date.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(inTitleLayout);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

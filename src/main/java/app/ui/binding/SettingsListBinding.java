@@ -14,7 +14,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final XLinearLayout itemOne;
+    public final XLinearLayout llCheckUpdate;
 
     @NonNull
     public final XLinearLayout itemTwo;
@@ -26,7 +26,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final XLinearLayout itemFour;
 
     @NonNull
-    public final XLinearLayout itemFive;
+    public final XLinearLayout llUseSetting;
 
     @NonNull
     public final TextView titleText;
@@ -35,10 +35,10 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final TextView descText;
 
     @NonNull
-    public final View dividerOne;
+    public final View viewLine3;
 
     @NonNull
-    public final View dividerTwo;
+    public final View viewLine4;
 
     /**
      * Only ten of the twenty views passed in are kept. textOne, textTwo, textThree, textFour,
@@ -52,14 +52,14 @@ public abstract class SettingsListBinding extends ViewDataBinding {
             descText, View lineOne, View lineTwo, View dividerOne, View dividerTwo, View lineThree) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.itemOne = layoutOne;
+        this.llCheckUpdate = layoutOne;
         this.itemTwo = layoutTwo;
         this.itemThree = layoutThree;
         this.itemFour = layoutFour;
-        this.itemFive = layoutFive;
+        this.llUseSetting = layoutFive;
         this.titleText = titleText;
         this.descText = descText;
-        this.dividerOne = dividerOne;
-        this.dividerTwo = dividerTwo;
+        this.viewLine3 = dividerOne;
+        this.viewLine4 = dividerTwo;
     }
 }

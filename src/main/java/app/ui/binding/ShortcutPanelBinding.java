@@ -17,7 +17,7 @@ import com.fendelia.server.ctslink.widget.XLinearLayout;
  */
 public abstract class ShortcutPanelBinding extends ViewDataBinding {
     @NonNull
-    public final XFrameLayout frameLayout;
+    public final XFrameLayout flAdsContainer;
     @NonNull
     public final ImageView ivLeft;
     @NonNull
@@ -25,11 +25,11 @@ public abstract class ShortcutPanelBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivCenter;
     @NonNull
-    public final XLinearLayout linearLayout;
+    public final XLinearLayout llAdLogo;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvDate;
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView tvTime;
 
     /**
      * Several parameters share a type, so a call with shifted arguments still compiles but stores
@@ -50,14 +50,14 @@ public abstract class ShortcutPanelBinding extends ViewDataBinding {
         , TextView _subTitle
         , TextView _down) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = _frame;
+        this.flAdsContainer = _frame;
         this.ivLeft = _left;
         this.ivRight = _right;
         this.ivCenter = _center;
-        this.linearLayout = _linear;
-        this.tvTitle = _tv;
+        this.llAdLogo = _linear;
+        this.tvDate = _tv;
         // tvSubtitle takes the _content argument; _sub, _subTitle, _tvDown, _down, _huge and _all
         // are not stored.
-        this.tvSubtitle = _content;
+        this.tvTime = _content;
     }
 }

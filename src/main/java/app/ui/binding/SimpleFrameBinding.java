@@ -64,7 +64,7 @@ public class SimpleFrameBinding extends FrameBinding2 {
         // The root frame in slot 0 becomes the base class field frameLayout, whose tag is cleared
         // next.
         super(bindingComponent, landingView, 0, (XFrameLayout) views[0]);
-        this.frameLayout.setTag(null);
+        this.adContainer.setTag(null);
         setRootTag(landingView);
         // Called after the tag work so the first rebind runs on a fully set binding.
         invalidateAll();

@@ -13,7 +13,7 @@ import com.fendelia.server.ctslink.widget.XLinearLayout;
 /**
  * Layout whose only view is the root; no ids are mapped, hence the null sViewsWithIds.
  */
-public class SingleLinearBinding extends WifiContainerBinding  {
+public class SingleLinearBinding extends LinearLayoutBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

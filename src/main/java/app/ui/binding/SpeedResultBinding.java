@@ -67,7 +67,7 @@ public class SpeedResultBinding extends SpeedTestBinding  {
 
     /**
      * Starts with every bit set, so the binding counts as pending before the constructor's
-     * invalidateAll runs and until ଷ() clears it.
+     * invalidateAll runs and until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -130,11 +130,11 @@ public class SpeedResultBinding extends SpeedTestBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Replaces all flags with bit 0 alone, under the same lock as ଷ() and
+                // Replaces all flags with bit 0 alone, under the same lock as executeBindings() and
                 // hasPendingBindings.
                 this.mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -149,14 +149,14 @@ public class SpeedResultBinding extends SpeedTestBinding  {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized(this) {
                 // After this, hasPendingBindings returns false until invalidateAll runs again.
                 this.mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0, this returns false for every id.
         return false;
     }

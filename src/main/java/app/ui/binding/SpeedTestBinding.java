@@ -11,35 +11,35 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SpeedTestBinding extends ViewDataBinding {
 
-    @NonNull public final android.widget.TextView titleText;
-    @NonNull public final android.widget.TextView subtitleText;
-    @NonNull public final android.widget.TextView downloadText;
-    @NonNull public final android.widget.TextView uploadText;
-    @NonNull public final com.airbnb.lottie.LottieAnimationView downloadAnim;
-    @NonNull public final android.view.View divider;
-    @NonNull public final android.widget.TextView pingText;
-    @NonNull public final android.widget.TextView jitterText;
+    @NonNull public final android.widget.TextView boostTextTv1;
+    @NonNull public final android.widget.TextView boostTextTv2;
+    @NonNull public final android.widget.TextView boostTextTv3;
+    @NonNull public final android.widget.TextView boostTextTv4;
+    @NonNull public final com.airbnb.lottie.LottieAnimationView devSignal;
+    @NonNull public final android.view.View devSignalRound;
+    @NonNull public final android.widget.TextView devSignalText;
+    @NonNull public final android.widget.TextView downloadSpeed;
     @NonNull public final com.airbnb.lottie.LottieAnimationView uploadAnim;
     /**
      * The six status icons are taken from the parameters with the same number. A subclass must
      * pass them in that order.
      */
     @NonNull public final android.widget.ImageView statusIcon1;
-    @NonNull public final android.widget.ImageView statusIcon2;
-    @NonNull public final android.widget.ImageView statusIcon3;
-    @NonNull public final android.widget.ImageView statusIcon4;
-    @NonNull public final android.widget.ImageView statusIcon5;
+    @NonNull public final android.widget.ImageView icSuccess1;
+    @NonNull public final android.widget.ImageView icSuccess2;
+    @NonNull public final android.widget.ImageView icSuccess3;
+    @NonNull public final android.widget.ImageView icSuccess4;
     @NonNull public final android.widget.ImageView statusIcon6;
-    @NonNull public final com.airbnb.lottie.LottieAnimationView pingAnim;
-    @NonNull public final android.view.View divider2;
-    @NonNull public final android.widget.TextView loadText;
-    @NonNull public final com.airbnb.lottie.LottieAnimationView loadAnim;
-    @NonNull public final android.view.View divider3;
-    @NonNull public final android.widget.TextView resultText;
-    @NonNull public final com.airbnb.lottie.LottieAnimationView resultAnim;
-    @NonNull public final android.view.View divider4;
-    @NonNull public final android.widget.TextView footerText;
-    @NonNull public final android.widget.TextView footerNote;
+    @NonNull public final com.airbnb.lottie.LottieAnimationView netInfo;
+    @NonNull public final android.view.View netInfoRound;
+    @NonNull public final android.widget.TextView netInfoText;
+    @NonNull public final com.airbnb.lottie.LottieAnimationView netSecurity;
+    @NonNull public final android.view.View netSecurityRound;
+    @NonNull public final android.widget.TextView netSecurityText;
+    @NonNull public final com.airbnb.lottie.LottieAnimationView netSpeed;
+    @NonNull public final android.view.View netSpeedRound;
+    @NonNull public final android.widget.TextView netSpeedText;
+    @NonNull public final android.widget.TextView uploadSpeed;
     public SpeedTestBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
@@ -82,30 +82,30 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
         // _localFieldCount sizes the observer slots in ViewDataBinding. It must match the number
         // of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.downloadText = downloadText;
-        this.uploadText = uploadText;
-        this.downloadAnim = downloadAnim;
-        this.divider = divider;
-        this.pingText = pingText;
-        this.jitterText = jitterText;
+        this.boostTextTv1 = titleText;
+        this.boostTextTv2 = subtitleText;
+        this.boostTextTv3 = downloadText;
+        this.boostTextTv4 = uploadText;
+        this.devSignal = downloadAnim;
+        this.devSignalRound = divider;
+        this.devSignalText = pingText;
+        this.downloadSpeed = jitterText;
         this.uploadAnim = uploadAnim;
         this.statusIcon1 = statusIcon1;
-        this.statusIcon2 = statusIcon2;
-        this.statusIcon3 = statusIcon3;
-        this.statusIcon4 = statusIcon4;
-        this.statusIcon5 = statusIcon5;
+        this.icSuccess1 = statusIcon2;
+        this.icSuccess2 = statusIcon3;
+        this.icSuccess3 = statusIcon4;
+        this.icSuccess4 = statusIcon5;
         this.statusIcon6 = statusIcon6;
-        this.pingAnim = pingAnim;
-        this.divider2 = divider2;
-        this.loadText = loadText;
-        this.loadAnim = loadAnim;
-        this.divider3 = divider3;
-        this.resultText = resultText;
-        this.resultAnim = resultAnim;
-        this.divider4 = divider4;
-        this.footerText = footerText;
-        this.footerNote = footerNote;
+        this.netInfo = pingAnim;
+        this.netInfoRound = divider2;
+        this.netInfoText = loadText;
+        this.netSecurity = loadAnim;
+        this.netSecurityRound = divider3;
+        this.netSecurityText = resultText;
+        this.netSpeed = resultAnim;
+        this.netSpeedRound = divider4;
+        this.netSpeedText = footerText;
+        this.uploadSpeed = footerNote;
     }
 }

@@ -13,13 +13,13 @@ public abstract class StatusItemBaseBinding extends androidx.databinding.ViewDat
     @NonNull
     public final android.widget.ImageView mImageSecond;
     @NonNull
-    public final android.widget.TextView mTextFirst;
+    public final android.widget.TextView tvCount;
     @NonNull
-    public final android.widget.TextView mTextSecond;
+    public final android.widget.TextView tvDuplicate;
     @NonNull
-    public final android.widget.TextView mTextThird;
+    public final android.widget.TextView tvFileTitle;
     @NonNull
-    public final android.widget.TextView mTextFourth;
+    public final android.widget.TextView tvSize;
 
     public StatusItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView Image
@@ -35,9 +35,9 @@ public abstract class StatusItemBaseBinding extends androidx.databinding.ViewDat
         super(_bindingComponent, _root, _localFieldCount);
         this.mImageFirst = ImageFirst;
         this.mImageSecond = ImageSecond;
-        this.mTextFirst = TextFirst;
-        this.mTextSecond = TextSecond;
-        this.mTextThird = TextThird;
-        this.mTextFourth = TextFourth;
+        this.tvCount = TextFirst;
+        this.tvDuplicate = TextSecond;
+        this.tvFileTitle = TextThird;
+        this.tvSize = TextFourth;
     }
 }

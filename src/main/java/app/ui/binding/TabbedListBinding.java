@@ -23,7 +23,7 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public final ImageView icon;
 
     @NonNull
-    public final XLinearLayout headerPanel;
+    public final XLinearLayout layoutBottom;
 
     @NonNull
     public final XLinearLayout footerPanel;
@@ -35,16 +35,16 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvFileSize;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvFileVideoCount;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView tvTitle;
 
     /**
      * Marked Bindable so layout expressions can read it. Each subclass supplies setLoading.
@@ -59,14 +59,14 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public TabbedListBinding(Object object, View view, int i, ImageView icon, XLinearLayout headerPanel, XLinearLayout footerPanel, XLinearLayout bodyPanel, RecyclerView recyclerView, TabLayout tabs, TextView textView, TextView titleText, TextView subtitleText, TextView actionText, XConstraintLayout xConstraintLayout, View view2, View view3) {
         super(object, view, i);
         this.icon = icon;
-        this.headerPanel = headerPanel;
+        this.layoutBottom = headerPanel;
         this.footerPanel = footerPanel;
         this.bodyPanel = bodyPanel;
         this.recyclerView = recyclerView;
-        this.tabs = tabs;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.tabLayout = tabs;
+        this.tvFileSize = titleText;
+        this.tvFileVideoCount = subtitleText;
+        this.tvTitle = actionText;
     }
 
     public abstract void setLoading(boolean loading);

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextQuadBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleView;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvConfirm;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView tvDes;
 
   @NonNull
-  public final TextView sizeView;
+  public final TextView tvTitle;
 
   /**
    * Field order follows the parameters: title, subtitle, time, size.
@@ -29,9 +29,9 @@ public abstract class TextQuadBinding extends ViewDataBinding {
       TextView titleView, TextView subtitleView, TextView timeView, TextView sizeView,
       View overlayView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.timeView = timeView;
-    this.sizeView = sizeView;
+    this.tvCancel = titleView;
+    this.tvConfirm = subtitleView;
+    this.tvDes = timeView;
+    this.tvTitle = sizeView;
   }
 }

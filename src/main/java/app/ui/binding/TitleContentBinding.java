@@ -30,7 +30,7 @@ public class TitleContentBinding extends EmptyBinding  {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as pending until ଷ() clears it.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -59,7 +59,7 @@ public class TitleContentBinding extends EmptyBinding  {
                 // Overwrites all flags with bit 0 inside the lock that the flag readers also take.
                 this.mDirtyFlags = 0x1L;
         }
-        ବ();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -72,13 +72,13 @@ public class TitleContentBinding extends EmptyBinding  {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

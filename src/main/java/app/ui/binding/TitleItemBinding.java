@@ -14,11 +14,11 @@ public abstract class TitleItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivIcon;
     @NonNull
-    public final TextView tvName;
+    public final TextView tvActionBut;
     @NonNull
-    public final TextView tvTimeSize;
+    public final TextView tvContent;
     @NonNull
-    public final TextView tvExtra;
+    public final TextView tvTitle;
 
     /**
      * Arguments map one to one onto the fields in order: body, bodyExplain, bodyTime, body1.
@@ -31,8 +31,8 @@ public abstract class TitleItemBinding extends ViewDataBinding {
        ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = body;
-        this.tvName = bodyExplain;
-        this.tvTimeSize = bodyTime;
-        this.tvExtra = body1;
+        this.tvActionBut = bodyExplain;
+        this.tvContent = bodyTime;
+        this.tvTitle = body1;
     }
 }

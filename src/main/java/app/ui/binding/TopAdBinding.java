@@ -47,7 +47,7 @@ public class TopAdBinding extends LottieRowBinding {
   }
 
   /**
-   * Pending from construction, because -1 is nonzero, until ଷ clears it.
+   * Pending from construction, because -1 is nonzero, until executeBindings clears it.
    */
   @Override
   public boolean hasPendingBindings() {
@@ -65,11 +65,11 @@ public class TopAdBinding extends LottieRowBinding {
       dirtyFlags = 1;
     }
     // Called outside the lock, after dirtyFlags is set to 1.
-    ବ();
+    requestRebind();
   }
 
   @Override
-  public boolean ଖ(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -79,7 +79,7 @@ public class TopAdBinding extends LottieRowBinding {
   }
 
   @Override
-  public void ଷ() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -102,7 +102,7 @@ public class TopAdBinding extends LottieRowBinding {
     this.rootLayout = (XConstraintLayout) bindings[0];
     // The tag is cleared after mapBindings has read it.
     this.rootLayout.setTag(null);
-    ଳ(root);
+    setRootTag(root);
     // Last step, so the dirty flag is set once all fields exist.
     invalidateAll();
   }

@@ -22,11 +22,11 @@ public abstract class WeatherCardBinding extends ViewDataBinding {
     @NonNull
     public final ImageView weatherIcon;
     @NonNull
-    public final Group weatherGroup;
+    public final Group packUpContentLayout;
     @NonNull
     public final XConstraintLayout weatherLayout;
     @NonNull
-    public final TextView weatherText;
+    public final TextView tvTemperature;
 
     public WeatherCardBinding(Object bindingComponent, View root, int localFieldCount
             , RImageView weatherImage
@@ -40,8 +40,8 @@ public abstract class WeatherCardBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.weatherImage = weatherImage;
         this.weatherIcon = weatherIcon;
-        this.weatherGroup = weatherGroup;
+        this.packUpContentLayout = weatherGroup;
         this.weatherLayout = weatherLayout;
-        this.weatherText = weatherText;
+        this.tvTemperature = weatherText;
     }
 }

@@ -16,27 +16,27 @@ import com.fendelia.server.ctslink.widget.XConstraintLayout;
  */
 public abstract class WeatherCardBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView tvTemperature;
+    public final TextView delayVal;
     @NonNull
-    public final TextView tvDescription;
+    public final TextView downloadVal;
     @NonNull
     public final ImageView ivWeatherIcon;
     @NonNull
-    public final ImageView ivBackground;
+    public final ImageView loadingDelay;
     @NonNull
-    public final ImageView ivMask;
+    public final ImageView loadingDownload;
     @NonNull
-    public final ImageView ivBadge;
+    public final ImageView loadingUpload;
     @NonNull
-    public final LottieAnimationView lottieWeather;
+    public final LottieAnimationView progressAnim;
     @NonNull
     public final TextView tvLow;
     @NonNull
-    public final TextView tvHigh;
+    public final TextView startTesting;
     @NonNull
-    public final LottieAnimationView lottieRain;
+    public final LottieAnimationView testingAnim;
     @NonNull
-    public final TextView tvUpdateTime;
+    public final TextView uploadVal;
 
     /**
      * _label, _all, _extra and _note are accepted but not stored. Removing any of them shifts the
@@ -61,17 +61,17 @@ public abstract class WeatherCardBinding2 extends ViewDataBinding {
         , TextView _update
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTemperature = _temperature;
+        this.delayVal = _temperature;
         // tvDescription takes the third view argument, passing over _label.
-        this.tvDescription = _description;
+        this.downloadVal = _description;
         this.ivWeatherIcon = _weatherIcon;
-        this.ivBackground = _background;
-        this.ivMask = _mask;
-        this.ivBadge = _badge;
-        this.lottieWeather = _lottieWeather;
+        this.loadingDelay = _background;
+        this.loadingDownload = _mask;
+        this.loadingUpload = _badge;
+        this.progressAnim = _lottieWeather;
         this.tvLow = _low;
-        this.tvHigh = _high;
-        this.lottieRain = _lottieRain;
-        this.tvUpdateTime = _update;
+        this.startTesting = _high;
+        this.testingAnim = _lottieRain;
+        this.uploadVal = _update;
     }
 }

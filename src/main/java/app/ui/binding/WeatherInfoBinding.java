@@ -17,19 +17,19 @@ public abstract class WeatherInfoBinding extends ViewDataBinding  {
     @NonNull
     public final com.fendelia.server.ctslink.widget.XConstraintLayout contentLayout;
     @NonNull
-    public final com.fendelia.server.ctslink.widget.XLinearLayout footerLayout;
+    public final com.fendelia.server.ctslink.widget.XLinearLayout tvAppMark;
     @NonNull
-    public final android.widget.TextView temperatureView;
+    public final android.widget.TextView tvHealth;
     @NonNull
-    public final android.widget.TextView descriptionView;
+    public final android.widget.TextView tvLocation;
     @NonNull
-    public final android.widget.TextView humidityView;
+    public final android.widget.TextView tvSmile;
     @NonNull
-    public final android.widget.TextView windView;
+    public final android.widget.TextView tvTemperature;
     @NonNull
-    public final android.widget.TextView pressureView;
+    public final android.widget.TextView tvUmbrella;
     @NonNull
-    public final android.widget.TextView visibilityView;
+    public final android.widget.TextView tvWeatherStateDes;
 
     public WeatherInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.fendelia.server.ctslink.module.weather.RImageView weatherIcon, android.widget.ImageView icon, com.fendelia.server.ctslink.widget.XConstraintLayout contentLayout, com.fendelia.server.ctslink.widget.XLinearLayout footerLayout, android.widget.TextView TextView, android.widget.TextView maxMinTv, android.widget.TextView weatherDescrip, android.widget.TextView weatherHumidity, android.widget.TextView weatherWind, android.widget.TextView weatherPressure, android.widget.TextView weatherVisibility) {
@@ -38,14 +38,14 @@ public abstract class WeatherInfoBinding extends ViewDataBinding  {
         // iconView is the plain ImageView argument icon, separate from the RImageView weatherIcon.
         this.iconView = icon;
         this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
+        this.tvAppMark = footerLayout;
         // The argument named TextView fills temperatureView; maxMinTv is not stored, and
         // descriptionView takes weatherDescrip.
-        this.temperatureView = TextView;
-        this.descriptionView = weatherDescrip;
-        this.humidityView = weatherHumidity;
-        this.windView = weatherWind;
-        this.pressureView = weatherPressure;
-        this.visibilityView = weatherVisibility;
+        this.tvHealth = TextView;
+        this.tvLocation = weatherDescrip;
+        this.tvSmile = weatherHumidity;
+        this.tvTemperature = weatherWind;
+        this.tvUmbrella = weatherPressure;
+        this.tvWeatherStateDes = weatherVisibility;
     }
 }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
  */
 public abstract class WebViewBaseBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final android.view.View mViewFirst;
+    public final android.view.View headerSpace;
     @NonNull
-    public final android.view.View mViewSecond;
+    public final android.view.View noNetLayout;
     @NonNull
-    public final android.webkit.WebView mWebView;
+    public final android.webkit.WebView webviewGuide;
 
     public WebViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View ViewFirst
@@ -22,8 +22,8 @@ public abstract class WebViewBaseBinding extends androidx.databinding.ViewDataBi
         ) {
         // Views are stored as passed, without checking the NonNull annotations.
         super(_bindingComponent, _root, _localFieldCount);
-        this.mViewFirst = ViewFirst;
-        this.mViewSecond = ViewSecond;
-        this.mWebView = WebView;
+        this.headerSpace = ViewFirst;
+        this.noNetLayout = ViewSecond;
+        this.webviewGuide = WebView;
     }
 }

@@ -106,7 +106,7 @@ import app.ui.binding.SimpleFrameBinding;
 import app.ui.binding.SingleLinearBinding;
 import app.ui.binding.SpeedResultBinding;
 import app.ui.binding.SpeedTestBinding2;
-import app.ui.binding.SpeedTestPermissions;
+import app.ui.binding.TitleContainerBinding;
 import app.ui.binding.SplashBinding;
 import app.ui.binding.SplashItemBinding;
 import app.ui.binding.StopBinding;
@@ -830,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  2: {
         if ("layout/lbesec_activity_anti_virus_0".equals(tag)) {
-          return new SpeedTestPermissions(component, view);
+          return new TitleContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lbesec_activity_anti_virus is invalid. Received: " + tag);
       }
