@@ -39,7 +39,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
      */
     private var allSelected = true
     override fun getLayoutId(): Int {
-        return R.layout.fragment_scan_clean
+        return R.layout.lbesec_fragment_video_clean_layout
     }
 
 

@@ -27,7 +27,7 @@ class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ListBaseBind
         }
     }
 
-    override fun getLayoutId(): Int =  R.layout.list_base
+    override fun getLayoutId(): Int =  R.layout.lbesec_fragment_virus_result_layout
     override fun getViewModelClass(): Class<AntiVirusViewModel> = AntiVirusViewModel::class.java
 
     private var adapter: AppListAdapter? = null

@@ -18,7 +18,7 @@ import app.base.utils.system.SystemInfo2
  */
 class AntiVirusFragment2 : BaseViewModelFragment<AntiVirusViewModel, LottieProgressBinding>() {
     override fun getLayoutId(): Int {
-        return R.layout.fragment_lottie_progress
+        return R.layout.lbesec_fragment_virus_clean_layout
     }
 
     override fun getViewModelClass(): Class<AntiVirusViewModel> {

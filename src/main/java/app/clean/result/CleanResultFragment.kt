@@ -38,7 +38,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_progress_page
+        return R.layout.lbesec_fragment_power_optimize
     }
 
     override fun getViewModelClass(): Class<PowerSavingViewModel> {

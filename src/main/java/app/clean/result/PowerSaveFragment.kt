@@ -42,7 +42,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
         }
     }
 
-    override fun getLayoutId() = R.layout.accelerate_fragment
+    override fun getLayoutId() = R.layout.lbesec_fragment_power_save
     override fun getViewModelClass(): Class<AccelerateViewModel> {
         return AccelerateViewModel::class.java
     }

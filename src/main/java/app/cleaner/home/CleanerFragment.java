@@ -130,7 +130,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_cleaner;
+        return R.layout.lbesec_fragment_tab_clean;
     }
 
     public final void refreshStorageInfo() {
@@ -536,7 +536,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
         Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflates from the fragment's context rather than the inflater passed in. The cast
             // assumes this layout produces a TextViewBindingBase.
-            ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(CleanerFragment.this.getContext()), R.layout.layout_item_text, parent, false);
+            ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(CleanerFragment.this.getContext()), R.layout.lbesec_item_clean_label, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "binding");
             View root = inflate.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -26,7 +26,7 @@ object ConfirmDialog {
 
         val binding: TextQuadBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.text_quad_layout, null, false
+            R.layout.lbesec_dialog_delete_confirm_layout, null, false
         )
 
         App.getInstance()

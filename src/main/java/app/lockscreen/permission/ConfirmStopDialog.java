@@ -71,7 +71,7 @@ public final class ConfirmStopDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R.layout.dialog_confirm_stop,
+                R.layout.lbesec_dialog_confirm_stop,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "DataBindingUtil.inflate(\u2026firm_stop, parent, false)");

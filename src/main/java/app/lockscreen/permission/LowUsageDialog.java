@@ -59,7 +59,7 @@ public final class LowUsageDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R.layout.dialog_low_usage,
+                R.layout.lbesec_dialog_flow_usage,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "DataBindingUtil.inflate(\u2026low_usage, parent, false)");

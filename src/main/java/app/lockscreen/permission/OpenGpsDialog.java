@@ -47,7 +47,7 @@ public final class OpenGpsDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R.layout.dialog_open_gps,
+                R.layout.lbesec_dialog_open_gps,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "DataBindingUtil.inflate(\u2026_open_gps, parent, false)");

@@ -67,7 +67,7 @@ public final class OpenPermissionDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                com.fendelia.server.ctslink.R.layout.dialog_open_perm,
+                com.fendelia.server.ctslink.R.layout.lbesec_dialog_open_perm,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "DataBindingUtil.inflate(\u2026open_perm, parent, false)");

@@ -61,7 +61,7 @@ public final class OpenWifiDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                com.fendelia.server.ctslink.R.layout.dialog_openwifi,
+                com.fendelia.server.ctslink.R.layout.lbesec_dialog_request_openwifi,
                 parent,
                 false);
         Intrinsics.checkNotNullExpressionValue(inflate,

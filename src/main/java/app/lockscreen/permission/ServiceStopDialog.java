@@ -38,7 +38,7 @@ public final class ServiceStopDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R.layout.dialog_confuse_stop,
+                R.layout.lbesec_dialog_refuse_stop,
                 parent,
                 false);
         Intrinsics.checkNotNullExpressionValue(inflate,

@@ -50,7 +50,7 @@ public final class WelcomeDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R.layout.dialog_permission_all,
+                R.layout.lbesec_dialog_permission_all,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "DataBindingUtil.inflate(\u2026ssion_all, parent, false)");

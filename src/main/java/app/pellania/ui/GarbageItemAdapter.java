@@ -37,7 +37,7 @@ public final class GarbageItemAdapter extends BaseListAdapter<CleanItem, Binding
     public BindingViewHolder<ImageTextBaseBinding3> createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         // Inflates with the adapter's context, not the passed inflater; attachToParent stays false
         // because RecyclerView adds the view itself.
-        ImageTextBaseBinding3 dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_text_base3, parent, false);
+        ImageTextBaseBinding3 dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lbesec_wx_clean_item_layout, parent, false);
         return new BindingViewHolder<>(dataBinding.getRoot(), dataBinding);
     }
 

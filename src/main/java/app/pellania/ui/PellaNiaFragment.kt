@@ -37,7 +37,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     override fun getViewModelClass(): Class<PellaNiaViewModel> = PellaNiaViewModel::class.java
 
 
-    override val layoutId: Int get() = R.layout.main_page
+    override val layoutId: Int get() = R.layout.lbesec_fragment_wx_clean_layout
 
     override fun onItemClick(item: CleanItem) {
         viewModel.toggleSelection(item)

@@ -17,7 +17,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
     @NonNull
     public final Button btnAction;
     @NonNull
-    public final TextView tvAppName;
+    public final TextView tvMessage;
 
     public ButtonPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , Button button
@@ -31,6 +31,6 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
         this.btnAction = button;
         // tvMessage comes from tvRed. The image, the three layouts and tvActivationState are not
         // stored.
-        this.tvAppName = tvRed;
+        this.tvMessage = tvRed;
     }
 }

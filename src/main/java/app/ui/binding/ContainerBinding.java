@@ -13,10 +13,10 @@ import com.fendelia.server.ctslink.widget.XFrameLayout;
 public abstract class ContainerBinding extends ViewDataBinding {
 
     @NonNull
-    public final IconTitleBinding3 inTitleLayout;
+    public final IconTitleBinding3 container;
 
     public ContainerBinding(Object bindingComponent, View root, int localFieldCount, XFrameLayout container2, IconTitleBinding3 container) {
         super(bindingComponent, root, localFieldCount);
-        this.inTitleLayout = container;
+        this.container = container;
     }
 }

@@ -12,11 +12,11 @@ public abstract class EditBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
     @NonNull
-    public final EditText etContacts;
+    public final EditText inputFirst;
     @NonNull
-    public final EditText etContent;
+    public final EditText inputSecond;
     @NonNull
-    public final TextView btnSend;
+    public final TextView titleText;
 
     /**
      * input1 and input2 become inputFirst and inputSecond, so argument order decides which
@@ -24,9 +24,9 @@ public abstract class EditBinding extends ViewDataBinding {
      */
     public EditBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, EditText input1, EditText input2, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnSend = titleText;
-        this.etContacts = input1;
-        this.etContent = input2;
+        this.titleText = titleText;
+        this.inputFirst = input1;
+        this.inputSecond = input2;
         this.hintText = hintText;
     }
 

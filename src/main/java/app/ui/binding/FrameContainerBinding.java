@@ -49,7 +49,7 @@ public class FrameContainerBinding extends ContainerBinding {
                 , (XFrameLayout) bindings[2]
                 , (IconTitleBinding3) bindings[1]
         );
-        this.setContainedBinding(this.inTitleLayout);
+        this.setContainedBinding(this.container);
         this.rootLayout = (XLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -63,8 +63,8 @@ public class FrameContainerBinding extends ContainerBinding {
                 return true;
             }
         }
-        // A pending change in inTitleLayout also counts as pending for this binding.
-        if (inTitleLayout.hasPendingBindings()) {
+        // A pending change in container also counts as pending for this binding.
+        if (container.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,15 +83,15 @@ public class FrameContainerBinding extends ContainerBinding {
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well, so both rebind together.
-        inTitleLayout.invalidateAll();
+        container.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so inTitleLayout uses the same lifecycle owner as this binding.
-        inTitleLayout.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so container uses the same lifecycle owner as this binding.
+        container.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,9 +121,9 @@ public class FrameContainerBinding extends ContainerBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // The flags are cleared before inTitleLayout is passed on.
+            // The flags are cleared before container is passed on.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.inTitleLayout);
+        executeBindingsOn(this.container);
     }
 }

@@ -13,7 +13,7 @@ import com.jalritec.ui.widget.CommonButton;
 
 public abstract class RecyclerButtonBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView cardRv;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final CommonButton actionButton;
@@ -22,16 +22,16 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
     public final RoundIndicator indicator;
 
     @NonNull
-    public final TextView tvAllSize;
+    public final TextView textView1;
 
     @NonNull
-    public final TextView tvAlreadyUse;
+    public final TextView textView2;
 
     @NonNull
-    public final TextView tvAlreadyUseUnit;
+    public final TextView textView3;
 
     @NonNull
-    public final TextView tvProgress;
+    public final TextView textView4;
 
     /**
      * rightLayout, leftLayout and progressNotice are accepted but not stored, and
@@ -43,12 +43,12 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
             RoundIndicator progressIndicator, TextView textView1, TextView textView2, TextView textView3,
             TextView textView4, TextView progressNotice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardRv = recyclerView;
+        this.recyclerView = recyclerView;
         this.actionButton = actionButton;
         this.indicator = progressIndicator;
-        this.tvAllSize = textView1;
-        this.tvAlreadyUse = textView2;
-        this.tvAlreadyUseUnit = textView3;
-        this.tvProgress = textView4;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
     }
 }

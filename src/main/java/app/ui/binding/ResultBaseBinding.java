@@ -21,12 +21,12 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final TextView textDesc;
+    public final TextView subtitleView;
 
     public ResultBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, ImageView iconView, XConstraintLayout rootLayout, TextView extraView, TextView actionView, ImageView extraIconView, View divider, TextView descriptionView, TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.iconView = extraIconView;
-        this.textDesc = descriptionView;
+        this.subtitleView = descriptionView;
     }
 }

@@ -14,7 +14,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final XLinearLayout llCheckUpdate;
+    public final XLinearLayout itemOne;
 
     @NonNull
     public final XLinearLayout itemTwo;
@@ -26,7 +26,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final XLinearLayout itemFour;
 
     @NonNull
-    public final XLinearLayout llUseSetting;
+    public final XLinearLayout itemFive;
 
     @NonNull
     public final TextView titleText;
@@ -35,10 +35,10 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final TextView descText;
 
     @NonNull
-    public final View viewLine3;
+    public final View dividerOne;
 
     @NonNull
-    public final View viewLine4;
+    public final View dividerTwo;
 
     /**
      * Only ten of the twenty views passed in are kept. textOne, textTwo, textThree, textFour,
@@ -52,14 +52,14 @@ public abstract class SettingsListBinding extends ViewDataBinding {
             descText, View lineOne, View lineTwo, View dividerOne, View dividerTwo, View lineThree) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.llCheckUpdate = layoutOne;
+        this.itemOne = layoutOne;
         this.itemTwo = layoutTwo;
         this.itemThree = layoutThree;
         this.itemFour = layoutFour;
-        this.llUseSetting = layoutFive;
+        this.itemFive = layoutFive;
         this.titleText = titleText;
         this.descText = descText;
-        this.viewLine3 = dividerOne;
-        this.viewLine4 = dividerTwo;
+        this.dividerOne = dividerOne;
+        this.dividerTwo = dividerTwo;
     }
 }

@@ -18,12 +18,12 @@ public abstract class TextPanelBinding extends ViewDataBinding {
   public final CommonTextView commonText;
 
   @NonNull
-  public final TextView textDesc;
+  public final TextView textView5;
 
   public TextPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommonTextView commonText, TextView textView5) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonText = commonText;
-    this.textDesc = textView5;
+    this.textView5 = textView5;
   }
 }

@@ -15,7 +15,7 @@ public abstract class TitleButtonBinding extends ViewDataBinding  {
     @NonNull
     public final com.jalritec.ui.widget.CommonButton button;
     @NonNull
-    public final android.widget.TextView tvDesc;
+    public final android.widget.TextView subtitleView;
 
     public TitleButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView facebookText, com.jalritec.ui.widget.CommonButton Button, android.widget.TextView headerTitle) {
@@ -24,6 +24,6 @@ public abstract class TitleButtonBinding extends ViewDataBinding  {
         // Button fills button.
         this.titleView = facebookText;
         this.button = Button;
-        this.tvDesc = headerTitle;
+        this.subtitleView = headerTitle;
     }
 }

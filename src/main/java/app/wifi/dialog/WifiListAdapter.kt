@@ -69,7 +69,7 @@ class WifiListAdapter(wifiList: List<SecurityType>?) :
             val binding =
                 DataBindingUtil.inflate<LinearLayoutBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.manager_fragment_home,
+                    R.layout.lbesec_item_ad_layout,
                     parent,
                     false
                 )
@@ -78,7 +78,7 @@ class WifiListAdapter(wifiList: List<SecurityType>?) :
             val binding =
                 DataBindingUtil.inflate<PlainBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.manager_layout_wifi_list_bottom,
+                    R.layout.lbesec_item_wifi_top_layout,
                     parent,
                     false
                 )
@@ -87,7 +87,7 @@ class WifiListAdapter(wifiList: List<SecurityType>?) :
             // ItemHolder
             val binding = DataBindingUtil.inflate<SettingsPageBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.manager_layout_wifi_list_item,
+                R.layout.lbesec_item_wifi,
                 parent,
                 false
             )

@@ -27,7 +27,7 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
 
     @Override
     public int getLayoutId() {
-        return R.layout.base_card_text;
+        return R.layout.lbesec_fragment_new_clean_up;
     }
     @Override
     public Class<CleanViewModel> getViewModelClass() {

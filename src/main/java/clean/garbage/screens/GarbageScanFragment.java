@@ -30,7 +30,7 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
 
     @Override
     public int getLayoutId() {
-        return R.layout.text_row;
+        return R.layout.lbesec_fragment_new_clean;
     }
     @Override
     public Class<CleanViewModel> getViewModelClass() {

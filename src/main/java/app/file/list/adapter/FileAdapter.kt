@@ -84,7 +84,7 @@ class FileAdapter(private val onclickListener: OnItemClickListener<FileItem>) :
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FileViewHolder {
-        val inflate = inflater.inflate(R.layout.image_text_pair_item, parent, false)
+        val inflate = inflater.inflate(R.layout.lbesec_item_fm_other_file, parent, false)
         return FileViewHolder(inflate)
     }
 

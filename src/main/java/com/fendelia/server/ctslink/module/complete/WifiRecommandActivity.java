@@ -331,7 +331,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_scroll_base;
+        return R.layout.lbesec_activity_complete;
     }
 
     @Override
@@ -1366,12 +1366,12 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Ad rows inflate wifi_container; all others inflate title_item.
             if (viewType == this.adViewType) {
-                ViewDataBinding adInflated = DataBindingUtil.inflate(this.inflater, R.layout.wifi_container,
+                ViewDataBinding adInflated = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_ad_layout,
                         parent, false);
                 WifiContainerBinding adBinding = (WifiContainerBinding) adInflated;
                 return new RecommendAdViewHolder(adBinding);
             } else {
-                ViewDataBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.title_item,
+                ViewDataBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_complete_layout,
                         parent, false);
                 TitleItemBinding itemBinding = (TitleItemBinding) binding;
                 return new RecommendViewHolder(itemBinding);

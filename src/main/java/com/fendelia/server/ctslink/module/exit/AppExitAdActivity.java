@@ -30,7 +30,7 @@ public final class AppExitAdActivity extends BaseActivity<ExitViewModel, ExitAct
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_app_exit_ad;
+        return R.layout.lbesec_activity_app_exit_ad;
     }
 
     @Override

@@ -57,7 +57,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
     })
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_func_page
+        return R.layout.lbesec_activity_func_page
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {

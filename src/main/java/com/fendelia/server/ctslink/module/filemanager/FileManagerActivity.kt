@@ -69,7 +69,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
     private var analyticsType = ""
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_fm_image_video
+        return R.layout.lbesec_activity_fm_image_video
     }
 
     override fun getViewModelClass(): Class<FileManagerViewModel> {

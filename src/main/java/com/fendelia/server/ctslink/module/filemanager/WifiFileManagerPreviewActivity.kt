@@ -73,7 +73,7 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.file_preview
+        return R.layout.lbesec_activity_fm_preview
     }
 
     override fun onResume() {

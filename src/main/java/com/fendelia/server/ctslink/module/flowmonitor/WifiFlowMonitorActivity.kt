@@ -96,7 +96,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_flow_monitor
+    override fun getLayoutId() = R.layout.lbesec_activity_flow_monitor
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 

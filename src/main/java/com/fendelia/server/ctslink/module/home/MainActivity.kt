@@ -61,7 +61,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
     private val permissionRequestCode = 0x1000
 
 
-    override fun getLayoutId(): Int = R.layout.activity_main_pager_2
+    override fun getLayoutId(): Int = R.layout.lbesec_activity_main
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 

@@ -75,6 +75,6 @@ public class WifiNewsWebActivity extends BaseBindingActivity<WebContentBinding> 
 
     @Override
     public int getLayoutId() {
-        return R.layout.web_content;
+        return R.layout.lbesec_activity_news_layout;
     }
 }

@@ -61,7 +61,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_video;
+        return R.layout.lbesec_activity_video;
     }
 
     @Override

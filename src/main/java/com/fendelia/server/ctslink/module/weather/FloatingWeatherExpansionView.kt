@@ -30,7 +30,7 @@ class FloatingWeatherExpansionView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val binding: WeatherInfoBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.weather_info, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lbesec_view_floating_weather_expansion_layout, this, true)
     private var weatherCode:String="00";
 
     override fun onAttachedToWindow() {

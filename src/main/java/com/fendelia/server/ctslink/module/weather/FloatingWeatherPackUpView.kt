@@ -27,7 +27,7 @@ class FloatingWeatherPackUpView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     private val binding: WeatherCardBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context) , R.layout.weather_card, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context) , R.layout.lbesec_view_floating_weather_pack_up_layout, this, true)
 
     init {
         loadWeatherData()

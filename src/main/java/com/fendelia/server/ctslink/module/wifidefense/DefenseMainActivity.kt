@@ -133,7 +133,7 @@ class DefenseMainActivity :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_defense_main
+        return R.layout.lbesec_activity_defense_main
     }
 
     override fun getViewModelClass(): Class<DefenseViewModel> {

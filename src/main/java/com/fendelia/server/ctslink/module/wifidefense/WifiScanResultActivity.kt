@@ -79,7 +79,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
     private var adapter = HomeAdapter()
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_wifi_scan_result
+        return R.layout.lbesec_activity_scan_result
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {

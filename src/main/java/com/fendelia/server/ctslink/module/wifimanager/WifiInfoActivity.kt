@@ -47,7 +47,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.detail_grid
+        return R.layout.lbesec_activity_wifi_info
     }
 
     override fun getViewModelClass(): Class<CleanItemBinder> {

@@ -28,7 +28,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
     private var speedTestHelper: ConfirmStopDialog? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.slice_evaluate
+        return R.layout.lbesec_activity_evaluate
     }
 
     override fun getViewModelClass(): Class<SpeedTestViewModel> {

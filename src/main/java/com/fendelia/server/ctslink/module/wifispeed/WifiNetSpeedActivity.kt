@@ -431,7 +431,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
 
     override fun getViewModelClass(): Class<SpeedTestViewModel> = SpeedTestViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.activity_wifi_speed_2
+    override fun getLayoutId(): Int = R.layout.lbesec_activity_net_speed
 
     /**
      * Returns 0 for empty or unparsable input. Otherwise it returns a random level by band, since

@@ -41,7 +41,7 @@ class WifiAccelerateActivity : BaseActivity<AccelerateViewModel, AnimBindingBase
     }
 
     override val layoutId: Int
-        get() = R.layout.activity_wifi_accelerate
+        get() = R.layout.lbesec_activity_accelerate_layout
     override val viewModelClass: Class<AccelerateViewModel>
         get() = AccelerateViewModel::class.java
 

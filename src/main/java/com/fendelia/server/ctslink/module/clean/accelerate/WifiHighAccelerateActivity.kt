@@ -321,6 +321,6 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_boost
+        return R.layout.lbesec_activity_high_accelerate
     }
 }

@@ -71,7 +71,7 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_garbage_clean
+    override fun getLayoutId() = R.layout.lbesec_activity_garbage_clean
 
     override fun getViewModelClass() = CleanViewModel::class.java
 

@@ -40,7 +40,7 @@ class WifiPellaNiaActivity : BaseActivity<WxCleanViewModel, ToolbarLayoutBinding
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_wx_clean
+    override fun getLayoutId() = R.layout.lbesec_activity_video
 
     override fun getViewModelClass() = WxCleanViewModel::class.java
 
