@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseIconTextBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView backButton;
     @NonNull
-    public final TextView textView;
+    public final TextView tvTitle;
     public BaseIconTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView
         , TextView textView
         ) {
             super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.textView = textView;
+        this.backButton = iconView;
+        this.tvTitle = textView;
     }
 }

@@ -12,12 +12,12 @@ public abstract class IconTitleBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     public IconTitleBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = iconImage;
-        this.title = titleText;
+        this.tvTitle = titleText;
     }
 
 }

@@ -19,16 +19,16 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
      * All four views are NonNull, so subclasses must pass views that the layout always contains.
      */
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivPlaceholder;
 
     @NonNull
     public final XLinearLayout panel;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView text;
+    public final TextView tvTitle;
 
     /**
      * Each view has a distinct type, so a wrong argument order fails to compile.
@@ -36,10 +36,10 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     public ListItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView icon, XLinearLayout panel, RecyclerView list, TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.ivPlaceholder = icon;
         this.panel = panel;
-        this.list = list;
-        this.text = text;
+        this.recyclerView = list;
+        this.tvTitle = text;
     }
 
 
