@@ -25,8 +25,8 @@ public abstract class AnimBindingBase extends ViewDataBinding {
   public final LottieAnimationView vAnim;
 
   /**
-   * arrow is accepted but not stored. icon is kept as iconImage, title as titleText and lottie as
-   * animationView.
+   * arrow is accepted but not stored. icon is kept as ivClean, title as tvComplete and lottie as
+   * vAnim.
    */
   public AnimBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon,
       XLinearLayout container, TextView title, TextView arrow, LottieAnimationView lottie) {

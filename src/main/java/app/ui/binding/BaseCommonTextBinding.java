@@ -28,8 +28,8 @@ public abstract class BaseCommonTextBinding extends ViewDataBinding {
     public final TextView titleView;
 
     /**
-     * The field named action takes the second argument, the CommonTextView called summary. The
-     * ImageView parameter named action is not stored, and neither is imgBg.
+     * The field actionUse takes the second argument, the CommonTextView called summary. The
+     * ImageView parameter named action is not stored; imgBg is kept as titleView.
      */
     public BaseCommonTextBinding(Object bindingComponent, View root, int localFieldCount
         , TextView textView, CommonTextView summary, ImageView action, ImageView imgCpuIcon, TextView imgBg

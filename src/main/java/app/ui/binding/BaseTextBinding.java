@@ -15,7 +15,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
 
 
     /**
-     * Only textView is kept in a field. rootFrame is accepted, but nothing stores it.
+     * Only tvBack is kept in a field. rootFrame is accepted, but nothing stores it.
      */
     public BaseTextBinding(Object bindingComponent, View root, int localFieldCount
         , XFrameLayout rootFrame, TextView textView

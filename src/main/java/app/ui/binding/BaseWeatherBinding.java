@@ -24,8 +24,8 @@ public abstract class BaseWeatherBinding extends ViewDataBinding {
 
 
     /**
-     * Each argument goes to the field of the same name. Three share the TextView type, so a
-     * reordered call compiles but binds the wrong views.
+     * Each argument goes to one field, in order: iconView, titleView, subtitleView, descView.
+     * Three share the TextView type, so a reordered call compiles but binds the wrong views.
      */
     public BaseWeatherBinding(Object bindingComponent, View root, int localFieldCount
         , RImageView appIcon, TextView textView, TextView textSubtitle, TextView textDes

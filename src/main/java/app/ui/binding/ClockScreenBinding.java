@@ -20,7 +20,7 @@ public abstract class ClockScreenBinding extends ViewDataBinding {
     public final TextView tvTime;
 
     /**
-     * The boost arguments map to the left fields and the clean arguments to the right fields.
+     * The boost arguments become llAdLogo and tvDate, the clean arguments llDate and tvTime.
      */
     public ClockScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, XLinearLayout boostLayout, XLinearLayout cleanLayout, TextView boostValue, TextView cleanValue) {
         super(_bindingComponent, _root, _localFieldCount);

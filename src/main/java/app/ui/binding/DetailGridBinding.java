@@ -63,7 +63,8 @@ public abstract class DetailGridBinding extends ViewDataBinding {
   public final TextView tvWifiName;
 
   /**
-   * itemOne holds layoutOne, and itemTwo through itemEight hold layoutFour through layoutTen.
+   * itemOne holds layoutOne, and the six ll_wifi_info_* fields and itemEight hold layoutFour
+   * through layoutTen.
    * gridLayout, layoutTwo and layoutThree are dropped. The text fields keep only the desc views,
    * descOne to descEight, and drop every label view, so each textN is a description view.
    */

@@ -18,7 +18,7 @@ public abstract class FrameBinding2 extends ViewDataBinding {
         , XFrameLayout _all
        ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The single view argument is stored as frameLayout.
+        // The single view argument is stored as adContainer.
         this.adContainer = _all;
     }
 }

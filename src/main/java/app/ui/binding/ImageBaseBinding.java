@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Stores every view it is given, in constructor order. divider is a plain View, so any view type
+ * Stores every view it is given, in constructor order. ivShape is a plain View, so any view type
  * fits there.
  */
 public abstract class ImageBaseBinding extends ViewDataBinding {

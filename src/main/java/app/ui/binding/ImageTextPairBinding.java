@@ -20,7 +20,7 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
 
     /**
      * Argument order decides the mapping: image1 and image2 become imageFirst and imageSecond, and
-     * info1 and info2 become textFirst and textSecond.
+     * info1 and info2 become tvName and tvTimeSize.
      */
     public ImageTextPairBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image1, ImageView image2, TextView info1, TextView info2) {
         super(_bindingComponent, _root, _localFieldCount);

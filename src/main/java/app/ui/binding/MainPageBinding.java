@@ -43,7 +43,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public MainPageBinding(Object bindingComponent, View root, int localFieldCount, XFrameLayout rootLayout, XLinearLayout contentLayout, BaseIconTextBinding bindingTitleBar, ImageView backImage, XLinearLayout contentFrame, LottieAnimationView animationView, RecyclerView recyclerView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(bindingComponent, root, localFieldCount);
         this.bottomParent = contentLayout;
-        // titleBar is itself a binding for an included layout, not a view, so its own views are
+        // inTitleLayout is itself a binding for an included layout, not a view, so its own views are
         // reached through it.
         this.inTitleLayout = bindingTitleBar;
         this.ivImg = backImage;

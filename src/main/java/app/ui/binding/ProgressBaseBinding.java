@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalritec.ui.widget.RoundProgressBar;
 
 /**
- * Abstract holder for a progress row. In ProgressItemBinding, tvValue, tvLabel and tvDetail are
- * the views with ids tv_anti_virus_count, tv_anti_virus_name and tv_progress_value.
+ * Abstract holder for a progress row. In ProgressItemBinding, tvAntiVirusCount, tvAntiVirusName and
+ * tvProgressValue are the views with ids tv_anti_virus_count, tv_anti_virus_name and tv_progress_value.
  */
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 

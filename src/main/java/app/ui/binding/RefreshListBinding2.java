@@ -30,7 +30,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.emptyLayout = leftLayout;
-        // The leTopLayout argument is exposed as rightLayout.
+        // The leTopLayout argument is exposed as loadingLayout.
         this.loadingLayout = leTopLayout;
         this.recyclerView = recyclerView;
         this.rootLayout = contentLayout;

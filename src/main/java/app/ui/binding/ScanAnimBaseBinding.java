@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Keeps the animation, the two texts and the icon. The button argument is accepted but not stored,
- * and animView is stored as animationView.
+ * and animView is stored as defenceAnim.
  */
 public abstract class ScanAnimBaseBinding extends ViewDataBinding {
 

@@ -12,7 +12,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
 
     @NonNull public final com.fendelia.server.ctslink.widget.XFrameLayout bottomParent;
     /**
-     * fileInfo is the binding of an included layout, not a view. Its own views are reached through
+     * inTitleLayout is the binding of an included layout, not a view. Its own views are reached through
      * it.
      */
     @NonNull public final app.ui.binding.BaseIconTextBinding inTitleLayout;

@@ -56,7 +56,7 @@ public abstract class ShortcutPanelBinding extends ViewDataBinding {
         this.ivCenter = _center;
         this.llAdLogo = _linear;
         this.tvDate = _tv;
-        // tvSubtitle takes the _content argument; _sub, _subTitle, _tvDown, _down, _huge and _all
+        // tvTime takes the _content argument; _sub, _subTitle, _tvDown, _down, _huge and _all
         // are not stored.
         this.tvTime = _content;
     }

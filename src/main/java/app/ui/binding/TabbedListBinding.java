@@ -53,7 +53,7 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public boolean loading;
 
     /**
-     * Views are stored by position. titleText, subtitleText and actionText are all TextView, so a
+     * Views are stored by position. tvFileSize, tvFileVideoCount and tvTitle are all TextView, so a
      * swapped argument still compiles.
      */
     public TabbedListBinding(Object object, View view, int i, ImageView icon, XLinearLayout headerPanel, XLinearLayout footerPanel, XLinearLayout bodyPanel, RecyclerView recyclerView, TabLayout tabs, TextView textView, TextView titleText, TextView subtitleText, TextView actionText, XConstraintLayout xConstraintLayout, View view2, View view3) {

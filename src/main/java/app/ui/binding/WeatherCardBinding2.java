@@ -62,7 +62,7 @@ public abstract class WeatherCardBinding2 extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.delayVal = _temperature;
-        // tvDescription takes the third view argument, passing over _label.
+        // downloadVal takes the third view argument, passing over _label.
         this.downloadVal = _description;
         this.ivWeatherIcon = _weatherIcon;
         this.loadingDelay = _background;

@@ -39,8 +39,8 @@ public abstract class WeatherInfoBinding extends ViewDataBinding  {
         this.iconView = icon;
         this.contentLayout = contentLayout;
         this.tvAppMark = footerLayout;
-        // The argument named TextView fills temperatureView; maxMinTv is not stored, and
-        // descriptionView takes weatherDescrip.
+        // The argument named TextView fills tvHealth; maxMinTv is not stored, and
+        // tvLocation takes weatherDescrip.
         this.tvHealth = TextView;
         this.tvLocation = weatherDescrip;
         this.tvSmile = weatherHumidity;
