@@ -47,7 +47,7 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     /**
-     * Marked Bindable so layout expressions can read it. Each subclass supplies setLoading.
+     * Marked Bindable so layout expressions can read it. Each subclass supplies setAllSelected.
      */
     @Bindable
     public boolean loading;
@@ -69,6 +69,6 @@ public abstract class TabbedListBinding extends ViewDataBinding {
         this.tvTitle = actionText;
     }
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setAllSelected(boolean loading);
 
 }

@@ -47,7 +47,7 @@ public class VideoFilesBinding extends TabbedListBinding {
     public final XFrameLayout rootLayout;
     /**
      * Starting at -1 sets every bit, so hasPendingBindings is true until the first
-     * executeBindings. Bit 0x1 is set by setLoading and bit 0x2 by invalidateAll.
+     * executeBindings. Bit 0x1 is set by setAllSelected and bit 0x2 by invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -83,7 +83,7 @@ public class VideoFilesBinding extends TabbedListBinding {
         // Only id 2 is taken, and any other id returns false. A null value here throws
         // NullPointerException when it is unboxed to boolean.
         if (2 == variableId) {
-            setLoading((boolean) variable);
+            setAllSelected((boolean) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class VideoFilesBinding extends TabbedListBinding {
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setAllSelected(boolean loading) {
         // The field is written before the dirty bit is set, so the pass that the bit triggers
         // reads the new value.
         this.loading = loading;
@@ -112,7 +112,7 @@ public class VideoFilesBinding extends TabbedListBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are copied and cleared under the lock. A setLoading call that arrives
+            // The flags are copied and cleared under the lock. A setAllSelected call that arrives
             // during this pass then sets a new bit instead of being wiped.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -120,7 +120,7 @@ public class VideoFilesBinding extends TabbedListBinding {
         boolean loading = this.loading;
         final Drawable loadingIcon;
 
-        // 0x3 means either setLoading or invalidateAll happened since the last pass.
+        // 0x3 means either setAllSelected or invalidateAll happened since the last pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
             if ((dirtyFlags & 0x3L) != 0) {
@@ -167,7 +167,7 @@ public class VideoFilesBinding extends TabbedListBinding {
         this.rootLayout = (com.fendelia.server.ctslink.widget.XFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Schedules the first pass, so the icon gets a drawable even if setLoading is never
+        // Schedules the first pass, so the icon gets a drawable even if setAllSelected is never
         // called.
         invalidateAll();
     }
