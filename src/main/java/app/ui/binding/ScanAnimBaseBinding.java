@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Keeps the animation, the two texts and the icon. The button argument is accepted but not stored,
+ * Keeps the animation, the two texts, the back icon and the stop button,
  * and animView is stored as defenceAnim.
  */
 public abstract class ScanAnimBaseBinding extends ViewDataBinding {
@@ -24,13 +24,17 @@ public abstract class ScanAnimBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView backBtn;
+
+    @NonNull
+    public final Button closeBtn;
 
     public ScanAnimBaseBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animView, Button button, TextView titleText, TextView messageText, ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
+        this.closeBtn = button;
         this.defenceAnim = animView;
         this.funcDesc = titleText;
         this.messageText = messageText;
-        this.iconView = iconView;
+        this.backBtn = iconView;
     }
 }
