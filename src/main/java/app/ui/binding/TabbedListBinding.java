@@ -52,12 +52,16 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     @Bindable
     public boolean loading;
 
+    @NonNull
+    public final TextView btnDelete;
+
     /**
      * Views are stored by position. tvFileSize, tvFileVideoCount and tvTitle are all TextView, so a
      * swapped argument still compiles.
      */
     public TabbedListBinding(Object object, View view, int i, ImageView icon, XLinearLayout headerPanel, XLinearLayout footerPanel, XLinearLayout bodyPanel, RecyclerView recyclerView, TabLayout tabs, TextView textView, TextView titleText, TextView subtitleText, TextView actionText, XConstraintLayout xConstraintLayout, View view2, View view3) {
         super(object, view, i);
+        this.btnDelete = textView;
         this.icon = icon;
         this.layoutBottom = headerPanel;
         this.footerPanel = footerPanel;
