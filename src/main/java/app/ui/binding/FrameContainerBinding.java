@@ -49,10 +49,10 @@ public class FrameContainerBinding extends ContainerBinding {
                 , (XFrameLayout) bindings[2]
                 , (IconTitleBinding3) bindings[1]
         );
-        this.ଞ(this.container);
+        this.setContainedBinding(this.container);
         this.rootLayout = (XLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        ଳ(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public class FrameContainerBinding extends ContainerBinding {
         }
         // The child is invalidated as well, so both rebind together.
         container.invalidateAll();
-        ବ();
+        requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FrameContainerBinding extends ContainerBinding {
     }
 
     @Override
-    public boolean ଖ(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is watched; any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -119,11 +119,11 @@ public class FrameContainerBinding extends ContainerBinding {
     }
 
     @Override
-    public void ଷ() {
+    public void executeBindings() {
         synchronized (this) {
             // The flags are cleared before container is passed on.
             mDirtyFlags = 0;
         }
-        ଧ(this.container);
+        executeBindingsOn(this.container);
     }
 }

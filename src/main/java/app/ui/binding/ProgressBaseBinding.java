@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalritec.ui.widget.RoundProgressBar;
 
 /**
- * Abstract holder for a progress row. In ProgressItemBinding, tvValue, tvLabel and tvDetail are
- * the views with ids tv_anti_virus_count, tv_anti_virus_name and tv_progress_value.
+ * Abstract holder for a progress row. In ProgressItemBinding, tvAntiVirusCount, tvAntiVirusName and
+ * tvProgressValue are the views with ids tv_anti_virus_count, tv_anti_virus_name and tv_progress_value.
  */
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 
@@ -19,13 +19,13 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     public final RoundProgressBar progressBar;
 
     @NonNull
-    public final TextView tvValue;
+    public final TextView tvAntiVirusCount;
 
     @NonNull
-    public final TextView tvLabel;
+    public final TextView tvAntiVirusName;
 
     @NonNull
-    public final TextView tvDetail;
+    public final TextView tvProgressValue;
 
     public ProgressBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                   TextView textViewAc, LottieAnimationView lottieView,
@@ -33,8 +33,8 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
                                   TextView tvLabel, TextView tvDetail) {
         super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
-        this.tvValue = tvValue;
-        this.tvLabel = tvLabel;
-        this.tvDetail = tvDetail;
+        this.tvAntiVirusCount = tvValue;
+        this.tvAntiVirusName = tvLabel;
+        this.tvProgressValue = tvDetail;
     }
 }
