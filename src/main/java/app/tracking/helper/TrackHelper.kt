@@ -351,6 +351,13 @@ object TrackHelper {
         }
     }
 
+    /**
+     * The short call form of [trackEvent].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(eventName: String, key: String? = null, value: String? = null) = trackEvent(eventName, key, value)
+
     @JvmStatic
     fun reportKeepAlive() {
         if (ModuleBaseApp.context == null) return
