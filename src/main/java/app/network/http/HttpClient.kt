@@ -1,5 +1,7 @@
 package app.network.http
 
+import android.content.Context
+import com.google.protobuf.nano.MessageNano
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,5 +38,21 @@ object HttpClient {
                 if (!response.isSuccessful) throw IOException("HTTP ${response.code} from $url")
                 return response.body!!.bytes()
             }
+    }
+
+    /**
+     * An answer of [sendProto]: the server's message.
+     */
+    class ProtoResponse<T : MessageNano>(val payload: T)
+
+    /**
+     * POSTs the serialized [request] and parses the answer's bytes as a [responseClass] message; an
+     * answer other than 2xx throws.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun <T : MessageNano> sendProto(context: Context, url: String, request: MessageNano, responseClass: Class<T>): ProtoResponse<T> {
+        val bytes = post(url, mapOf("pkgName" to context.packageName), MessageNano.toByteArray(request), TimeUnit.SECONDS.toMillis(20))
+        return ProtoResponse(MessageNano.mergeFrom(responseClass.newInstance(), bytes))
     }
 }
