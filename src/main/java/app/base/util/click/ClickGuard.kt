@@ -12,7 +12,7 @@ object ClickGuard {
     @JvmStatic
     fun isAllowed(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastAllowedTime < INTERVAL_MILLIS) return false
+        if (now - lastAllowedTime in 0 until INTERVAL_MILLIS) return false
         lastAllowedTime = now
         return true
     }
