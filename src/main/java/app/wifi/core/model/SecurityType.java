@@ -38,6 +38,13 @@ public final class SecurityType {
         return ssid;
     }
 
+    /**
+     * The SSID as WifiInfo and WifiConfiguration write it, in double quotes.
+     */
+    public String getSsidKey() {
+        return "\"" + ssid + "\"";
+    }
+
     public String getBssid() {
         return bssid;
     }
