@@ -24,7 +24,7 @@ public final class PolicyService implements StandInServer.Service {
 
     /**
      * {"version": n, "pages": [{"layout", "name", "enabled", and one of "bool", "int", "long",
-     * "string", "strings", "ints", "bytes" (Base64)}]}
+     * "string", "strings", "ints", "bytes" (Base64), "json_file" (a data file whose text is the bytes)}]}
      */
     public static PolicyData read(JSONObject json) throws Exception {
         PolicyData policy = new PolicyData();
@@ -42,6 +42,7 @@ public final class PolicyService implements StandInServer.Service {
             if (entry.has("long")) page.setLong(entry.getLong("long"));
             if (entry.has("string")) page.setString(entry.getString("string"));
             if (entry.has("bytes")) page.setBytes(Base64.decode(entry.getString("bytes"), Base64.DEFAULT));
+            if (entry.has("json_file")) page.setBytes(StandInServer.readData(entry.getString("json_file")).getBytes("UTF-8"));
             if (entry.has("strings")) {
                 JSONArray values = entry.getJSONArray("strings");
                 Cell cell = new Cell();

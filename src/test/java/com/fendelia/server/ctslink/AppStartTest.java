@@ -44,7 +44,7 @@ public class AppStartTest {
     }
 
     /** Waits until the policy request that the start queued has been answered. */
-    static PolicyManagerImpl awaitPolicyRequest() throws InterruptedException {
+    public static PolicyManagerImpl awaitPolicyRequest() throws InterruptedException {
         PolicyManagerImpl manager = (PolicyManagerImpl) PolicyManager.getInstance();
         CountDownLatch done = new CountDownLatch(1);
         manager.getIoHandler().post(done::countDown);
