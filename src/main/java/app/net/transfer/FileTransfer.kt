@@ -6,6 +6,7 @@ import android.util.Log
 import app.net.transfer.progress.ProgressBodies
 import app.net.transfer.progress.ProgressListener
 import app.base.utils.system.SystemInfo2
+import app.network.http.HttpClient
 
 import java.io.File
 import java.io.IOException
@@ -48,7 +49,7 @@ object FileTransfer {
      */
     fun download(savePath: String, downloadUrl: String): SpeedTestResult {
         val request: Request =
-            Request.Builder().tag("download").url(downloadUrl).get().build()
+            Request.Builder().tag("download").url(HttpClient.resolve(downloadUrl)).get().build()
         val call = httpClient.newCall(request)
         val result = SpeedTestResult("", 0)
         val saveFile = File(savePath)
@@ -89,7 +90,7 @@ object FileTransfer {
                 listener.bytesTransferred,
                 listener.elapsedMillis
             )
-            result.progress = listener.percent
+            result.elapsedMs = listener.elapsedMillis
             result.status = 1
         } catch (ioException: IOException) {
             Log.e("SpeedModuleTAG", "==IOException== ")
@@ -98,7 +99,7 @@ object FileTransfer {
                 downloadBytesTransferred,
                 listener.elapsedMillis
             )
-            result.progress = listener.percent
+            result.elapsedMs = listener.elapsedMillis
             // isCancelled separates a time-limited stop (2) from a real failure (3).
             result.status = if (listener.isCancelled) 2 else 3
         }
@@ -140,7 +141,7 @@ object FileTransfer {
         val progressRequestBody: RequestBody =
             ProgressBodies.wrapRequest(multipartBody, progressListener)
         val request = Request.Builder()
-            .url(uploadUrl)
+            .url(HttpClient.resolve(uploadUrl))
             .tag("upload")
             .post(progressRequestBody)
             .build()
@@ -160,7 +161,7 @@ object FileTransfer {
                 progressListener.bytesTransferred,
                 progressListener.elapsedMillis
             )
-            result.progress = progressListener.percent
+            result.elapsedMs = progressListener.elapsedMillis
             result.status = 1
         } catch (ioException: IOException) {
             Log.e("SpeedModuleTAG", "==upload IOException==")
@@ -169,7 +170,7 @@ object FileTransfer {
                 uploadBytesTransferred,
                 progressListener.elapsedMillis
             )
-            result.progress = progressListener.percent
+            result.elapsedMs = progressListener.elapsedMillis
             result.status = if (progressListener.isCancelled) 2 else 3
         }
         return result

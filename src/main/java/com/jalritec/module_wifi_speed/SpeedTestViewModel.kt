@@ -43,7 +43,7 @@ class SpeedTestViewModel : ViewModel() {
     }
 
     fun pingNetDelay() {
-        GlobalScope.launch(ModuleBaseApp.dispatcher) {
+        GlobalScope.launch(ModuleBaseApp.CommonThreads) {
             val pingData = pingHost("www.baidu.com")
             // LiveData.value must be set on the main thread.
             withContext(Dispatchers.Main) {
@@ -54,7 +54,7 @@ class SpeedTestViewModel : ViewModel() {
 
 
     fun doUpload() {
-        GlobalScope.launch(ModuleBaseApp.dispatcher) {
+        GlobalScope.launch(ModuleBaseApp.CommonThreads) {
             val uploadFile = File(FileTransfer.baseUrl)
             // Without the file or an upload URL this default has empty text, so the wait is
             // skipped and it is posted as is.
@@ -63,7 +63,7 @@ class SpeedTestViewModel : ViewModel() {
                 speedBean = FileTransfer.upload(uploadFile, uploadUrl)
             }
             Log.d("SpeedModuleTAG", "  doUpload speedBean ${speedBean.toString()}")
-            if (speedBean.text.isNotEmpty() && speedBean.elapsedMs > 0  && speedBean.state != 3) {
+            if (speedBean.speed.isNotEmpty() && speedBean.elapsedMs > 0  && speedBean.status != 3) {
                 // With currentTimeMillis 10000 and elapsedMs 4000 the delta is 6000, so it waits
                 // 6000 ms when that exceeds the minimum interval.
                 val deltaPingUpload = AppListAdapter.currentTimeMillis() - speedBean.elapsedMs
@@ -77,7 +77,7 @@ class SpeedTestViewModel : ViewModel() {
     }
 
     fun doDownload() {
-        GlobalScope.launch(ModuleBaseApp.dispatcher) {
+        GlobalScope.launch(ModuleBaseApp.CommonThreads) {
             val filePath = "${FileTransfer.mApp.filesDir.absolutePath}${File.separator}test_file"
             val downLoadFile = File(filePath)
             // Removes any leftover file so the download starts fresh; it is deleted again
@@ -91,7 +91,7 @@ class SpeedTestViewModel : ViewModel() {
             }
             downLoadFile.delete()
             Log.d("SpeedModuleTAG", "  doDownload speedBean ${speedBean.toString()}")
-            if (speedBean.text.isNotEmpty() && speedBean.elapsedMs > 0  && speedBean.state != 3) {
+            if (speedBean.speed.isNotEmpty() && speedBean.elapsedMs > 0  && speedBean.status != 3) {
                 val deltaPingDown = AppListAdapter.currentTimeMillis() - speedBean.elapsedMs
                 if (deltaPingDown > 0  && deltaPingDown > AppListAdapter.getMinInterval()) delay(deltaPingDown)
             }
