@@ -15,8 +15,8 @@ import com.jalritec.common.util.ExitAdHelper
 import com.jalritec.module_base.network.NetWorkState
 import com.jalritec.ui.base.BaseActivity
 import com.jalritec.wifi_defense.engine.NbScanEngine
-import com.jalritec.wifi_defense.engine.model.DevInfo
 import com.jalritec.wifi_defense.viewmodel.DefenseViewModel
+import app.wifi.scan.data.model.EquipInfo
 import com.wifitool.app.module.ad.FeatureFlags
 import com.wifitool.app.module.defense.dialog.ErrorDialog
 import com.wifitool.app.module.defense.dialog.FuncDialog
@@ -146,7 +146,7 @@ class DefenseMainActivity :
             activityRec.observe(this@DefenseMainActivity,
                 object : LiveDataObserver<Any>() {
                     override fun onChanged(value: Any) {
-                        value as DevInfo
+                        value as EquipInfo
                         Log.d(TAG, "activity rec one " + value.toString())
                     }
                 })
@@ -200,7 +200,7 @@ class DefenseMainActivity :
             scanDevices.observe(this@DefenseMainActivity,
                 object : LiveDataObserver<Any>() {
                     override fun onChanged(value: Any) {
-                        value as ArrayList<DevInfo>
+                        value as ArrayList<EquipInfo>
                         // Dialog and both animations are stopped before leaving. finish() keeps
                         // Back on the results screen from returning to the scan.
                         dismissDialog()
@@ -231,11 +231,11 @@ class DefenseMainActivity :
                 defenceAnim.repeatCount = -1
                 defenceAnim.repeatMode = ValueAnimator.RESTART
                 defenceAnim.playAnimation()
-                NbScanEngine.get().apply {
-                    // Set before startScan so the engine's results reach this activity's LiveData
-                    // observers.
-                    viewModel = this@DefenseMainActivity.viewModel
-                    startScan()
+                NbScanEngine.instance.apply {
+                    // Set before restartScan so the engine's results reach this activity's
+                    // LiveData observers.
+                    setListener(this@DefenseMainActivity.viewModel)
+                    restartScan()
                 }
             }, 500)
         }

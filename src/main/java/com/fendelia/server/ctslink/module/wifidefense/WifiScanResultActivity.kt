@@ -23,7 +23,7 @@ import app.ads.core.AdsInstance
 import app.ads.core.AdsSource
 import app.feature.wifi.page.util.FileItem
 import app.common.mvvm.viewmodel.BaseViewModel
-import app.common.wifi.engine.model.EquipInfo
+import app.wifi.scan.data.model.EquipInfo
 import app.common.util.network.NetworkChecker
 import app.base.utils.system.SystemInfo2
 import app.common.util.device.UserAgreement
