@@ -104,7 +104,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
         binding.lottieView.setAnimation("anim/flow_monitor.json")
         val manager = getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
         // The stats manager must be set before showStats() issues any usage query.
-        NetworkUsageHelper.setStatsManager(manager)
+        NetworkUsageHelper.networkStatsManager = manager
         binding.iconImage.setOnClickListener {
             this.onBackPressed()
         }
