@@ -11,12 +11,12 @@ import android.os.Message
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import app.ads.page.PageAdManager
-import app.common.config.ConfigStore
+import app.module.base.util.ConfigStore
 import app.base.utils.system.SystemInfo2
 import app.lockscreen.permission.ConfirmStopDialog
 import app.tracking.helper.TrackHelper
 import app.ui.binding.LottieBaseBinding
-import app.base.viewmodel.BaseViewModel
+import app.base.vm.BaseViewModel
 import com.airbnb.lottie.LottieDrawable
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
@@ -64,7 +64,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
         return BaseViewModel::class.java
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         val intent = intent
         if (intent != null) {
             // A missing type falls back to 1, the hardware-acceleration page.
@@ -157,7 +157,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
             }
             // Without the permission the dialog is not shown, so a back press leaves the page as
             // it is.
-            if (SystemInfo2.isPermissionGranted(this)) {
+            if (SystemInfo2.isActivityAlive(this)) {
                 dialog.show()
             }
         }
@@ -194,16 +194,16 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
         if (recommendType == CompleteRecommendType.HARDWARE_ACCELERATED) {
             // Restarts the 30-minute window checked by isHardwareExpired. This key must match that
             // method's key exactly, space included.
-            ConfigStore.setLong("config_hardware acceleration", System.currentTimeMillis())
+            ConfigStore.putLong("config_hardware acceleration", System.currentTimeMillis())
             // A random whole number from 120 to 140; for example, 7 gives 127.
             text = "已加速${(0..20).random() + 120}%"
             source = "speed_up_page"
         } else if (recommendType == CompleteRecommendType.SECURITY_CHECK) {
-            ConfigStore.setLong("config_security_check", System.currentTimeMillis())
+            ConfigStore.putLong("config_security_check", System.currentTimeMillis())
             text = "网络安全已优化完成"
             source = "security_check_page"
         } else if (recommendType == CompleteRecommendType.NETWORK_OPTIMIZE) {
-            ConfigStore.setLong("config_network_optimize", System.currentTimeMillis())
+            ConfigStore.putLong("config_network_optimize", System.currentTimeMillis())
             text = "网络已优化至最佳"
             source = "network_optimize_page"
         } else {

@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.annotation.RequiresApi
-import app.common.base.viewmodel.BaseViewModel
+import app.base.vm.BaseViewModel
 import app.tracking.helper.TrackHelper
 import app.base.utils.system.SystemInfo2
 import app.network.usage.NetworkUsageHelper
@@ -90,7 +90,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
                 exitAfterStandalone()
             }
 
-            if (SystemInfo2.hasPermission(this@WifiFlowMonitorActivity)) {
+            if (SystemInfo2.isActivityAlive(this@WifiFlowMonitorActivity)) {
                 show()
             }
         }
@@ -100,7 +100,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.lottieView.setAnimation("anim/flow_monitor.json")
         val manager = getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
         // The stats manager must be set before showStats() issues any usage query.
@@ -108,7 +108,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
         binding.iconImage.setOnClickListener {
             this.onBackPressed()
         }
-        TrackHelper.Analytics.logEvent("event_network_monitor_page_show", pageSource)
+        TrackHelper.logEvent("event_network_monitor_page_show", pageSource)
         PageAdManager.showBannerAdInApp(this, "network_monitor_after_standalone")
     }
 
@@ -148,7 +148,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
             if (popupDialog?.showStopDialog() == true) return
             popupDialog = OpenPermissionDialog(this).apply {
                 setPrimaryListener {
-                    TrackHelper.Analytics.logEvent("event_network_monito_open_page_click")
+                    TrackHelper.logEvent("event_network_monito_open_page_click")
                     openUsageAccessSettings(this@WifiFlowMonitorActivity)
                     popupDialog?.onClose()
                 }
@@ -158,7 +158,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
                 }
                 show()
             }
-            TrackHelper.Analytics.logEvent("event_network_monito_open_page_show")
+            TrackHelper.logEvent("event_network_monito_open_page_show")
         } else {
             showStats()
 

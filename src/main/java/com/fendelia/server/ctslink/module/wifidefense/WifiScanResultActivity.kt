@@ -10,7 +10,6 @@ import app.home.list.HomeAdapter
 import app.tracking.helper.TrackHelper
 import app.ui.binding.ScanResultBindingBase
 import com.fendelia.server.ctslink.R
-import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
 import com.zenralix.uniads.UniAdsExtensions
 import com.jalritec.module_base.ModuleBaseApp
@@ -22,9 +21,9 @@ import app.ads.core.AdsHandle
 import app.ads.core.AdsInstance
 import app.ads.core.AdsSource
 import app.feature.wifi.page.util.FileItem
-import app.common.mvvm.viewmodel.BaseViewModel
+import app.base.vm.BaseViewModel
 import app.wifi.scan.data.model.EquipInfo
-import app.common.util.network.NetworkChecker
+import app.network.NetworkChecker
 import app.base.utils.system.SystemInfo2
 import app.common.util.device.UserAgreement
 
@@ -35,14 +34,14 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
 
     companion object {
         fun createThisDevice(context: Context): EquipInfo {
-            val mac = SystemInfo.ଲ("wlan0")
+            val mac = NetworkChecker.getMacAddress("wlan0")
             val ip = NetworkChecker.getIpAddress(true)
             return EquipInfo(mac, ip, Build.MANUFACTURER, 1, context.resources.getString(R.string.this_device))
         }
 
         fun start(context: Context, devInfo: ArrayList<EquipInfo>) {
             val intent = Intent(context, WifiScanResultActivity::class.java)
-            // The key must match the "data" extra that bindListeners reads.
+            // The key must match the "data" extra that setupViews reads.
             intent.putParcelableArrayListExtra("data", devInfo)
             context.startActivity(intent)
         }
@@ -64,7 +63,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
             TrackHelper.logEvent("event_network_devices_refresh_click")
             // A refresh starts a new scan screen and closes this result page instead of updating
             // it in place.
-            WifiDefenseMainActivity.start(this)
+            WifiDefenseMainActivity.start(this, "network_devices_finish_page")
             finish()
         }
     }
@@ -87,7 +86,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
     }
 
 
-    override fun bindListeners() {
+    override fun setupViews() {
         // Without a non-null "data" extra, the list stays empty, no ads load and the count text is
         // not set, but the listeners are still bound.
         if (intent.hasExtra("data") && intent.getParcelableArrayListExtra<EquipInfo>("data") != null) {
@@ -128,15 +127,15 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
 
 
     private fun loadNativeExpressAd() {
-        if (!SystemInfo2.canShowAd(this)) {
+        if (!SystemInfo2.isActivityAlive(this)) {
             return
         }
 
         if (PageAdManager.isAdEnabled("network_devices_native_express")) {
             val loader = AdManager.getInstance().getInstanceLoader("network_devices_native_express")
             if (loader != null) {
-                loader.setSize(SystemInfo.ୟ(this) - SystemInfo.ହ(
-                    ModuleBaseApp.getApp(), 32), 0)
+                loader.setSize(SystemInfo2.getScreenWidth(this) - SystemInfo2.dpToPx(
+                    ModuleBaseApp.context, 32), 0)
 
                 loader.setExtension(UniAdsExtensions.ଝ, object: UniAdsExtensions.ub22 {
                     override fun getActivity(): Activity {
@@ -151,7 +150,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
                 })
                 loader.setCallback(object: AdCallback<AdsInstance> {
                     override fun onAdLoaded(ads: AdsHandle<AdsInstance>) {
-                        if (ads.get() != null && SystemInfo.ଧ(this@WifiScanResultActivity)) {
+                        if (ads.get() != null && SystemInfo2.isActivityAlive(this@WifiScanResultActivity)) {
 
                             // Any ad already held is removed and recycled before the new one
                             // replaces it, so at most one native ad sits in the list.
@@ -180,7 +179,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
         if (PageAdManager.isAdEnabled("network_devices_after_standalone")) {
             val loader = AdManager.getInstance().getSourceLoader("network_devices_after_standalone")
             if (loader != null) {
-                loader.setSize(SystemInfo.ୟ(activity) - SystemInfo.ହ(activity, 32), -1)
+                loader.setSize(SystemInfo2.getScreenWidth(activity) - SystemInfo2.dpToPx(activity, 32), -1)
                 if (!loader.isReady()) {
                     loader.attach(activity)
                 }

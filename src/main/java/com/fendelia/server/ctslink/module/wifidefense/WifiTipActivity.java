@@ -8,7 +8,7 @@ import com.jalritec.ui.base.BaseActivity;
 
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.BaseTitleIconBinding;
-import app.common.mvvm.base.BaseViewModel;
+import app.base.vm.BaseViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,10 +43,10 @@ public final class WifiTipActivity extends BaseActivity<BaseViewModel, BaseTitle
     }
 
     /**
-     * The page-show event is logged here, once for each bindListeners call.
+     * The page-show event is logged here, once for each setupViews call.
      */
     @Override
-    public void bindListeners() {
+    public void setupViews() {
        ((BaseTitleIconBinding) getBinding()).iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -60,7 +60,7 @@ public final class WifiTipActivity extends BaseActivity<BaseViewModel, BaseTitle
             }
         });
         // mask 6: the last two parameters take their default values
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_network_devices_course_page_show", null, null, 6, null);
+        TrackHelper.INSTANCE.trackEvent("event_network_devices_course_page_show", null, null);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class WifiTipActivity extends BaseActivity<BaseViewModel, BaseTitle
      */
     @Override
     public void onBackPressed() {
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_network_devices_course_page_close", null, null, 6, null);
+        TrackHelper.INSTANCE.trackEvent("event_network_devices_course_page_close", null, null);
         super.onBackPressed();
     }
 

@@ -15,10 +15,12 @@ import app.ads.loader.AdManager
 import app.ads.loader.AdsHandle
 import app.ads.loader.AdsInstance
 import app.tracking.helper.TrackHelper
-import app.common.track.event.params.EventParams
+import app.tracking.helper.params.EventParams
 import app.common.wifi.AppListAdapter
 import app.common.wifi.WifiSignal
-import app.common.wifi.model.SecurityType
+import app.network.NetworkChecker
+import app.wifi.core.SignalLevel
+import app.wifi.core.model.SecurityType
 import app.common.wifi.viewmodel.CleanItemBinder
 import app.ads.page.PageAdManager
 import app.wifi.dialog.ConfigHolder
@@ -27,7 +29,7 @@ import app.ui.binding.DetailGridBinding
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.expand.WifiFuncPageActivity
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity
-import com.zenralix.matrix.SystemInfo
+import app.base.utils.system.SystemInfo2
 import com.zenralix.uniads.UniAds
 import com.zenralix.uniads.UniAdsExtensions
 import com.jalritec.module_base.ModuleBaseApp
@@ -74,7 +76,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
                 override fun onClick(view: View) {
                     TrackHelper.logEvent("event_wifi_disconnect_click")
                     val wifiManager =
-                        ModuleBaseApp.getApp()!!.getApplicationContext()
+                        ModuleBaseApp.context.getApplicationContext()
                             .getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val connectionInfo =
                         wifiManager.getConnectionInfo()
@@ -136,8 +138,8 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
 
             if (loader != null) {
                 loader.setAdSize(
-                    (SystemInfo.ୟ(this)
-                            - SystemInfo.ହ(this, 40)), -1
+                    (SystemInfo2.getScreenWidth(this)
+                            - SystemInfo2.dpToPx(this, 40)), -1
                 )
                 loader.setExtension(UniAdsExtensions.ଝ, object : UniAdsExtensions.ub22() {
                     override fun getActivity(): FragmentActivity {
@@ -186,7 +188,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
         }
 
         val ssid = wifi.name()
-        val level = WifiSignal.SignalLevel.getDescription(wifi.level())
+        val level = SignalLevel.getDescription(wifi.level())
         // An empty encryption becomes "无", so the encryption row is never hidden.
         val encryption =
             if (!TextUtils.isEmpty(wifi.getEncryption())) wifi.getEncryption().toString() else "无"
@@ -198,7 +200,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
         // and their rows are hidden.
         if (wifi.isConnected()) {
             val connectionInfo =
-                ModuleBaseApp.getApp()!!.getApplicationContext()
+                ModuleBaseApp.context.getApplicationContext()
                     .getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (connectionInfo != null) {
                 val wifiInfo =
@@ -207,7 +209,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
                 speed = wifiInfo.getLinkSpeed().toString() + "Mbps"
                 band = getFrequencyBand(wifiInfo.getFrequency())
             }
-            mac = SystemInfo.ଲ("wlan0")
+            mac = NetworkChecker.getMacAddress("wlan0")
         }
 
         binding.itemEight.setOnClickListener(

@@ -10,14 +10,14 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.ads.page.PageAdManager
 import app.lockscreen.permission.ConfirmStopDialog
-import app.net.core.check.NetworkChecker
-import app.net.core.config.ConfigStore
+import app.network.NetworkChecker
+import app.module.base.util.ConfigStore
 import app.base.utils.system.SystemInfo2
 import app.ui.binding.SpeedTestBinding
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.jalritec.module_base.network.NetWorkState
 import com.jalritec.module_wifi_speed.SpeedTestViewModel
 import java.util.concurrent.TimeUnit
@@ -74,7 +74,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
          * due.
          */
         fun isEvaluationDue(wifiName: String): Boolean {
-            val lastTime = ConfigStore.localStore.getLong(wifiName, 0L)
+            val lastTime = ConfigStore.getLong(wifiName, 0L)
             if (lastTime == 0L) {
                 return true
             }
@@ -91,7 +91,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
             } else {
                 // Not due: shows the score saved by launchRecommend at the last full run instead
                 // of running the stages again.
-                val evaluateValue = ConfigStore.localStore.getString("eva_val")
+                val evaluateValue = ConfigStore.getString("eva_val")
                 WifiRecommandActivity.startRecommendPage(
                     context,
                     context.resources.getString(R.string.network_evaluate),
@@ -239,7 +239,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
         this.speedTestHelper = confirmDialog
         this.speedTestHelper?.setSource("speed_test_page")
         this.speedTestHelper?.setConfirmListener(StopConfirmListener(confirmDialog,this))
-        if (SystemInfo2.hasPermission((this))) {
+        if (SystemInfo2.isActivityAlive(this)) {
             this.speedTestHelper?.show()
         }
     }
@@ -423,9 +423,9 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
             // The score and the per-name timestamp are saved only here, after a complete run. When
             // the "wifiName" extra is missing, no timestamp is written and the next start is due
             // again.
-            ConfigStore.localStore.putString("eva_val", wifiEvaluate)
+            ConfigStore.putString("eva_val", wifiEvaluate)
             wifiName?.let {
-                ConfigStore.localStore.putLong(it, System.currentTimeMillis())
+                ConfigStore.putLong(it, System.currentTimeMillis())
             }
             finish()
         }, 500)

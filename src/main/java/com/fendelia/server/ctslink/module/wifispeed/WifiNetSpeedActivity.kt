@@ -15,11 +15,11 @@ import app.lockscreen.permission.LowUsageDialog
 import app.lockscreen.permission.PresenceStopDialog
 import app.ads.page.PageAdManager
 import app.net.transfer.SpeedTestResult
-import app.net.util.check.NetworkChecker
-import app.net.util.check.NetworkStateCallback
-import app.net.util.check.NetworkStateRegistry
-import app.net.util.info.ActionGuard
-import app.net.util.info.AnimationHelper
+import app.network.NetworkChecker
+import com.jalritec.common.network.NetWorkStateListener
+import com.jalritec.common.network.NetWorkStateManager
+import app.base.util.click.ClickGuard
+import com.torsavio.library.common.utils.AnimationHelper
 import app.base.utils.system.SystemInfo2
 import app.tracking.helper.TrackHelper
 import app.ui.binding.WeatherCardBinding2
@@ -38,7 +38,7 @@ import org.json.JSONObject
  * and the three results are then passed to the result page.
  */
 class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding2>(),
-    NetworkStateCallback {
+    NetWorkStateListener {
     private var dialog: ConfirmStopDialog? = null
     private var delayAnimator: Animator? = null
     private var uploadAnimator: Animator? = null
@@ -55,7 +55,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
 
     companion object {
         /**
-         * The "source" extra is read back in initData and sent with the page-show event.
+         * The "source" extra is read back in setupViews and sent with the page-show event.
          */
         fun start2(context: Context, source: String) {
             val intent = Intent(context, WifiNetSpeedActivity::class.java)
@@ -92,19 +92,19 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
     override fun onStart() {
         super.onStart()
         // Registered only while the page is visible, so network callbacks stop after onStop.
-        NetworkStateRegistry.register(this)
+        NetWorkStateManager.listeners.add(this)
     }
 
     override fun onStop() {
         super.onStop()
-        NetworkStateRegistry.unregister(this)
+        NetWorkStateManager.listeners.remove(this)
     }
 
     /**
      * This runs when the one-shot intro animation ends, then swaps in the looping one.
      */
     private fun showProgressAnimation() {
-        binding.testingAnim.ୟ()
+        binding.testingAnim.cancelAnimation()
         // 切换可见性：展示进度动画，隐藏初始动画
         binding.progressAnim.animate().alpha(1f).start()
         binding.testingAnim.animate().alpha(0f).start()
@@ -157,7 +157,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
         viewModel.startTests()
     }
 
-    override fun initData() {
+    override fun setupViews() {
         intent?.let {
             // A missing extra is formatted as the text "null", not left as "home".
             source = "${it.getStringExtra("source")}"
@@ -308,7 +308,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
         // The JSON uses the latest stored values. The page opens after 500 ms and this activity
         // finishes.
         val json = buildResultJson(delay, download, upload)
-        binding.progressAnim.ର()
+        binding.progressAnim.cancelAnimation()
         binding.ivWeatherIcon.postDelayed({
             WifiRecommandActivity.startRecommendPage(
                 this,
@@ -395,7 +395,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
 
         binding.startTesting.setOnClickListener {
             // Taps that ActionGuard rejects are ignored before tracking or checks.
-            if (!ActionGuard.isAllowed()) return@setOnClickListener
+            if (!ClickGuard.isAllowed()) return@setOnClickListener
             TrackHelper.trackEvent("event_speed_test_start_click")
             if (!checkNetwork()) {
                 return@setOnClickListener
@@ -426,7 +426,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
         binding.loadingDelay.visibility = View.INVISIBLE
         binding.loadingDownload.visibility = View.INVISIBLE
         binding.loadingUpload.visibility = View.INVISIBLE
-        binding.progressAnim.ର()
+        binding.progressAnim.cancelAnimation()
     }
 
     override fun getViewModelClass(): Class<SpeedTestViewModel> = SpeedTestViewModel::class.java
@@ -465,7 +465,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
         exitDialog.setSource("speed_test_page")
         exitDialog.setConfirmListener(ExitClickListener(exitDialog, this))
         // If this check fails, back press does nothing at all.
-        if (SystemInfo2.isSupported(this)) {
+        if (SystemInfo2.isActivityAlive(this)) {
             exitDialog.show()
         }
     }

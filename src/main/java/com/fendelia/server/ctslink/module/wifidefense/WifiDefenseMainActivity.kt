@@ -8,10 +8,10 @@ import android.view.animation.LinearInterpolator
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.databinding.ActivityDefenseMainBinding
 import com.jalritec.common.AppUtils
-import com.jalritec.common.event.EventTracker
+import app.tracking.helper.TrackHelper
 import com.jalritec.common.network.NetWorkStateListener
 import com.jalritec.common.network.NetWorkStateManager
-import com.jalritec.common.util.ExitAdHelper
+import app.base.utils.system.SystemInfo2
 import com.jalritec.module_base.network.NetWorkState
 import com.jalritec.ui.base.BaseActivity
 import com.jalritec.wifi_defense.engine.NbScanEngine
@@ -29,9 +29,9 @@ import livedata.observer.LiveDataObserver
 
 /**
  * Scan screen: plays the animation while NbScanEngine scans, is a network listener only between
- * onStart and onStop, and hands the scan result to ScanResultActivity.
+ * onStart and onStop, and hands the scan result to WifiScanResultActivity.
  */
-class DefenseMainActivity :
+class WifiDefenseMainActivity :
     BaseActivity<DefenseViewModel, ActivityDefenseMainBinding>(), NetWorkStateListener {
 
     companion object {
@@ -39,7 +39,7 @@ class DefenseMainActivity :
 
         fun start(context: Context, source: String) {
             AppUtils.prepareNavigation();
-            val intent = Intent(context, DefenseMainActivity::class.java)
+            val intent = Intent(context, WifiDefenseMainActivity::class.java)
             intent.putExtra("source", source)
             context.startActivity(intent)
         }
@@ -56,14 +56,14 @@ class DefenseMainActivity :
     /**
      * Back never calls super, so it does not close this screen by itself. A new FuncDialog is
      * built on each press and kept in dialog so onStop can dismiss it. It is shown only when
-     * ExitAdHelper.shouldShow is true.
+     * SystemInfo2.isActivityAlive is true.
      */
     override fun onBackPressed() {
         FuncDialog(this).also {
             dialog = it
             it.page = "network_devices_page"
             it.setOnCloseListener(DialogCloseListener(it, this))
-            if (ExitAdHelper.shouldShow(this)){
+            if (SystemInfo2.isActivityAlive(this)){
                 it.show()
             }
         }
@@ -140,10 +140,10 @@ class DefenseMainActivity :
         return DefenseViewModel::class.java
     }
 
-    override fun initData() {
+    override fun setupViews() {
 
         viewModel.run {
-            activityRec.observe(this@DefenseMainActivity,
+            activityRec.observe(this@WifiDefenseMainActivity,
                 object : LiveDataObserver<Any>() {
                     override fun onChanged(value: Any) {
                         value as EquipInfo
@@ -151,7 +151,7 @@ class DefenseMainActivity :
                     }
                 })
 
-            ipList.observe(this@DefenseMainActivity,
+            ipList.observe(this@WifiDefenseMainActivity,
                 object : LiveDataObserver<Any>() {
                     override fun onChanged(value: Any) {
                         value as ArrayList<String>
@@ -175,7 +175,7 @@ class DefenseMainActivity :
                                     val descHeight = Ref.IntRef()
                                     descHeight.element = it.height
                                     if (descHeight.element == 0) {
-                                        descHeight.element = ExitAdHelper.dp(this@DefenseMainActivity, 30)
+                                        descHeight.element = SystemInfo2.dpToPx(this@WifiDefenseMainActivity, 30)
                                     }
                                     showCurrentIp()
                                     // Linear over 1200 ms, so 1→0 and 0→-1 each take 600 ms. It
@@ -188,7 +188,7 @@ class DefenseMainActivity :
                                     textAnimator?.interpolator = LinearInterpolator()
                                     textAnimator?.duration = 1200
 
-                                    textAnimator?.addListener(AnimEndListener(this@DefenseMainActivity))
+                                    textAnimator?.addListener(AnimEndListener(this@WifiDefenseMainActivity))
                                     textAnimator?.start()
                                 }
                             }
@@ -197,7 +197,7 @@ class DefenseMainActivity :
                     }
                 })
 
-            scanDevices.observe(this@DefenseMainActivity,
+            scanDevices.observe(this@WifiDefenseMainActivity,
                 object : LiveDataObserver<Any>() {
                     override fun onChanged(value: Any) {
                         value as ArrayList<EquipInfo>
@@ -206,8 +206,8 @@ class DefenseMainActivity :
                         dismissDialog()
                         resetAnimation()
                         binding.defenceAnim.cancelAnimation()
-                        this@DefenseMainActivity.startActivity(Intent(
-                            this@DefenseMainActivity, ScanResultActivity::class.java
+                        this@WifiDefenseMainActivity.startActivity(Intent(
+                            this@WifiDefenseMainActivity, WifiScanResultActivity::class.java
                         ).apply {
                             putParcelableArrayListExtra("data", value)
                         })
@@ -224,7 +224,7 @@ class DefenseMainActivity :
                 onBackPressed()
             }
 
-            // The animation and the scan start 500 ms after initData. repeatCount -1 loops the
+            // The animation and the scan start 500 ms after setupViews. repeatCount -1 loops the
             // animation forever.
             funcDesc.postDelayed({
                 defenceAnim.setAnimation("anim/defence_anim.json")
@@ -234,12 +234,12 @@ class DefenseMainActivity :
                 NbScanEngine.instance.apply {
                     // Set before restartScan so the engine's results reach this activity's
                     // LiveData observers.
-                    setListener(this@DefenseMainActivity.viewModel)
+                    setListener(this@WifiDefenseMainActivity.viewModel)
                     restartScan()
                 }
             }, 500)
         }
-        EventTracker.track("event_network_devices_page_show", null, null)
+        TrackHelper.trackEvent("event_network_devices_page_show")
         FeatureFlags.log(this, "network_devices_after_standalone")
     }
 
@@ -255,9 +255,9 @@ class DefenseMainActivity :
                             cancelAnimation()
                         }
                     }
-                    ErrorDialog(this@DefenseMainActivity)
+                    ErrorDialog(this@WifiDefenseMainActivity)
                         .apply {
-                            setOnRetry(NetworkRetryListener(this@DefenseMainActivity, this))
+                            setOnRetry(NetworkRetryListener(this@WifiDefenseMainActivity, this))
                             show()
                         }
                 }
