@@ -25,7 +25,7 @@ import app.base.vm.BaseViewModel
 import app.wifi.scan.data.model.EquipInfo
 import app.network.NetworkChecker
 import app.base.utils.system.SystemInfo2
-import app.common.util.device.UserAgreement
+import app.base.util.click.ClickGuard
 
 class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase>(), View.OnClickListener {
 
@@ -48,9 +48,9 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
     }
 
     override fun onBackPressed() {
-        // Back, including the title icon and text that call this method, does nothing until the
-        // user agreement has been accepted.
-        if (!UserAgreement.isAgreed())
+        // Back, including the title icon and text that call this method, does nothing when it comes
+        // within 500 ms of the last one.
+        if (!ClickGuard.isAllowed())
             return
         TrackHelper.logEvent("event_network_devices_finish_page_close")
         // The activity finishes only through the runnable passed to the return ad, once that ad or
