@@ -3,6 +3,7 @@ package com.fendelia.server.ctslink
 import android.app.Application
 import app.init.ModuleConfig
 import app.module.core.PrivacyConfig
+import app.network.usage.NetworkUsageHelper
 import app.page.model.PolicyData
 import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.module_base.init.UserPermissionState
@@ -22,14 +23,14 @@ class App : ModuleBaseApp(false, false) {
         PrivacyConfig.init()
         val info = packageManager.getPackageInfo(packageName, 0)
         initConfig = ModuleConfig.ModuleConfigBuilder().setAppId(packageName).setTaAppId(packageName)
-            .setBuglyAppId("").setModuleArray(arrayOf()).setVersionName(info.versionName ?: "")
+            .setBuglyAppId("").setModuleArray(arrayOf("com.jalritec.module_wifi_speed.WifiSpeedModule")).setVersionName(info.versionName ?: "")
             .setUserPermission(if (PrivacyConfig.isStrictMode) UserPermissionState.DENY else UserPermissionState.GRANT)
             .setDefaultPolicy(PolicyData()).build()
         initConfig.versionCode = info.versionCode
         initConfig.targetSdkVersion = applicationInfo.targetSdkVersion
     }
 
-    override fun initNetwork(application: Application) {}
+    override fun initNetwork(application: Application) = NetworkUsageHelper.init(application)
 
     override fun initStatistics(application: Application) {}
 
