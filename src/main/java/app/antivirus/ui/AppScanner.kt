@@ -14,7 +14,7 @@ import java.io.IOException
 object AppScanner {
     @Throws(IOException::class)
     fun requestVirusScan(): VirusProto.Response {
-        val app = ModuleBaseApp.getApp()
+        val app = ModuleBaseApp.context
         val request = VirusProto.Request()
         val packages: MutableList<VirusProto.AppInfo> = ArrayList()
         // A null package list is treated as empty.
@@ -25,7 +25,7 @@ object AppScanner {
                 appInfo.versionName = packageInfo.versionName
                 // Signature lookup failures are swallowed, so the app is still sent without signs.
                 try {
-                    val packageInfoWithSign = ModuleBaseApp.getApp().packageManager
+                    val packageInfoWithSign = ModuleBaseApp.context.packageManager
                         .getPackageInfo(
                             packageInfo.packageName,
                             PackageManager.GET_SIGNATURES
@@ -50,7 +50,7 @@ object AppScanner {
     }
 
     fun getInstalledPackages2(): List<PackageInfo?>? {
-        val pm: PackageManager = ModuleBaseApp.getApp().getPackageManager()
+        val pm: PackageManager = ModuleBaseApp.context.getPackageManager()
         return pm.getInstalledPackages(0)
     }
 

@@ -4,10 +4,10 @@ import androidx.annotation.ArrayRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.AppContextProvider
+import com.jalritec.module_base.ModuleBaseApp
 import app.core.common.feature.scan.AppListAdapter
 import app.core.common.feature.scan.CleanItemBinder
-import app.core.common.feature.scan.FileItem
+import app.function.file.data.model.entity.FileItem
 
 /**
  * Relays scan and cleanup callbacks into LiveData; each value is created lazily on first access.
@@ -59,7 +59,7 @@ class AntiVirusViewModel : ViewModel(), AppListAdapter, CleanItemBinder {
         // After this, scan callbacks no longer update this view model's values until startScan
         // registers it again.
         manager.removeListener(this)
-        manager.loadVirusNames(AppContextProvider.getContext(), arrayRes)
+        manager.loadVirusNames(ModuleBaseApp.context, arrayRes)
     }
 
     fun getScanPercent(): LiveData<Int> {
