@@ -27,6 +27,7 @@ public final class StandInServer {
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         serve("/cm/get-policy", new PolicyService());
+        serve("/cm/check-virus", new VirusService());
     }
 
     public void serve(String path, Service service) {
