@@ -1,21 +1,26 @@
 package com.torsavio.library.function.antivirus
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import androidx.annotation.ArrayRes
 import app.antivirus.ui.AppScanner
 import app.antivirus.ui.VirusProto
 import app.core.common.feature.scan.AppListAdapter
+import app.core.common.feature.scan.CleanItemBinder
 import app.function.file.data.model.entity.FileItem
+import com.jalritec.module_base.ModuleBaseApp
 import com.torsavio.library.function.filemanager.models.Medium
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /**
- * The antivirus scan: asks the check service about the installed apps (AppScanner), then walks
+ * The antivirus: a scan asks the check service about the installed apps (AppScanner) and walks
  * through the scan's steps, telling its listeners the percent; [getVirusNames] gives what the
- * service flagged.
+ * service flagged. Once a scan has flagged apps, the next [startScan] cleans them: it asks the
+ * system to uninstall each one, telling the listeners that are also [CleanItemBinder]s.
  */
 class AntiVirusManager private constructor() {
 
@@ -32,7 +37,10 @@ class AntiVirusManager private constructor() {
     private var scanItems: List<FileItem> = emptyList()
 
     @Volatile
-    private var virusNames: List<String> = emptyList()
+    private var risks: List<VirusProto.VirusInfo> = emptyList()
+
+    @Volatile
+    private var cleaned = false
 
     @Volatile
     private var scanThread: Thread? = null
@@ -45,46 +53,70 @@ class AntiVirusManager private constructor() {
         listeners.remove(listener)
     }
 
-    /** The steps the scan shows, one for each entry of the string array. */
+    /** Begins a new scan: its steps, one for each entry of the string array. */
     fun loadVirusNames(context: Context, @ArrayRes arrayRes: Int) {
         scanItems = context.resources.getStringArray(arrayRes).map { FileItem(Medium(it, "", "", 0, 0, Medium.TYPE_OTHER)) }
+        risks = emptyList()
     }
 
-    fun getVirusNames(): List<String> = virusNames
+    fun getVirusNames(): List<String> = risks.map { it.virusName }
 
     fun startScan() {
+        val found = risks
+        val clean = found.isNotEmpty() && !cleaned
         scanThread?.interrupt()
-        config.isReady = false
-        virusNames = emptyList()
-        scanThread = thread(name = "anti-virus-scan") {
-            val response = try {
-                AppScanner.requestVirusScan()
-            } catch (e: IOException) {
-                Log.w("AntiVirusManager", "virus check failed", e)
-                VirusProto.Response()
-            }
-            virusNames = response.viruses.map { it.virusName }
-            config.isReady = true
-            val items = scanItems
-            items.forEach { it.isSelected = false }
+        scanThread = thread(name = "anti-virus") {
             try {
-                items.forEachIndexed { index, item ->
-                    Thread.sleep(STEP_MILLIS)
-                    item.isSelected = true
-                    listeners.forEach {
-                        it.updateScanItemList(items)
-                        it.onScanProgress((index + 1) * 100 / items.size)
-                    }
-                }
-                if (items.isEmpty()) listeners.forEach { it.onScanProgress(100) }
+                if (clean) clean(found) else scan()
             } catch (e: InterruptedException) {
                 // stopped: the screen closed
             }
         }
     }
 
+    private fun scan() {
+        config.isReady = false
+        val response = try {
+            AppScanner.requestVirusScan()
+        } catch (e: IOException) {
+            Log.w("AntiVirusManager", "virus check failed", e)
+            VirusProto.Response()
+        }
+        risks = response.viruses.toList()
+        cleaned = false
+        config.isReady = true
+        val items = scanItems
+        items.forEach { it.isSelected = false }
+        items.forEachIndexed { index, item ->
+            Thread.sleep(STEP_MILLIS)
+            item.isSelected = true
+            listeners.forEach {
+                it.updateScanItemList(items)
+                it.onScanProgress((index + 1) * 100 / items.size)
+            }
+        }
+        if (items.isEmpty()) listeners.forEach { it.onScanProgress(100) }
+    }
+
+    private fun clean(found: List<VirusProto.VirusInfo>) {
+        val context = ModuleBaseApp.context
+        found.forEachIndexed { index, virus ->
+            Thread.sleep(STEP_MILLIS)
+            context.startActivity(
+                Intent(Intent.ACTION_DELETE, Uri.parse("package:" + virus.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+            listeners.forEach {
+                if (it is CleanItemBinder) {
+                    it.onCleanRiskItem(virus.virusName)
+                    it.updateCleanRiskPercent((index + 1) * 100 / found.size)
+                }
+            }
+        }
+        cleaned = true
+    }
+
     companion object {
-        /** How long each of the scan's steps shows. */
+        /** How long each step of a scan or a clean-up shows. */
         private const val STEP_MILLIS = 300L
 
         private val single by lazy { AntiVirusManager() }
@@ -95,7 +127,7 @@ class AntiVirusManager private constructor() {
         @JvmStatic
         fun getConfig() = single.config
 
-        /** Stops a running scan. */
+        /** Stops a running scan or clean-up. */
         @JvmStatic
         fun stop() {
             single.scanThread?.interrupt()
