@@ -31,7 +31,7 @@ object AppScanner {
                             PackageManager.GET_SIGNATURES
                         )
                     if (packageInfoWithSign != null) {
-                        appInfo.signs = packageInfoWithSign.signatures[0].toCharsString()
+                        appInfo.signs = packageInfoWithSign.signatures!![0].toCharsString()
                     }
                 } catch (e: Exception) {
                 }
@@ -59,7 +59,7 @@ object AppScanner {
      * set.
      */
     fun isSystemApp(pi: PackageInfo?): Boolean {
-        return pi != null && pi.applicationInfo != null && pi.applicationInfo
+        return pi != null && pi.applicationInfo != null && pi.applicationInfo!!
             .flags and ApplicationInfo.FLAG_SYSTEM != 0
     }
 }

@@ -17,8 +17,10 @@ class AntiVirusViewModel : ViewModel(), AppListAdapter, CleanItemBinder {
     private val scanPercent: MutableLiveData<Int> by lazy { MutableLiveData() }
     private val cleanRiskPercent: MutableLiveData<Int> by lazy { MutableLiveData() }
     private val virusAppCount: MutableLiveData<Int> by lazy { MutableLiveData() }
+    @get:JvmName("cleanRiskItemLazy")
     private val cleanRiskItem: MutableLiveData<String> by lazy { MutableLiveData() }
     private val scanItemList: MutableLiveData<List<FileItem>> by lazy { MutableLiveData() }
+    @get:JvmName("selectVirusListLazy")
     private val selectVirusList: MutableLiveData<List<String>> by lazy { MutableLiveData() }
 
     fun startScan() {
