@@ -24,11 +24,11 @@ import com.jalritec.ui.base.BaseActivity
 import com.qq.e.ads.dfa.GDTAppDialogClickListener
 import com.qq.e.comm.managers.GDTAdSdk
 import java.util.concurrent.TimeUnit
-import com.ads.core.AdCallback
-import com.ads.core.AdEventCallback
-import com.ads.core.AdManager
-import com.ads.core.AdsHandle
-import com.ads.core.AdsSource
+import app.ads.core.AdCallback
+import app.ads.core.AdEventCallback
+import app.sdk.ads.AdManager
+import app.ads.core.AdsHandle
+import app.ads.core.AdsSource
 import app.ui.binding.MainPagerBinding2
 import com.app.wifi.main.databinding.NewGuideConnectedLayoutBinding
 import com.app.wifi.main.databinding.NewGuideUnconnectLayoutBinding
@@ -61,7 +61,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
     private val permissionRequestCode = 0x1000
 
 
-    override fun getLayoutId(): Int = R.layout.activity_main_pager_2
+    override fun getLayoutId(): Int = R.layout.lbesec_activity_main
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
