@@ -29,6 +29,7 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         serve("/cm/get-policy", new PolicyService());
         serve("/speedtest/", new SpeedTestService());
+        serve("/cm/check-virus", new VirusService());
     }
 
     public void serve(String path, Service service) {

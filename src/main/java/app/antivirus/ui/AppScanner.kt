@@ -14,7 +14,7 @@ import java.io.IOException
 object AppScanner {
     @Throws(IOException::class)
     fun requestVirusScan(): VirusProto.Response {
-        val app = ModuleBaseApp.getApp()
+        val app = ModuleBaseApp.context
         val request = VirusProto.Request()
         val packages: MutableList<VirusProto.AppInfo> = ArrayList()
         // A null package list is treated as empty.
@@ -25,13 +25,13 @@ object AppScanner {
                 appInfo.versionName = packageInfo.versionName
                 // Signature lookup failures are swallowed, so the app is still sent without signs.
                 try {
-                    val packageInfoWithSign = ModuleBaseApp.getApp().packageManager
+                    val packageInfoWithSign = ModuleBaseApp.context.packageManager
                         .getPackageInfo(
                             packageInfo.packageName,
                             PackageManager.GET_SIGNATURES
                         )
                     if (packageInfoWithSign != null) {
-                        appInfo.signs = packageInfoWithSign.signatures[0].toCharsString()
+                        appInfo.signs = packageInfoWithSign.signatures!![0].toCharsString()
                     }
                 } catch (e: Exception) {
                 }
@@ -50,7 +50,7 @@ object AppScanner {
     }
 
     fun getInstalledPackages2(): List<PackageInfo?>? {
-        val pm: PackageManager = ModuleBaseApp.getApp().getPackageManager()
+        val pm: PackageManager = ModuleBaseApp.context.getPackageManager()
         return pm.getInstalledPackages(0)
     }
 
@@ -59,7 +59,7 @@ object AppScanner {
      * set.
      */
     fun isSystemApp(pi: PackageInfo?): Boolean {
-        return pi != null && pi.applicationInfo != null && pi.applicationInfo
+        return pi != null && pi.applicationInfo != null && pi.applicationInfo!!
             .flags and ApplicationInfo.FLAG_SYSTEM != 0
     }
 }
