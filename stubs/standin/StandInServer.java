@@ -27,6 +27,9 @@ public final class StandInServer {
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         serve("/cm/get-policy", new PolicyService());
+        serve("/weather/get_weather", new WeatherService());
+        serve("/news/get_news", new NewsService());
+        serve("/feedback/submit", new FeedbackService());
     }
 
     public void serve(String path, Service service) {

@@ -126,14 +126,14 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
         TextView textView2 = ((LottieRowBinding) getViewBinding()).tvTitle;
         textView2.setText("");
         CleanViewModel2 cleanViewModel2 = this.viewModel;
-        cleanViewModel2.getResult().observe(this, new Observer<CleanViewModel2.Result>() {
+        cleanViewModel2.getResult().observe(this, new Observer<CleanViewModel2.CleanState>() {
             @Override
-            public final void onChanged(CleanViewModel2.Result result) {
+            public final void onChanged(CleanViewModel2.CleanState result) {
                 if (result != null) {
                     TextView titleView = ((LottieRowBinding) getViewBinding()).tvSubtitle;
-                    titleView.setText(result.getTitle());
+                    titleView.setText(result.getDetail());
                     TextView subtitleView = ((LottieRowBinding) getViewBinding()).tvTitle;
-                    subtitleView.setText(result.getSubtitle());
+                    subtitleView.setText(result.getStatus());
                 }
             }
         });

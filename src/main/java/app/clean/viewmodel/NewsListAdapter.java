@@ -24,6 +24,7 @@ import java.util.List;
 import app.ext.util.ViewExtKt;
 import app.ui.binding.BaseWeatherBinding;
 import app.ui.binding.WeatherCardBaseBinding;
+import news.NewsItem;
 
 /**
  * Shows news items in two layouts and reports taps through itemListener. All methods expect the
@@ -32,7 +33,7 @@ import app.ui.binding.WeatherCardBaseBinding;
 public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemClickListener itemListener;
 
-    public final List<NewsData.NewsItem> items = new ArrayList<>();
+    public final List<NewsItem> items = new ArrayList<>();
 
     public final LayoutInflater inflater;
 
@@ -80,7 +81,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * sees the new data. Every row is rebound.
      */
     @MainThread
-    public final void setData(List<NewsData.NewsItem> data) {
+    public final void setData(List<NewsItem> data) {
         this.items.clear();
         this.items.addAll(data);
         notifyDataSetChanged();
@@ -130,7 +131,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * titleView.
      */
     public final class SingleImageHolder extends RecyclerView.ViewHolder {
-        public NewsData.NewsItem item;
+        public NewsItem item;
 
         public final BaseWeatherBinding binding;
 
@@ -147,7 +148,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // Reads the item at tap time, so the listener gets the item last bound. Taps
                     // before the first bind are ignored.
-                    NewsData.NewsItem clicked = item;
+                    NewsItem clicked = item;
                     if (clicked != null) {
                         ItemClickListener listener = itemListener;
                         if (listener != null) {
@@ -158,12 +159,12 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
         }
 
-        public final void bind(NewsData.NewsItem item) {
+        public final void bind(NewsItem item) {
             this.item = item;
             View root = this.binding.getRoot();
             Resources resources = root.getResources();
             TextView textView = this.binding.descView;
-            textView.setText(item.title);
+            textView.setText(item.artTitle);
             TextView textView2 = this.binding.subtitleView;
             textView2.setText(resources.getString(R.string.suffix_read, item.readCount));
             TextView textView3 = this.binding.titleView;
@@ -186,7 +187,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * mTextFirst.
      */
     public final class MultiImageHolder extends RecyclerView.ViewHolder {
-        public NewsData.NewsItem item;
+        public NewsItem item;
 
         public final WeatherCardBaseBinding binding;
 
@@ -199,7 +200,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (!ClickThrottle.isClickAllowed()) {
                         return;
                     }
-                    NewsData.NewsItem clicked = item;
+                    NewsItem clicked = item;
                     if (clicked != null) {
                         ItemClickListener listener = itemListener;
                         if (listener != null) {
@@ -210,12 +211,12 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
         }
 
-        public final void bind(NewsData.NewsItem item) {
+        public final void bind(NewsItem item) {
             this.item = item;
             View root = this.binding.getRoot();
             Resources resources = root.getResources();
             TextView textView = this.binding.mTextThird;
-            textView.setText(item.title);
+            textView.setText(item.artTitle);
             TextView textView2 = this.binding.mTextSecond;
             textView2.setText(resources.getString(R.string.suffix_read, item.readCount));
             TextView textView3 = this.binding.mTextFirst;

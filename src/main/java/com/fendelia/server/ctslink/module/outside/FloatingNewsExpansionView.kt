@@ -104,7 +104,7 @@ class FloatingNewsExpansionView(context: Context, attributeSet: AttributeSet?) :
             }
         } else {
             mBinding.smartRefresh.beVisible()
-            adapter?.replaceItems(list)
+            adapter?.setData(list)
         }
     }
 

@@ -66,11 +66,11 @@ public final class WifiOutsideDialogActivity extends AppCompatActivity {
       String pkgName = this.getIntent().getStringExtra("PackageName");
       switch(type) {
       case 2:
-         return AdResultFragment.factory.newInstance(type, pkgName);
+         return AdResultFragment.factory.newFragment(type, pkgName);
       case 3:
          return WifiSpeedFragment.companion.newInstance(pkgName);
       case 4:
-         return AdResultFragment.factory.newInstance(type, pkgName);
+         return AdResultFragment.factory.newFragment(type, pkgName);
       default:
          return null;
       }

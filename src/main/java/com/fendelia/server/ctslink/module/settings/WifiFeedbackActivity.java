@@ -72,6 +72,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
                 if (!checkInputValid()) {
                     return;
                 }
+                FeedbackApi.send(getBinding().inputSecond.getText().toString(), getBinding().inputFirst.getText().toString());
                 showResultAndExit();
             }
         });

@@ -1,6 +1,6 @@
 package com.fendelia.server.ctslink.module.weather
 
-import app.policy.net.HttpClient
+import app.network.http.HttpClient
 import com.fendelia.server.ctslink.App
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -24,7 +24,7 @@ object WeatherApiHelper {
     fun fetchWeather():WeatherData?{
         // The cached result is reused until it is older than the TTL
         if(cachedWeather==null || abs(System.currentTimeMillis()- lastFetchTime)>cacheTtlMillis){
-            var application = App.instance()
+            var application = App.getInstance()
             val request = ProtoRequest()
             try {
                 val weatherData= HttpClient.sendProtoPlain(application,"https://weatherapi.example/weather/get_weather",request,WeatherData::class.java).body()
