@@ -439,9 +439,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.SPEED_TEST,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.testing_now_complete);
         RecommendInfo wifiSquatter = new RecommendInfo(
                 R.drawable.wifi_squatter_recommend,
@@ -450,9 +448,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.WIFI_SQUATTER,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.look_now_complete);
         RecommendInfo flowMonitor = new RecommendInfo(
                 R.drawable.data_used_recommend,
@@ -461,9 +457,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.FLOW_MONITOR,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.opt_now_clear);
         RecommendInfo garbageRecommend = new RecommendInfo(
                 R.drawable.garbage_junk_recommend,
@@ -472,9 +466,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.GARBAGE_CLEAN,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.opt_now_virus);
         RecommendInfo virusRecommend = new RecommendInfo(
                 R.drawable.virus_recommend,
@@ -483,9 +475,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.ANTIVIRUS,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.onekey_clean);
         RecommendInfo wxRecommend = new RecommendInfo(
                 R.drawable.wx_clean_recommend,
@@ -494,9 +484,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.WX_CLEAN,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.onekey_clean);
         RecommendInfo videoCleanRecommend = new RecommendInfo(
                 R.drawable.video_recommend,
@@ -505,9 +493,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.VIDEO_CLEAN,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.opt_now_clear);
         RecommendInfo ashClean = new RecommendInfo(
                 R.drawable.ash_remove_recommend,
@@ -516,9 +502,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.ASH_REMOVE,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         buttonText = this.getResources().getString(R.string.click_power_saver);
         RecommendInfo powerSaver = new RecommendInfo(
                 R.drawable.power_saver_recommend,
@@ -527,9 +511,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.POWER_SAVE,
                 false,
-                (View) null,
-                96,
-                null);
+                (View) null);
         // Each card is added unless it matches the current recommendType, so the page never
         // suggests the feature the user just finished.
         List<RecommendInfo> list = new ArrayList<>();
