@@ -18,10 +18,9 @@ import com.fendelia.server.ctslink.module.wifidefense.WifiDefenseMainActivity
 import com.fendelia.server.ctslink.module.wifispeed.WifiNetSpeedActivity
 import app.ui.binding.TitleItemBinding
 import app.common.util.system.apps.AppInstallChecker
-import app.feature.wifi.module.util.FileItem
-import app.core.util.network.NetworkChecker
+import app.network.NetworkChecker
+import com.jalritec.module_base.network.WifiInfoManager
 import app.tracking.helper.TrackHelper
-import common.widget.toast.util.ToastUtils
 
 /**
  * Renders one recommendation row and routes its action button by RecommendInfo.type. Each click is
@@ -73,7 +72,7 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                         // Without Wi-Fi an empty SSID is passed. If the Wi-Fi name comes back
                         // null, the launch is skipped, but the host is still finished.
                         val ssid: String? = if (NetworkChecker.isWifiConnected(context)) {
-                            FileItem.getWifiName(context)
+                            WifiInfoManager.instance.run { refresh(); ssid }
                         } else {
                             ""
                         }
@@ -103,10 +102,10 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The holder's context must be a WifiRecommandActivity, or this cast
                             // throws. These branches leave the host open and pass it a code (1 to
-                            // 5) through onRecommendClicked instead of starting a page here.
+                            // 5) through checkPermissionAndOpen instead of starting a page here.
                             val activity: WifiRecommandActivity? = context as WifiRecommandActivity
                             if (activity != null) {
-                                activity?.onRecommendClicked(1)
+                                activity?.checkPermissionAndOpen(1)
                             }
                         } else {
                             Toast.makeText(context, "Your Android System Version is not Supported", Toast.LENGTH_SHORT).show()
@@ -117,7 +116,7 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                         TrackHelper.trackEvent("event_trash_clean_click", "location", "finish_page")
                         val activity: WifiRecommandActivity? = context as WifiRecommandActivity
                         if (activity != null) {
-                            activity?.onRecommendClicked(2)
+                            activity?.checkPermissionAndOpen(2)
                         }
                     }
                     CompleteRecommendType.HIGHLY_ACC -> {
@@ -131,7 +130,7 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                         TrackHelper.trackEvent("event_antivirus_click", "location", "finish_page")
                         val activity: WifiRecommandActivity? = context as WifiRecommandActivity
                         if (activity != null) {
-                            activity?.onRecommendClicked(3)
+                            activity?.checkPermissionAndOpen(3)
                         }
                     }
                     CompleteRecommendType.WX_CLEAN -> {
@@ -140,11 +139,11 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                         // If the package is not installed, only a toast is shown and the host gets
                         // no callback.
                         if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
-                            ToastUtils.makeText(context, "您未安装微信", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "您未安装微信", Toast.LENGTH_SHORT).show()
                         } else {
                             val activity: WifiRecommandActivity? = context as WifiRecommandActivity
                             if (activity != null) {
-                                activity?.onRecommendClicked(4)
+                                activity?.checkPermissionAndOpen(4)
                             }
                         }
                     }
@@ -153,7 +152,7 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                         TrackHelper.trackEvent("event_video_clean_click", "location", "finish_page")
                         val activity: WifiRecommandActivity? = context as WifiRecommandActivity
                         if (activity != null) {
-                            activity?.onRecommendClicked(5)
+                            activity?.checkPermissionAndOpen(5)
                         }
                     }
                     CompleteRecommendType.ONE_KEY_BOOST -> {

@@ -30,7 +30,7 @@ import com.fendelia.server.ctslink.module.flowmonitor.WifiFlowMonitorActivity;
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
 import com.fendelia.server.ctslink.module.video.WifiVideoCleanActivity;
 import com.fendelia.server.ctslink.module.wifimanager.WifiManagerActivity;
-import com.zenralix.matrix.SystemInfo;
+import app.base.utils.system.SystemInfo2;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.torsavio.library.function.clean.PellaNiaManager;
@@ -50,13 +50,12 @@ import app.ads.core.AdManager;
 import app.ads.core.AdsHandle;
 import app.ads.core.AdsInstance;
 import app.ads.core.StandaloneAd;
-import app.base.ui.viewmodel.BaseViewModel;
+import app.base.vm.BaseViewModel;
 import app.base.util.click.ClickGuard;
 import app.tracking.helper.TrackHelper;
-import app.base.util.track.params.EventParams;
-import app.common.util.function.battery.BatteryHelper;
-import app.common.util.function.media.scan.SpeedTestPermissions;
-import app.common.util.system.permission.PermissionHelper;
+import app.tracking.helper.params.EventParams;
+import app.feature.wifi.power.model.RecommendConfig;
+import app.permission.PermissionHelper;
 import app.ui.binding.ListScrollBaseBinding;
 import app.ui.binding.TitleItemBinding;
 import app.ui.view.layout.databinding.WifiContainerBinding;
@@ -381,11 +380,10 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
     }
 
     @Override
-    public void initViewsAfterAd() {
+    public void setupViews() {
         Log.i(
                 "launch_sec",
                 this.getLocalClassName());
-        // Runs only after the page's own ad step, per initViewsAfterAd.
         setupBackButtonIcon();
         // Must run before the ad loads and buildRecommendList. It sets recommendType and, through
         // resolveAdPlacements, the ad keys that the following calls read.
@@ -530,7 +528,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         // Garbage, antivirus, WeChat, video and power cards also need their feature check to pass.
         // These checks are made each time the page is built.
         if (this.recommendType != CompleteRecommendType.GARBAGE_CLEAN &&
-                WifiGarbageCleanActivity.Companion.isEnabled()) {
+                WifiGarbageCleanActivity.Companion.isCleanExpired()) {
             list.add(garbageRecommend);
         }
 
@@ -547,7 +545,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             list.add(wxRecommend);
         }
 
-        if (this.recommendType != CompleteRecommendType.VIDEO_CLEAN && SpeedTestPermissions.INSTANCE.getHelper().isGranted(16)) {
+        if (this.recommendType != CompleteRecommendType.VIDEO_CLEAN && PermissionHelper.INSTANCE.hasStoragePermission()) {
             list.add(videoCleanRecommend);
         }
 
@@ -556,7 +554,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         }
 
         if (this.recommendType != CompleteRecommendType.POWER_SAVE &&
-                BatteryHelper.INSTANCE.isSupported()) {
+                RecommendConfig.INSTANCE.isEnabled()) {
             list.add(powerSaver);
         }
 
@@ -569,7 +567,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             recommendInfoList = list.subList(0, 3);
         }
 
-        // Null only if called before initViewsAfterAd creates the adapter; the list is then
+        // Null only if called before setupViews creates the adapter; the list is then
         // dropped.
         RecommendAdapter adapter = this.adapter;
         if (adapter != null) {
@@ -588,7 +586,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             if (loader != null) {
                 // Width is the screen less 32dp, with -1 for height. For example, 1080px at
                 // density 3 gives 1080 - 96 = 984px.
-                loader.setSize(SystemInfo.getScreenWidth(this) - SystemInfo.dp2px(this, 32), -1);
+                loader.setSize(SystemInfo2.Companion.getScreenWidth(this) - SystemInfo2.Companion.dpToPx(this, 32), -1);
                 // Attaches the activity only once, so a loader that is reused is not attached
                 // twice.
                 if (!loader.isActivityAttached()) {
@@ -653,7 +651,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
     public final void checkPermissionAndOpen(int path) {
         // Does nothing once the page is no longer alive, so a late call cannot start a page or
         // show a dialog.
-        if (SystemInfo.isPageAlive(this)) {
+        if (SystemInfo2.Companion.isActivityAlive(this)) {
             PermissionHelper helper = PermissionHelper.INSTANCE;
             // Path 1 (flow monitor) needs phone permission; every other path needs storage
             // permission. When the permission is missing, path 1 gets the flow guide dialog and
@@ -691,13 +689,10 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                                 "finish_page");
                     }
                 } else {
-                    WifiAntiVirusActivity.Companion.start$default(
-                            WifiAntiVirusActivity.Companion,
+                    WifiAntiVirusActivity.Companion.start(
                             (Context) this,
                             "finish_page",
-                            false,
-                            4,
-                            null);
+                            false);
                 }
             } else {
                 WifiGarbageCleanActivity.Companion.start(
@@ -705,7 +700,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                         "finish_page");
             }
         } else {
-            WifiFlowMonitorActivity.Companion.start(
+            WifiFlowMonitorActivity.FlowStatsHelper.launch(
                     (Context) this,
                     "finish_page");
         }
@@ -728,7 +723,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         AdLoader<AdsInstance> adLoader = AdManager.getInstance().getAd(adKey);
         if (adLoader != null) {
             AdLoader<AdsInstance> loader = adLoader;
-            loader.setSize(SystemInfo.getScreenWidth((Context) this) - SystemInfo.dp2px(
+            loader.setSize(SystemInfo2.Companion.getScreenWidth((Context) this) - SystemInfo2.Companion.dpToPx(
                     (Context) this,
                     32), -1);
             // Gives the ad SDK this activity as its host. On an SDK error the banner slot is
@@ -750,7 +745,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
 
                     // The page may already be gone when the load finishes. The unused handle is
                     // then released instead of taken.
-                    if (!SystemInfo.isPageAlive((Context) WifiRecommandActivity.this)) {
+                    if (!SystemInfo2.Companion.isActivityAlive(WifiRecommandActivity.this)) {
                         ads.release();
                     } else {
                         // Clears any previous banner first so the title area never holds two ad
@@ -824,7 +819,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         AdLoader<AdsInstance> loader = AdManager.getInstance().getAd(adKey);
         if (loader != null) {
             AdLoader<AdsInstance> adLoader = loader;
-            adLoader.setSize(SystemInfo.getScreenWidth((Context) this) - SystemInfo.dp2px((Context) this, 32), -1);
+            adLoader.setSize(SystemInfo2.Companion.getScreenWidth((Context) this) - SystemInfo2.Companion.dpToPx((Context) this, 32), -1);
             adLoader.setExtension(UniAdsExtensions.ACTIVITY_KEY, new UniAdsExtensions.ActivityProvider() {
 
                 @Override
@@ -1244,9 +1239,8 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         // the check sees the new grant.
         if (requestCode == 258) {
             PermissionHelper helper = PermissionHelper.INSTANCE;
-            helper.refresh();
             if (helper.hasPhonePermission()) {
-                WifiFlowMonitorActivity.Companion.start(
+                WifiFlowMonitorActivity.FlowStatsHelper.launch(
                         this,
                         "home");
             }
@@ -1266,7 +1260,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         final PermissionTipView dialog = new PermissionTipView(activity);
         // If this returns true, the action button opens system settings instead of showing the
         // permission prompt again.
-        final boolean openSettings = PermissionHelper.INSTANCE.hasPhonePermission(activity);
+        final boolean openSettings = PermissionHelper.INSTANCE.shouldOpenSettings(activity);
         // Description 2 selects the phone-permission wording.
         dialog.updateDescription(2);
         dialog.setActionText(openSettings);
@@ -1299,7 +1293,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         final PermissionTipView dialog = new PermissionTipView(activity);
         // Unlike showPhonePermissionDialog, this dialog uses isPhoneGranted for the settings
         // choice, shows the flow description, and requests READ_PHONE_STATE directly.
-        final boolean openSettings = PermissionHelper.INSTANCE.isPhoneGranted(activity);
+        final boolean openSettings = PermissionHelper.INSTANCE.shouldOpenSettings(activity);
         dialog.setActionText(openSettings);
         dialog.showFlowDescription();
         dialog.setContentClickListener(new View.OnClickListener() {
