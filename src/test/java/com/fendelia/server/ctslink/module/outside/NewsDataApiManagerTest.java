@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.network.http.HttpClient;
 import kotlin.Unit;
 import news.NewsItem;
 import standin.StandInServer;
@@ -28,7 +27,6 @@ public class NewsDataApiManagerTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
-        System.clearProperty(HttpClient.SERVER_URL);
     }
 
     private static List<NewsItem> fetch() throws Exception {
@@ -63,6 +61,7 @@ public class NewsDataApiManagerTest {
 
         // The server is gone: the callback gets null and the views keep the list they had.
         server.stop();
+        server = null;
         assertNull(fetch());
         assertEquals(list, NewsDataApiManager.INSTANCE.getNews());
     }

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.network.http.HttpClient;
 import standin.FeedbackService;
 import standin.StandInServer;
 
@@ -20,7 +19,6 @@ public class FeedbackApiTest {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty(HttpClient.SERVER_URL);
     }
 
     @Test
