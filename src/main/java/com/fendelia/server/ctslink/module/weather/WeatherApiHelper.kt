@@ -27,7 +27,7 @@ object WeatherApiHelper {
             var application = App.getInstance()
             val request = ProtoRequest()
             try {
-                val weatherData= HttpClient.sendProtoPlain(application,"https://weatherapi.example/weather/get_weather",request,WeatherData::class.java).body()
+                val weatherData= HttpClient.sendProto(application,"https://weatherapi.example/weather/get_weather",request,WeatherData::class.java).payload
                 cachedWeather=weatherData;
             } catch (e: Exception) {
             }
