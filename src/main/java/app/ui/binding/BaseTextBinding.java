@@ -11,17 +11,17 @@ import com.fendelia.server.ctslink.widget.XFrameLayout;
 public abstract class BaseTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView textView ;
+    public final TextView tvBack ;
 
 
     /**
-     * Only textView is kept in a field. rootFrame is accepted, but nothing stores it.
+     * Only tvBack is kept in a field. rootFrame is accepted, but nothing stores it.
      */
     public BaseTextBinding(Object bindingComponent, View root, int localFieldCount
         , XFrameLayout rootFrame, TextView textView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.textView = textView;
+        this.tvBack = textView;
     }
 
 }

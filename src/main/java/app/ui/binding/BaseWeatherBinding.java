@@ -11,30 +11,30 @@ import com.fendelia.server.ctslink.module.weather.RImageView;
 public abstract class BaseWeatherBinding extends ViewDataBinding {
 
     @NonNull
-    public final RImageView appIcon ;
+    public final RImageView iconView ;
 
     @NonNull
-    public final TextView textView ;
+    public final TextView titleView ;
 
     @NonNull
-    public final TextView textSubtitle ;
+    public final TextView subtitleView ;
 
     @NonNull
-    public final TextView textDes ;
+    public final TextView descView ;
 
 
     /**
-     * Each argument goes to the field of the same name. Three share the TextView type, so a
-     * reordered call compiles but binds the wrong views.
+     * Each argument goes to one field, in order: iconView, titleView, subtitleView, descView.
+     * Three share the TextView type, so a reordered call compiles but binds the wrong views.
      */
     public BaseWeatherBinding(Object bindingComponent, View root, int localFieldCount
         , RImageView appIcon, TextView textView, TextView textSubtitle, TextView textDes
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.appIcon = appIcon;
-        this.textView = textView;
-        this.textSubtitle = textSubtitle;
-        this.textDes = textDes;
+        this.iconView = appIcon;
+        this.titleView = textView;
+        this.subtitleView = textSubtitle;
+        this.descView = textDes;
     }
 
 }

@@ -11,26 +11,30 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Keeps the animation, the two texts and the icon. The button argument is accepted but not stored,
- * and animView is stored as animationView.
+ * Keeps the animation, the two texts, the back icon and the stop button,
+ * and animView is stored as defenceAnim.
  */
 public abstract class ScanAnimBaseBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView defenceAnim;
     @NonNull
-    public final TextView titleText;
+    public final TextView funcDesc;
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView backBtn;
+
+    @NonNull
+    public final Button closeBtn;
 
     public ScanAnimBaseBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animView, Button button, TextView titleText, TextView messageText, ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
-        this.animationView = animView;
-        this.titleText = titleText;
+        this.closeBtn = button;
+        this.defenceAnim = animView;
+        this.funcDesc = titleText;
         this.messageText = messageText;
-        this.iconView = iconView;
+        this.backBtn = iconView;
     }
 }
