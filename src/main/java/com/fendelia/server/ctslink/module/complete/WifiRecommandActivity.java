@@ -959,7 +959,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             // Records this type before the ad keys are resolved. The two steps are independent of
             // each other.
             UsedCompletePageRecordManager.INSTANCE.getInstance().record(recommendType);
-            ReportKeyEventUtils.INSTANCE.report(String.valueOf(5), this);
+            ReportKeyEventUtils.INSTANCE.reportKeyEvent(String.valueOf(5), this);
             // Must follow the recommendType assignment, since the switch reads that field.
             resolveAdPlacements();
             // These types all share HardwareAccFragment, which gets a single joined text. For

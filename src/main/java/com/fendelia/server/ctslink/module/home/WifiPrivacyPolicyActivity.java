@@ -100,7 +100,7 @@ public final class WifiPrivacyPolicyActivity extends BaseActivity<BaseViewModel,
                 startActivity(new Intent(WifiPrivacyPolicyActivity.this, SplashActivity.class));
                 // The report differs depending on whether a speed-test permission is still denied.
                 if (SpeedTestPermissions.getDeniedPermission(WifiPrivacyPolicyActivity.this) != null) {
-                    ReportKeyEventUtils.INSTANCE.reportEventWithContext(String.valueOf(1), WifiPrivacyPolicyActivity.this);
+                    ReportKeyEventUtils.INSTANCE.reportKeyEvent(String.valueOf(1), WifiPrivacyPolicyActivity.this);
                 } else {
                     ReportKeyEventUtils.INSTANCE.reportEvent(1);
                 }
