@@ -30,6 +30,9 @@ public final class StandInServer {
         serve("/cm/get-policy", new PolicyService());
         serve("/speedtest/", new SpeedTestService());
         serve("/cm/check-virus", new VirusService());
+        serve("/weather/get_weather", new WeatherService());
+        serve("/news/get_news", new NewsService());
+        serve("/feedback/submit", new FeedbackService());
     }
 
     public void serve(String path, Service service) {
