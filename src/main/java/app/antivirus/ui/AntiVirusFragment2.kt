@@ -1,7 +1,7 @@
 package app.antivirus.ui
 
 import android.os.Bundle
-import app.library.core.base.util.CleanPreferences
+import app.module.base.util.ConfigStore
 import app.ui.binding.LottieProgressBinding
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.antivirus.WifiAntiVirusActivity
@@ -9,7 +9,7 @@ import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import androidx.lifecycle.Observer
-import app.library.core.base.fragment.BaseViewModelFragment
+import app.core.ui.base.BaseViewModelFragment
 import app.base.utils.system.SystemInfo2
 
 /**
@@ -30,7 +30,7 @@ class AntiVirusFragment2 : BaseViewModelFragment<AntiVirusViewModel, LottieProgr
         // WifiAntiVirusActivity. It is skipped while the fragment has no context.
         context?.let { context ->
             binding.progressBar.setProgressPadding(SystemInfo2.dpToPx(context, 2))
-            (activity as WifiAntiVirusActivity).setBackVisible(false)
+            (activity as WifiAntiVirusActivity).showBack(false)
         }
 
         observeViewModel()
@@ -38,8 +38,8 @@ class AntiVirusFragment2 : BaseViewModelFragment<AntiVirusViewModel, LottieProgr
 
     private fun observeViewModel() {
         // Observe clean risk percent
-        viewModel.cleanRiskPercent.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
+        viewModel.getCleanRiskPercent().observe(this, object : Observer<Int> {
+            override fun onChanged(integer: Int) {
                 // Null emissions are ignored. A value of 42 shows as "42%".
                 if (integer != null) {
                     binding.progressBar.progress = integer
@@ -53,8 +53,8 @@ class AntiVirusFragment2 : BaseViewModelFragment<AntiVirusViewModel, LottieProgr
         })
 
         // Observe clean risk item
-        viewModel.cleanRiskItem.observe(this, object : Observer<String> {
-            override fun onChanged(s: String?) {
+        viewModel.getCleanRiskItem().observe(this, object : Observer<String> {
+            override fun onChanged(s: String) {
                 binding.tvAntiVirusName.text = s
             }
         })
@@ -67,7 +67,7 @@ class AntiVirusFragment2 : BaseViewModelFragment<AntiVirusViewModel, LottieProgr
         // When detached this returns early, so the activity is not finished and neither preference
         // is written.
         val context = getContext() ?: return
-        WifiRecommandActivity.startRecommendPageSimple(
+        WifiRecommandActivity.Companion.startRecommendPageSimple(
             context,
             context.resources.getString(R.string.anti_virus),
             "您的手机已经很安全了", "",
@@ -79,9 +79,9 @@ class AntiVirusFragment2 : BaseViewModelFragment<AntiVirusViewModel, LottieProgr
 
         // finish() does not stop this method, so the preferences below are still saved.
         activity?.finish()
-        CleanPreferences.put("pre_anti_virus_time", System.currentTimeMillis())
+        ConfigStore.putLong("pre_anti_virus_time", System.currentTimeMillis())
         // virusAppCount must hold a value by the time progress hits 100, or the !! throws.
-        CleanPreferences.put("pre_anti_virus_count", viewModel.virusAppCount.value!!)
+        ConfigStore.putInt("pre_anti_virus_count", viewModel.getVirusAppCount().value!!)
     }
 
     companion object {

@@ -22,10 +22,10 @@ import app.ads.core.AdLoader;
 import app.sdk.ads.AdManager;
 import app.ads.core.AdsHandle;
 import app.ads.core.AdsInstance;
-import app.base.mvvm.BaseViewModel;
-import app.base.mvvm.BaseVmFragment;
+import app.base.vm.BaseViewModel;
+import app.core.ui.base.BaseViewModelFragment;
 import app.base.utils.system.SystemInfo2;
-import app.clean.ads.AdPlacementConfig;
+import app.ads.page.PageAdManager;
 import app.policy.prefs.PolicyManager;
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.LottieRowBinding;
@@ -34,7 +34,7 @@ import app.ui.binding.LottieRowBinding;
  * Result screen for a clean run. It shows progress from CleanViewModel2 and a native ad. mode
  * comes from the "module" argument that Factory writes.
  */
-public final class AdResultFragment extends BaseVmFragment<BaseViewModel, LottieRowBinding> {
+public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel, LottieRowBinding> {
     public CleanViewModel2 viewModel;
 
     public int mode;
@@ -44,7 +44,7 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
     public static final Factory factory = new Factory();
 
     @Override
-    public Class<BaseViewModel> getModelClass() {
+    public Class<BaseViewModel> getViewModelClass() {
         return BaseViewModel.class;
     }
 
@@ -56,15 +56,15 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
         if (i != 2) {
             if (i == 4) {
                 if (show) {
-                    TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_install_app_dialog_show", null, null, 6, null);
+                    TrackHelper.logEvent("event_install_app_dialog_show");
                 } else {
-                    TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_install_app_dialog_close", null, null, 6, null);
+                    TrackHelper.logEvent("event_install_app_dialog_close");
                 }
             }
         } else if (show) {
-            TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_uninstall_app_dialog_show", null, null, 6, null);
+            TrackHelper.logEvent("event_uninstall_app_dialog_show");
         } else {
-            TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_uninstall_app_dialog_close", null, null, 6, null);
+            TrackHelper.logEvent("event_uninstall_app_dialog_close");
         }
     }
 
@@ -88,7 +88,7 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
      * no-ops.
      */
     public final void releaseAds() {
-        ((LottieRowBinding) getViewBinding()).linearLayout.removeAllViews();
+        ((LottieRowBinding) getBinding()).linearLayout.removeAllViews();
         UniAds uniAds = this.ad;
         if (uniAds != null) {
             uniAds.recycle();
@@ -97,7 +97,7 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         this.viewModel = new ViewModelProvider(this).get(CleanViewModel2.class);
         Bundle arguments = getArguments();
         // Missing arguments throw here, so create the fragment through Factory.newFragment.
@@ -105,7 +105,7 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
         Bundle arguments2 = getArguments();
         arguments2.getString("pkgname", "");
 
-        ((LottieRowBinding) getViewBinding()).ivIcon.setOnClickListener(new View.OnClickListener() {
+        ((LottieRowBinding) getBinding()).ivIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Finishes the host activity with no exit animation, but only while the activity
@@ -119,20 +119,20 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
             }
         });
 
-        TextView textView = ((LottieRowBinding) getViewBinding()).tvSubtitle;
+        TextView textView = ((LottieRowBinding) getBinding()).tvSubtitle;
         // Placeholder title until the first Result arrives. The observer below then overwrites
         // both text views.
         textView.setText(getTitle(this.mode));
-        TextView textView2 = ((LottieRowBinding) getViewBinding()).tvTitle;
+        TextView textView2 = ((LottieRowBinding) getBinding()).tvTitle;
         textView2.setText("");
         CleanViewModel2 cleanViewModel2 = this.viewModel;
         cleanViewModel2.getResult().observe(this, new Observer<CleanViewModel2.CleanState>() {
             @Override
             public final void onChanged(CleanViewModel2.CleanState result) {
                 if (result != null) {
-                    TextView titleView = ((LottieRowBinding) getViewBinding()).tvSubtitle;
+                    TextView titleView = ((LottieRowBinding) getBinding()).tvSubtitle;
                     titleView.setText(result.getDetail());
-                    TextView subtitleView = ((LottieRowBinding) getViewBinding()).tvTitle;
+                    TextView subtitleView = ((LottieRowBinding) getBinding()).tvTitle;
                     subtitleView.setText(result.getStatus());
                 }
             }
@@ -142,8 +142,8 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
             @Override
             public final void onChanged(Integer integer) {
                 if (integer != null) {
-                    ((LottieRowBinding) getViewBinding()).lottieView.setAnimation(integer.intValue());
-                    ((LottieRowBinding) getViewBinding()).lottieView.ଡ();
+                    ((LottieRowBinding) getBinding()).lottieView.setAnimation(integer.intValue());
+                    ((LottieRowBinding) getBinding()).lottieView.playAnimation();
                 }
             }
         });
@@ -155,11 +155,11 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
         // The panel is shown only when the policy preference is true; it stays hidden when the key
         // is absent.
         if (PolicyManager.getInstance().getPreferences("page_default").getBoolean("non_lockscreen_logo_show", false)) {
-            LinearLayout linearLayout = ((LottieRowBinding) getViewBinding()).panelLayout;
+            LinearLayout linearLayout = ((LottieRowBinding) getBinding()).panelLayout;
             linearLayout.setVisibility(View.VISIBLE);
             return;
         }
-        LinearLayout linearLayout2 = ((LottieRowBinding) getViewBinding()).panelLayout;
+        LinearLayout linearLayout2 = ((LottieRowBinding) getBinding()).panelLayout;
         linearLayout2.setVisibility(View.GONE);
     }
 
@@ -193,7 +193,7 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
             placementId = "uninstall_clean_native_express";
         }
 
-        if (AdPlacementConfig.INSTANCE.isEnabled(placementId)) {
+        if (PageAdManager.INSTANCE.isAdEnabled(placementId)) {
             AdLoader<AdsInstance> loader = AdManager.getInstance().createLoader(placementId);
             if (loader != null) {
                 SystemInfo2.Companion sysInfo = SystemInfo2.Companion;
@@ -206,20 +206,20 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
                 loader.setSize(screenWidth - sysInfo.dpToPx(applicationContext, 60), -1);
 
                 // This extension callback also clears and recycles the current ad.
-                loader.setExtension(UniAdsExtensions.ଝ, new UniAdsExtensions.ub22() {
+                loader.setExtension(UniAdsExtensions.NATIVE_EXPRESS_CALLBACK, new UniAdsExtensions.NativeExpressCallback() {
                     @Override
                     public FragmentActivity getActivity() {
                         return AdResultFragment.this.getActivity();
                     }
 
                     @Override
-                    public void ହ(String s) {
+                    public void onDislike(String s) {
                         releaseAds();
                     }
                 });
                 loader.setCallback(new AdCallback<AdsInstance>() {
                     @Override
-                    public void onLoadSuccess(AdsHandle<AdsInstance> handle) {
+                    public void onAdLoaded(AdsHandle<AdsInstance> handle) {
                         // A load that finishes after the activity is gone has its handle released,
                         // so the ad is not kept.
                         if (!SystemInfo2.Companion.isActivityAlive(AdResultFragment.this.getActivity())) {
@@ -231,32 +231,32 @@ public final class AdResultFragment extends BaseVmFragment<BaseViewModel, Lottie
                         ad = handle.get();
                         UniAds currentAd = ad;
                         if (currentAd != null) {
-                            currentAd.ଫ(new AdEventCallback() {
+                            currentAd.setEventCallback(new AdEventCallback() {
                                 @Override
-                                public void onAdDismiss(UniAds ads) {
+                                public void onAdClosed(UniAds ads) {
                                     // On dismiss, the ad is recycled and the container is emptied.
                                     ads.recycle();
                                     releaseAds();
                                 }
 
                                 @Override
-                                public void onAdShow(UniAds ads) {
+                                public void onAdShown(UniAds ads) {
                                 }
 
                                 @Override
-                                public void onAdClick(UniAds ads) {
+                                public void onAdClicked(UniAds ads) {
                                 }
                             });
                         }
-                        ((LottieRowBinding) getViewBinding()).linearLayout.removeAllViews();
-                        LinearLayout layout = ((LottieRowBinding) getViewBinding()).linearLayout;
+                        ((LottieRowBinding) getBinding()).linearLayout.removeAllViews();
+                        LinearLayout layout = ((LottieRowBinding) getBinding()).linearLayout;
                         AdsInstance loadedAd = ad;
-                        layout.addView(loadedAd != null ? loadedAd.getAdsView() : null);
+                        layout.addView(loadedAd != null ? loadedAd.getView() : null);
                     }
 
                     // On failure, the ad container stays empty.
                     @Override
-                    public void onLoadFailure() {
+                    public void onAdFailed() {
                     }
                 });
                 loader.load();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +26,7 @@ import com.fendelia.server.ctslink.module.filemanager.WifiFileManagerActivity;
 import com.fendelia.server.ctslink.module.filemanager.WifiFileManagerDuplicateFileActivity;
 import com.fendelia.server.ctslink.module.filemanager.WifiPhoneLighteningActivity;
 import com.fendelia.server.ctslink.module.power.WifiPowerSaveActivity;
-import com.fendelia.server.ctslink.module.video.WifiVideoCleanActivity;
+import com.fendelia.server.ctslink.module.video.VideoCleanActivity;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 
 import java.util.ArrayList;
@@ -35,14 +36,14 @@ import com.drakeet.multitype.ItemViewBinder;
 import com.drakeet.multitype.MultiTypeAdapter;
 import app.ui.binding.RecyclerButtonBinding;
 import app.ui.binding.TextViewBindingBase;
-import com.common.main.utils.system.AppInstallChecker;
-import com.common.main.utils.system.PermissionHelper;
+import app.common.util.system.apps.AppInstallChecker;
+import app.permission.PermissionHelper;
 import app.lockscreen.permission.PermissionTipView;
-import com.app.main.core.util.ClickGuard;
-import com.app.main.core.util.FeatureLauncher;
+import app.base.util.click.ClickGuard;
+import app.launcher.FeatureLauncher;
 import com.app.main.core.util.StorageStatsProvider;
-import com.frame.mvvm.base.BaseVmFragment;
-import com.frame.mvvm.base.BaseViewModel;
+import app.core.ui.base.BaseViewModelFragment;
+import app.base.vm.BaseViewModel;
 import app.tracking.helper.TrackHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,10 +52,10 @@ import kotlin.collections.CollectionsKt;
 /**
  * 清理页面
  */
-public final class CleanerFragment extends BaseVmFragment<BaseViewModel, RecyclerButtonBinding> {
+public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, RecyclerButtonBinding> {
 
     public MultiTypeAdapter adapter;
-    public final HashMap<String, FileTypeItem> mediaItems = new HashMap<>();
+    public final HashMap<String, MediaFileType> mediaItems = new HashMap<>();
     /**
      * Order matters. formatSize uses the index as the number of divisions by 1000, so each entry
      * must be 1000 times the one before it.
@@ -95,7 +96,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
             // soon as access is granted.
             openFeature(requestCode);
             // Runs after granting, so file data that could not be read before is loaded again.
-            FileDataProvider.companion.getInstance().refresh();
+            FileDataProvider.getInstance().refresh();
         }
         // Code 145 comes from the clean button's permission dialog. openFeature has no branch for
         // it, so that screen is started here instead, and only once all permissions are held.
@@ -114,7 +115,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
         super.onResume();
         // Storage stats are read again on every resume, so the gauge shows space freed in screens
         // opened from here.
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_cleaner_page_show", null, null, 6, null);
+        TrackHelper.logEvent("event_cleaner_page_show");
         refreshStorageInfo();
         FeatureLauncher launcher = FeatureLauncher.INSTANCE;
         FragmentActivity fragmentActivity = getActivity();
@@ -179,17 +180,16 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
             if (featureId != 2) {
                 if (featureId != 3) {
                     if (featureId == 4) {
-                        WifiVideoCleanActivity.Companion companion = WifiVideoCleanActivity.Companion;
                         Context context = getContext();
                         Intrinsics.checkNotNull(context);
                         Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                        companion.start(context, 16, "cleaner");
+                        VideoCleanActivity.launch(context, 16, "cleaner");
                         TrackHelper.INSTANCE.trackEvent("event_video_clean_click", "location", "cleaner");
                         return;
                     } else if (featureId != 21) {
                         switch (featureId) {
                             case 16:
-                                WifiFileManagerActivity.Companion companion2 = WifiFileManagerActivity.companion;
+                                WifiFileManagerActivity.Companion companion2 = WifiFileManagerActivity.Companion;
                                 Context context2 = getContext();
                                 Intrinsics.checkNotNull(context2);
                                 Intrinsics.checkNotNullExpressionValue(context2, "context!!");
@@ -198,28 +198,28 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                                 companion2.start(context2, "media_type_image", -1, "cleaner");
                                 return;
                             case 17:
-                                WifiFileManagerActivity.Companion companion3 = WifiFileManagerActivity.companion;
+                                WifiFileManagerActivity.Companion companion3 = WifiFileManagerActivity.Companion;
                                 Context context3 = getContext();
                                 Intrinsics.checkNotNull(context3);
                                 Intrinsics.checkNotNullExpressionValue(context3, "context!!");
                                 companion3.start(context3, "media_type_video", -1, "cleaner");
                                 return;
                             case 18:
-                                WifiFileManagerActivity.Companion companion4 = WifiFileManagerActivity.companion;
+                                WifiFileManagerActivity.Companion companion4 = WifiFileManagerActivity.Companion;
                                 Context context4 = getContext();
                                 Intrinsics.checkNotNull(context4);
                                 Intrinsics.checkNotNullExpressionValue(context4, "context!!");
                                 companion4.start(context4, "media_type_audio", -1, "cleaner");
                                 return;
                             case 19:
-                                WifiFileManagerActivity.Companion companion5 = WifiFileManagerActivity.companion;
+                                WifiFileManagerActivity.Companion companion5 = WifiFileManagerActivity.Companion;
                                 Context context5 = getContext();
                                 Intrinsics.checkNotNull(context5);
                                 Intrinsics.checkNotNullExpressionValue(context5, "context!!");
                                 companion5.start(context5, "media_type_doc", -1, "cleaner");
                                 return;
                             case 20:
-                                WifiFileManagerActivity.Companion companion6 = WifiFileManagerActivity.companion;
+                                WifiFileManagerActivity.Companion companion6 = WifiFileManagerActivity.Companion;
                                 Context context6 = getContext();
                                 Intrinsics.checkNotNull(context6);
                                 Intrinsics.checkNotNullExpressionValue(context6, "context!!");
@@ -246,7 +246,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                     if (!checker.isInstalled(context8, "com.tencent.mm")) {
                         Context context9 = getContext();
                         Intrinsics.checkNotNull(context9);
-                        ub32.ub39.ub39.ub39.ub1c.ହ(context9, "您未安装微信", 0).show();
+                        Toast.makeText(context9, "您未安装微信", 0).show();
                         return;
                     }
                     TrackHelper.INSTANCE.trackEvent("event_wechat_clean_click", "location", "cleaner");
@@ -263,7 +263,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                 Context context11 = getContext();
                 Intrinsics.checkNotNull(context11);
                 Intrinsics.checkNotNullExpressionValue(context11, "context!!");
-                WifiAntiVirusActivity.Companion.start$default(companion8, context11, null, false, 6, null);
+                companion8.start(context11, "feature", false);
                 return;
             }
         } else {
@@ -272,7 +272,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
             Context context12 = getContext();
             Intrinsics.checkNotNull(context12);
             Intrinsics.checkNotNullExpressionValue(context12, "context!!");
-            WifiGarbageCleanActivity.Companion.start$default(companion9, context12, null, 2, null);
+            companion9.start(context12, "home");
             return;
         }
     }
@@ -281,7 +281,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
     public void initView() {
         // The card binder is registered before the adapter is attached and filled. An item type
         // without a registered binder cannot be shown.
-        adapter = new MultiTypeAdapter(null, 0, null, 7, null);
+        adapter = new MultiTypeAdapter();
         MultiTypeAdapter cardListAdapter = adapter;
         if (cardListAdapter != null) {
             cardListAdapter.register(FuncItem.class, new CardAdapter());
@@ -387,43 +387,43 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                 cardListAdapter2.notifyDataSetChanged();
                 // Each key matches the media type string that openFeature passes for the same id,
                 // 16 to 21. Sizes start as "-".
-                HashMap<String, FileTypeItem> hashMap = mediaItems;
+                HashMap<String, MediaFileType> hashMap = mediaItems;
                 Context context = getContext();
                 Resources resources = null;
                 Resources resources2 = context != null ? context.getResources() : null;
                 Intrinsics.checkNotNull(resources2);
                 String string2 = resources2.getString(R.string.file_picture);
                 Intrinsics.checkNotNullExpressionValue(string2, "context?.resources!!.get…ng(R.string.file_picture)");
-                hashMap.put("media_type_image", new FileTypeItem(16, string2, "-"));
-                HashMap<String, FileTypeItem> hashMap2 = mediaItems;
+                hashMap.put("media_type_image", new MediaFileType(16, string2, "-"));
+                HashMap<String, MediaFileType> hashMap2 = mediaItems;
                 Context context2 = getContext();
                 Resources resources3 = context2 != null ? context2.getResources() : null;
                 Intrinsics.checkNotNull(resources3);
                 String string3 = resources3.getString(R.string.file_video);
                 Intrinsics.checkNotNullExpressionValue(string3, "context?.resources!!.get…ring(R.string.file_video)");
-                hashMap2.put("media_type_video", new FileTypeItem(17, string3, "-"));
-                HashMap<String, FileTypeItem> hashMap3 = mediaItems;
+                hashMap2.put("media_type_video", new MediaFileType(17, string3, "-"));
+                HashMap<String, MediaFileType> hashMap3 = mediaItems;
                 Context context3 = getContext();
                 Resources resources4 = context3 != null ? context3.getResources() : null;
                 Intrinsics.checkNotNull(resources4);
                 String string4 = resources4.getString(R.string.file_audio);
                 Intrinsics.checkNotNullExpressionValue(string4, "context?.resources!!.get…ring(R.string.file_audio)");
-                hashMap3.put("media_type_audio", new FileTypeItem(18, string4, "-"));
-                HashMap<String, FileTypeItem> hashMap4 = mediaItems;
+                hashMap3.put("media_type_audio", new MediaFileType(18, string4, "-"));
+                HashMap<String, MediaFileType> hashMap4 = mediaItems;
                 Context context4 = getContext();
                 Resources resources5 = context4 != null ? context4.getResources() : null;
                 Intrinsics.checkNotNull(resources5);
                 String string5 = resources5.getString(R.string.file_doc);
                 Intrinsics.checkNotNullExpressionValue(string5, "context?.resources!!.getString(R.string.file_doc)");
-                hashMap4.put("media_type_doc", new FileTypeItem(19, string5, "-"));
-                HashMap<String, FileTypeItem> hashMap5 = mediaItems;
+                hashMap4.put("media_type_doc", new MediaFileType(19, string5, "-"));
+                HashMap<String, MediaFileType> hashMap5 = mediaItems;
                 Context context5 = getContext();
                 Resources resources6 = context5 != null ? context5.getResources() : null;
                 Intrinsics.checkNotNull(resources6);
                 String string6 = resources6.getString(R.string.file_big_file);
                 Intrinsics.checkNotNullExpressionValue(string6, "context?.resources!!.get…g(R.string.file_big_file)");
-                hashMap5.put("media_type_bigfile", new FileTypeItem(20, string6, "-"));
-                HashMap<String, FileTypeItem> hashMap6 = mediaItems;
+                hashMap5.put("media_type_bigfile", new MediaFileType(20, string6, "-"));
+                HashMap<String, MediaFileType> hashMap6 = mediaItems;
                 Context context6 = getContext();
                 if (context6 != null) {
                     resources = context6.getResources();
@@ -431,7 +431,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                 Intrinsics.checkNotNull(resources);
                 String string7 = resources.getString(R.string.file_repeat);
                 Intrinsics.checkNotNullExpressionValue(string7, "context?.resources!!.get…ing(R.string.file_repeat)");
-                hashMap6.put("media_type_duplicate_file", new FileTypeItem(21, string7, "-"));
+                hashMap6.put("media_type_duplicate_file", new MediaFileType(21, string7, "-"));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -477,7 +477,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
             // When this is true, the action button sends the user to the settings screen instead
             // of asking again. requestCode is not used on that path, so onRequestPermissionsResult
             // will not reopen the feature.
-            granted = helper.isInstallAllowed(fragmentActivity2);
+            granted = helper.shouldOpenSettings(fragmentActivity2);
             tipView.setActionText(granted);
             tipView.setContentClickListener(new View.OnClickListener() {
                 @Override
@@ -559,12 +559,8 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
-                    // checkNotNull throws if getInstance returns null. The guard must be available
-                    // before any card tap is handled.
-                    ClickGuard clickGuard = ClickGuard.Companion.getInstance();
-                    Intrinsics.checkNotNull(clickGuard);
                     // ignore repeated taps in quick succession
-                    if (clickGuard.isFastClick(clickedView)) {
+                    if (!ClickGuard.INSTANCE.isAllowed()) {
                         return;
                     }
                     // Ids come from loadCardData. Cards 1 to 4 need all permissions first and pass
@@ -578,7 +574,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                WifiGarbageCleanActivity.Companion.start$default(garbageCompanion, context, null, 2, null);
+                                garbageCompanion.start(context, "home");
                                 break;
                             }
                             CleanerFragment.this.showPermissionDialog(1);
@@ -590,7 +586,7 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                WifiAntiVirusActivity.Companion.start$default(antiVirusCompanion, context, null, false, 6, null);
+                                antiVirusCompanion.start(context, "feature", false);
                                 break;
                             }
                             CleanerFragment.this.showPermissionDialog(2);
@@ -610,11 +606,10 @@ public final class CleanerFragment extends BaseVmFragment<BaseViewModel, Recycle
                         case 4:
                             if (PermissionHelper.INSTANCE.hasAllPermissions()) {
                                 TrackHelper.INSTANCE.trackEvent("event_video_clean_click", "location", "cleaner");
-                                WifiVideoCleanActivity.Companion videoCompanion = WifiVideoCleanActivity.Companion;
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                videoCompanion.start(context, 16, "cleaner");
+                                VideoCleanActivity.launch(context, 16, "cleaner");
                                 break;
                             }
                             CleanerFragment.this.showPermissionDialog(4);

@@ -18,25 +18,25 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.fendelia.server.ctslink.R;
-import com.torsavio.library.common.utils.Toaster;
 
 import app.ui.binding.WebViewBaseBinding;
 
-import app.common.base.view.fragment.AccelerateViewModel;
-import app.common.base.view.fragment.BaseViewModelFragment;
+import app.base.vm.BaseViewModel;
+import app.core.ui.base.BaseViewModelFragment;
 import app.common.base.view.utils.WindowHelper;
-import app.main.ui.module.launch.FeatureLauncher;
-import app.wifi.common.net.utils.NetworkChecker;
+import app.launcher.FeatureLauncher;
+import app.network.NetworkChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class GuideFragment
-        extends BaseViewModelFragment<AccelerateViewModel, WebViewBaseBinding> {
+        extends BaseViewModelFragment<BaseViewModel, WebViewBaseBinding> {
 
     public final String guideUrl = "http://cdn.guide.example/static_html/guide/index.html#/";
     public boolean loadError;
@@ -51,8 +51,8 @@ public final class GuideFragment
     }
 
     @Override
-    public Class<AccelerateViewModel> getViewModelClass() {
-        return AccelerateViewModel.class;
+    public Class<BaseViewModel> getViewModelClass() {
+        return BaseViewModel.class;
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class GuideFragment
                         } else {
                             Context context = GuideFragment.this.getContext();
                             Intrinsics.checkNotNull(context);
-                            if (!NetworkChecker.INSTANCE.isNetworkConnected(context)) {
+                            if (NetworkChecker.INSTANCE.isNetworkAvailable(context)) {
                                 ((WebViewBaseBinding) GuideFragment.this.getBinding()).webviewGuide.reload();
                             } else {
-                                Toaster.INSTANCE.show(GuideFragment.this.getContext(), "\u8bf7\u60a8\u8054\u7f51\u540e\u91cd\u8bd5");
+                                Toast.makeText(GuideFragment.this.getContext(), "\u8bf7\u60a8\u8054\u7f51\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
                             }
                             return;
                         }

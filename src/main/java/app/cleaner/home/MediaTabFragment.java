@@ -2,16 +2,16 @@ package app.cleaner.home;
 
 import android.os.Bundle;
 
-import app.base.vm.BaseVmFragment;
+import app.core.ui.base.BaseViewModelFragment;
 import app.base.vm.BaseViewModel;
 import app.ui.binding.EmptyBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Tab with an empty initViews; it shows only its layout.
+ * Tab with an empty initView; it shows only its layout (the splash screen's content).
  */
-public final class MediaTabFragment extends BaseVmFragment<BaseViewModel, EmptyBinding> {
+public final class MediaTabFragment extends BaseViewModelFragment<BaseViewModel, EmptyBinding> {
     public static final MediaTabFactory factory = new MediaTabFactory(null);
 
     public static final class MediaTabFactory {
@@ -53,12 +53,12 @@ public final class MediaTabFragment extends BaseVmFragment<BaseViewModel, EmptyB
     }
 
     @Override
-    public Class<BaseViewModel> getModelClass() {
+    public Class<BaseViewModel> getViewModelClass() {
         return BaseViewModel.class;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
 }

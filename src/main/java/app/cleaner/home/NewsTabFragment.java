@@ -11,10 +11,9 @@ import app.ads.core.AdCallback;
 import app.ads.core.AdEventCallback;
 import app.ads.core.AdLoader;
 import app.sdk.ads.AdManager;
-import app.ads.sdk.AdSdk;
 import app.ads.core.AdsContainer;
 import app.ads.core.AdsHandle;
-import app.base.vm.BaseVmFragment;
+import app.core.ui.base.BaseViewModelFragment;
 import app.base.vm.BaseViewModel;
 import app.base.utils.system.SystemInfo2;
 import app.tracking.helper.TrackHelper;
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * is requested at most once per instance. Its fragment is attached only while this tab is both
  * resumed and visible.
  */
-public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFrameBinding> {
+public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, BaseFrameBinding> {
     public Fragment childFragment;
     // Set when the ad fragment arrived while the tab was not shown; it is attached on the next show.
     public boolean needsReplace;
@@ -70,7 +69,7 @@ public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFra
     }
 
     /**
-     * This is reached from visibility, resume, un-hide and initViews. The first caller that finds
+     * This is reached from visibility, resume, un-hide and initView. The first caller that finds
      * the tab resumed starts the load.
      */
     public final void tryLoadAd() {
@@ -83,7 +82,7 @@ public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFra
     @Override
     public void onResume() {
         super.onResume();
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_video_tab_show", null, null, 6, null);
+        TrackHelper.logEvent("event_video_tab_show");
         Fragment f = childFragment;
         if (f != null) {
             if (needsReplace) {
@@ -129,19 +128,19 @@ public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFra
     }
 
    /**
-    * This does nothing when the placement is disabled or no loader is returned. onFailed is empty,
+    * This does nothing when the placement is disabled or no loader is returned. onAdFailed is empty,
     * so on failure the tab stays on its own layout.
     */
    public final void loadNewsAd() {
         if (PageAdManager.INSTANCE.isAdEnabled("tabs_news_content")) {
-            AdManager adManager = AdSdk.get();
-            AdLoader<AdsContainer> loader = adManager.getLoader("tabs_news_content");
+            AdManager adManager = AdManager.getInstance();
+            AdLoader<AdsContainer> loader = adManager.createLoader("tabs_news_content");
             if (loader != null) {
-                loader.attach(getActivity());
+                loader.setActivity(getActivity());
                 loader.setCallback(new AdCallback<AdsContainer>() {
 
                     @Override
-                    public void onLoaded(AdsHandle<AdsContainer> handle) {
+                    public void onAdLoaded(AdsHandle<AdsContainer> handle) {
                             AdsContainer container = handle.get();
                         // The callback can arrive after the activity has gone, so the result is
                         // dropped then.
@@ -184,7 +183,7 @@ public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFra
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onAdFailed() {
 
                     }
                 });
@@ -194,7 +193,7 @@ public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFra
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (SystemInfo2.Companion.isActivityAlive(getActivity())) {
             FragmentActivity activity = getActivity();
             Intrinsics.checkNotNull(activity);
@@ -204,7 +203,7 @@ public final class NewsTabFragment extends BaseVmFragment<BaseViewModel, BaseFra
     }
 
     @Override
-    public Class<BaseViewModel> getModelClass() {
+    public Class<BaseViewModel> getViewModelClass() {
         return BaseViewModel.class;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -15,28 +16,27 @@ import com.fendelia.server.ctslink.module.settings.WifiFeedbackActivity;
 import com.fendelia.server.ctslink.module.settings.WifiSettingsActivity;
 import com.fendelia.server.ctslink.widget.XLinearLayout;
 
-import app.ads.attribution.AttributionHelper;
-import app.ads.attribution.model.AttributionInfo;
-import app.ads.sdk.AdSdk;
-import app.base.vm.BaseVmFragment;
+import app.common.attribution.AttributionHelper;
+import app.sdk.attribution.model.AttributionData;
+import app.sdk.ads.AdManager;
+import app.core.ui.base.BaseViewModelFragment;
 import app.base.vm.BaseViewModel;
-import app.common.PrivacyConfig;
+import app.module.core.PrivacyConfig;
 import app.common.debug.DebugMode;
 import app.base.utils.system.SystemInfo2;
 import app.ext.util.ViewExtKt;
-import app.init.ModuleConfig;
+import com.jalritec.module_base.ModuleBaseApp;
 import app.launcher.FeatureLauncher;
 import app.launcher.WebPageLauncher;
-import app.permission.PermissionHelper;
+import app.module.base.util.UserRestrictionChecker;
 import app.policy.prefs.PolicyManager;
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.SettingsListBinding;
-import app.util.ToastUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsFragment extends BaseVmFragment<BaseViewModel, SettingsListBinding> {
+public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel, SettingsListBinding> {
     public static final SettingsCompanion factory = new SettingsCompanion(null);
 
     @Override
@@ -45,7 +45,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
     }
 
     @Override
-    public Class<BaseViewModel> getModelClass() {
+    public Class<BaseViewModel> getViewModelClass() {
         return BaseViewModel.class;
     }
 
@@ -54,7 +54,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
      * together.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         ((SettingsListBinding) getBinding()).titleText.setText("1.0.3790");
         ((SettingsListBinding) getBinding()).descText.setText("版本号：1.0.3790");
 
@@ -66,9 +66,9 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
                 if (SystemInfo2.Companion.isNetworkAvailable(getActivity())) {
                     Context context = getContext();
                     Intrinsics.checkNotNull(context);
-                    ToastUtils.makeText(context, R.string.no_upgrade_version, 1).show();
+                    Toast.makeText(context, R.string.no_upgrade_version, 1).show();
                 } else {
-                    ToastUtils.makeText(getContext(), "当前无网络！", 1).show();
+                    Toast.makeText(getContext(), "当前无网络！", 1).show();
                 }
             }
         });
@@ -90,7 +90,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
             public final void onClick(View it) {
                 // The event is logged before the activity check, so it is counted even when no
                 // page opens.
-                TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_service_policy_click", null, null, 6, null);
+                TrackHelper.logEvent("event_service_policy_click");
                 if (SystemInfo2.Companion.isActivityAlive(getActivity())) {
                     FragmentActivity activity = getActivity();
                     Intrinsics.checkNotNull(activity);
@@ -104,7 +104,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
             public final void onClick(View view) {
                 // Logged before the activity check, so the click is counted even if the feedback
                 // screen does not start.
-                TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_setting_feedback_click", null, null, 6, null);
+                TrackHelper.logEvent("event_setting_feedback_click");
                 if (SystemInfo2.Companion.isActivityAlive(getActivity())) {
                     WifiFeedbackActivity.Companion companion = WifiFeedbackActivity.Companion;
                     FragmentActivity activity = getActivity();
@@ -118,7 +118,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
             @Override
             public final void onClick(View view) {
                 // As with the terms item, the event is logged whether or not the page opens.
-                TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_privacy_policy_click", null, null, 6, null);
+                TrackHelper.logEvent("event_privacy_policy_click");
                 if (SystemInfo2.Companion.isActivityAlive(getActivity())) {
                     FragmentActivity activity = getActivity();
                     Intrinsics.checkNotNull(activity);
@@ -174,7 +174,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
                 stringBuffer.append(11);
                 stringBuffer.append("\n");
                 stringBuffer.append("Channel:");
-                stringBuffer.append(ModuleConfig.Companion.getChannel());
+                stringBuffer.append(ModuleBaseApp.initConfig.getChannel());
                 stringBuffer.append("\n");
                 stringBuffer.append("GoogleADID:");
                 stringBuffer.append(SystemInfo2.Companion.getDeviceUniqueId(ctx));
@@ -201,17 +201,17 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
                 stringBuffer.append(Build.VERSION.SDK_INT);
                 stringBuffer.append("\n");
                 stringBuffer.append("policy version code:");
-                stringBuffer.append(PolicyManager.get().getLastUpdate());
+                stringBuffer.append(PolicyManager.getInstance().getLastUpdate());
                 stringBuffer.append("\n");
                 stringBuffer.append("AdPolicy Version Code");
-                stringBuffer.append(AdSdk.get().getPolicyVersionCode());
+                stringBuffer.append(AdManager.getInstance().getPolicyVersion());
                 stringBuffer.append("\n");
                 stringBuffer.append("Re:");
                 // Both flags read as true when the key is absent from "page_default".
-                stringBuffer.append(PolicyManager.get().getPreferences("page_default").getBoolean("key_is_verify", true));
+                stringBuffer.append(PolicyManager.getInstance().getPreferences("page_default").getBoolean("key_is_verify", true));
                 stringBuffer.append("\n");
                 stringBuffer.append("pause_lazarus:");
-                stringBuffer.append(PolicyManager.get().getPreferences("page_default").getBoolean("key_pause_lazarus", true));
+                stringBuffer.append(PolicyManager.getInstance().getPreferences("page_default").getBoolean("key_pause_lazarus", true));
                 stringBuffer.append("\n");
                 stringBuffer.append("strict_mode: ");
                 stringBuffer.append(PrivacyConfig.INSTANCE.isStrictMode());
@@ -220,14 +220,13 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
                 stringBuffer.append(PrivacyConfig.INSTANCE.isAndroidIdDisabled());
                 stringBuffer.append("\n");
                 stringBuffer.append("user_allowed: ");
-                PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                 // The permission check uses the application context, not ctx.
                 Context applicationContext = App.Companion.getInstance().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "App.mApp.applicationContext");
                 // Inverted: user_allowed prints true when the permission is not denied.
-                stringBuffer.append(true ^ permissionHelper.isPermissionDenied(applicationContext));
+                stringBuffer.append(true ^ UserRestrictionChecker.isUserRestricted(applicationContext));
                 stringBuffer.append("\n");
-                AttributionInfo attribution = AttributionHelper.getAttribution(ctx);
+                AttributionData attribution = AttributionHelper.read(ctx);
                 if (attribution != null) {
                     stringBuffer.append("Attribution media source:");
                     stringBuffer.append(attribution.mediaSource);
@@ -261,7 +260,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
     @Override
     public void onResume() {
         super.onResume();
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_setting_page_show", null, null, 6, null);
+        TrackHelper.logEvent("event_setting_page_show");
         FeatureLauncher featureLauncher = FeatureLauncher.INSTANCE;
         FragmentActivity activity = getActivity();
         Intrinsics.checkNotNull(activity);
@@ -271,7 +270,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
 
     /**
      * Forces dividerOne and itemFive visible whatever the layout sets, then wires itemFive. It
-     * runs once from initViews.
+     * runs once from initView.
      */
     public final void setupLayout() {
         View view = ((SettingsListBinding) getBinding()).dividerOne;
@@ -283,7 +282,7 @@ public final class SettingsFragment extends BaseVmFragment<BaseViewModel, Settin
         ((SettingsListBinding) getBinding()).itemFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_setting_config_click", null, null, 6, null);
+                TrackHelper.logEvent("event_setting_config_click");
                 WifiSettingsActivity.Companion companion = WifiSettingsActivity.Companion;
                 // This handler has no activity-alive check. The null check throws if the fragment
                 // is detached when clicked.

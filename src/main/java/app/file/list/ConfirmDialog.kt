@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.fendelia.server.ctslink.R
-import app.core.base.App
-import app.core.base.util.click.FileOpenHelper
+import com.fendelia.server.ctslink.App
+import app.base.util.click.ClickGuard
 import app.base.utils.system.SystemInfo2
 import app.ui.binding.TextQuadBinding
 
@@ -89,7 +89,7 @@ object ConfirmDialog {
         binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 handler.removeCallbacksAndMessages(null)
-                if (FileOpenHelper.getInstance()!!.isFastClick(v)) {
+                if (!ClickGuard.isAllowed()) {
                     return
                 }
                 // The dialog closes before confirmClick runs, so the callback never sees it open.
@@ -103,7 +103,7 @@ object ConfirmDialog {
         // until the dialog window attaches it.
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // 30dp side margins on the dialog content, no top or bottom margin.
-        val margin = SystemInfo2.dp2px(context, 30)
+        val margin = SystemInfo2.dpToPx(context, 30)
         layoutParams.setMargins(margin, 0, margin, 0)
         binding.root.layoutParams = layoutParams
     }

@@ -57,8 +57,7 @@ public final class ConfirmStopDialog extends BaseDialog {
         binding.titleText.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_return_break_close_click", null, null, 6,
-                        null);
+                TrackHelper.logEvent("event_return_break_close_click");
                 // The listener receives null instead of the clicked view, so it must not rely on
                 // its argument. This path does not close the dialog itself.
                 listener.onClick(null);
@@ -83,8 +82,7 @@ public final class ConfirmStopDialog extends BaseDialog {
             @Override
             public final void onClick(View it) {
                 // The continue event is logged before closing, on every tap.
-                TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_return_break_continue_click", null, null,
-                        6, null);
+                TrackHelper.logEvent("event_return_break_continue_click");
                 onClose();
             }
         }));

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.qq.e.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsKt;
 
 import app.base.dialog.BaseDialog;
 import app.tracking.helper.TrackHelper;
@@ -102,7 +101,7 @@ public final class OpenPermissionDialog extends BaseDialog {
                 .getString(com.fendelia.server.ctslink.R.string.find_app_and_open, appName);
         Intrinsics.checkNotNullExpressionValue(text, "mContext.resources.getSt\u2026find_app_and_open,dstStr)");
         // Highlight the app name inside the description
-        int start = StringsKt__StringsKt.indexOf$default(text, appName, 0, false, 6, null);
+        int start = text.indexOf(appName);
         int end = appName.length() + start;
         SpannableString spannable = new SpannableString(text);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later at either edge of the name
@@ -120,7 +119,6 @@ public final class OpenPermissionDialog extends BaseDialog {
     public void onClose() {
         super.onClose();
         // The close event is logged after the base close, on every path that reaches onClose.
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_network_monito_open_page_close", null, null,
-                6, null);
+        TrackHelper.logEvent("event_network_monito_open_page_close");
     }
 }

@@ -1,6 +1,5 @@
 package app.lockscreen.permission
 
-import android.app.Activity
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -15,8 +14,8 @@ import com.fendelia.server.ctslink.R
 
 import app.ui.binding.BaseCommonTextBinding
 
-import app.permission.helper.PermissionHelper
-import app.common.dialog.BaseDialog
+import app.permission.PermissionHelper
+import app.base.dialog.BaseDialog
 
 /**
  * Dialog that explains which permissions are still needed and colours each permission name in the
@@ -98,9 +97,7 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
     }
 
     fun updateDescription(permGroup: Int) {
-        // An Activity context is checked with isGranted; any other context uses checkGranted.
-        isPermissionGranted =
-            if (mContext is Activity) PermissionHelper.instance.isGranted(mContext as Activity) else PermissionHelper.instance.checkGranted()
+        isPermissionGranted = PermissionHelper.hasPhonePermission()
 
         if (!isPermissionGranted) {
             conjunction = mContext.resources.getString(R.string.and)
@@ -123,7 +120,7 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
                 parent,
                 false
             )
-        initViews()
+        initView()
         binding.iconView.setOnClickListener { dismiss() }
         return binding.root
     }

@@ -64,7 +64,7 @@ public final class WelcomeDialog extends BaseDialog {
         TextView textView = binding.tvMessage;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAppName");
         textView.setText(getContext().getResources().getString(R.string.welcome_use,
-                getContext().getResources().getString(com.qq.e.R.string.app_name)));
+                getContext().getResources().getString(R.string.app_name)));
         ButtonPanelBinding2 binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,6 +78,6 @@ public final class WelcomeDialog extends BaseDialog {
     public void onShow(DialogInterface dialog) {
         super.onShow(dialog);
         // Logged on every show, so showing the same instance again logs again.
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "authority_dialog_show", null, null, 6, null);
+        TrackHelper.logEvent("authority_dialog_show");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 
-import com.zenralix.matrix.SystemInfo
+import app.base.utils.system.SystemInfo2
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -70,7 +70,7 @@ class ClockFragment : BaseBindingFragment<ClockScreenBinding>() {
     private fun applyStatusBarMargin() {
         // Adds to the margins already set in the layout, so this must run once per created view or
         // the offset is applied twice.
-        var statusBarHeight: Int = SystemInfo.ଗ(context)
+        var statusBarHeight: Int = SystemInfo2.getStatusBarHeight(context)
         // 下移日期时间
         var lp = binding.llDate.layoutParams as FrameLayout.LayoutParams
         lp.topMargin += statusBarHeight

@@ -170,7 +170,7 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                     CompleteRecommendType.POWER_SAVE -> {
                         //省电
                         TrackHelper.trackEvent("event_battery_saving_click", "location", "finish_page")
-                        WifiPowerSaveActivity.start(context, "finish_page")
+                        WifiPowerSaveActivity.Companion().start(context, "finish_page")
                         finishActivity(context)
                     }
                     else -> {

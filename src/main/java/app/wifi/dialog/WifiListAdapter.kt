@@ -271,7 +271,7 @@ class WifiListAdapter(wifiList: List<SecurityType>?) :
                         binding.fifthText.visibility = View.VISIBLE
                         binding.fifthText.setTextColor(Color.parseColor("#FFFF5353"))
                         binding.fifthText.text =
-                            ModuleBaseApp.app.getString(R.string.wifi_connect_error)
+                            ModuleBaseApp.context.getString(R.string.wifi_connect_error)
                     }
                 }
 

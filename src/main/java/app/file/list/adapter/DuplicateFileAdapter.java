@@ -14,8 +14,8 @@ import com.fendelia.server.ctslink.R;
 import java.io.File;
 
 import app.file.list.OnItemClickListener;
-import com.base.file.scan.data.bean.DuplicateFileGroup;
-import com.base.file.util.helper.FileOpenHelper;
+import app.base.util.click.ClickGuard;
+import app.core.data.file.model.duplicate.DuplicateFileGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.ext.util.FormatExtKt;
@@ -59,7 +59,7 @@ public final class DuplicateFileAdapter
     final StatusItemBaseBinding binding = holder.getBinding();
     // The position is read once at bind time. The row click reports this value, not the position
     // at the moment of the click.
-    final int position = getPosition(holder);
+    final int position = holder.getAdapterPosition();
     // Types 1 and 2 load the group's path as a thumbnail. Type 8 gets one fixed drawable, and
     // every other type gets another.
     if (item.getType() != 2
@@ -125,11 +125,9 @@ public final class DuplicateFileAdapter
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        FileOpenHelper fileOpenHelper = FileOpenHelper.Companion.get();
-        Intrinsics.checkNotNull(fileOpenHelper);
-        // Only the row click passes through checkFastClick, and a true result drops the click. The
-        // check icon click above does not.
-        if (fileOpenHelper.checkFastClick(it)) {
+        // Only the row click passes through the repeat-tap guard, which drops a repeated click.
+        // The check icon click above does not.
+        if (!ClickGuard.INSTANCE.isAllowed()) {
           return;
         }
         if (getListener() != null) {

@@ -5,60 +5,59 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.data.file.format.DateFormatUtil
-import app.core.base.data.file.model.FileItem
-import app.core.base.util.click.FileOpenHelper
-import app.ext.util.formatFileSize
+import app.base.util.click.ClickGuard
+import app.ext.util.FormatExtKt
+import app.function.file.data.model.entity.FileItem
 import app.file.list.OnItemClickListener
-import app.image.loader.ImageLoader
-import app.recycler.adapter.BaseListAdapter
+import com.bumptech.glide.Glide
+import com.drakeet.multitype.ItemViewBinder
 import app.ui.binding.ImageTextPairBinding
 import com.fendelia.server.ctslink.R
 import java.io.File
 
 class FileAdapter(private val onclickListener: OnItemClickListener<FileItem>) :
-    BaseListAdapter<FileItem, FileAdapter.FileViewHolder>() {
+    ItemViewBinder<FileItem, FileAdapter.FileViewHolder>() {
 
     override fun onBindViewHolder(holder: FileViewHolder, item: FileItem) {
         val binding = holder.binding!!
         // Position is taken at bind time. The item click reports this value, not the holder's
         // position when the tap happens.
-        val index = getPosition(holder)
+        val index = holder.adapterPosition
         // Videos and images get a thumbnail loaded from the file. Every other type gets a fixed
         // icon.
-        val isImage = item.getFileInfo().isVideo() || item.getFileInfo().isImage()
+        val isImage = item.file.isVideo() || item.file.isImage()
         if (isImage) {
-            ImageLoader.with(holder.itemView.context).load(File(item.getFileInfo().path))
+            Glide.with(holder.itemView.context).load(File(item.file.path))
                 .into(binding.imageSecond)
         } else {
-            if (item.getFileInfo().isAudio()) {
-                ImageLoader.with(holder.itemView.context).load(R.drawable.mp3_icon).into(binding.imageSecond)
-            } else if (item.getFileInfo().isDoc()) {
-                ImageLoader.with(holder.itemView.context).load(R.drawable.folder_icon).into(binding.imageSecond)
+            if (item.file.isAudio()) {
+                Glide.with(holder.itemView.context).load(R.drawable.mp3_icon).into(binding.imageSecond)
+            } else if (item.file.isDoc()) {
+                Glide.with(holder.itemView.context).load(R.drawable.folder_icon).into(binding.imageSecond)
             }  else {
-                ImageLoader.with(holder.itemView.context).load(R.drawable.folder_icon).into(binding.imageSecond)
+                Glide.with(holder.itemView.context).load(R.drawable.folder_icon).into(binding.imageSecond)
             }
         }
         // Text after the last '/', so "/sdcard/a.mp3" gives "a.mp3". A path with no slash gives -1
         // + 1 = 0 and shows whole.
-        binding.tvName.text = item.getFileInfo().path.substring(item.getFileInfo().path.lastIndexOf("/") + 1)
+        binding.tvName.text = item.file.path.substring(item.file.path.lastIndexOf("/") + 1)
 
         // A time of zero or less counts as unknown. It is read from disk once and stored on the
         // item, so later binds skip the lookup. A missing file still reads 0.
-        if (item.getFileInfo().modified <= 0) {
+        if (item.file.modified <= 0) {
             try {
-                item.getFileInfo().modified = File(item.getFileInfo().path).lastModified()
+                item.file.modified = File(item.file.path).lastModified()
             } catch (exp: Exception) {
                 exp.printStackTrace()
             }
         }
-        val fileContent = DateFormatUtil.format(item.getFileInfo().modified) + " ${
-        formatFileSize(
-            item.getFileInfo().size
+        val fileContent = FormatExtKt.formatDateTime(item.file.modified, holder.itemView.context, null, null) + " ${
+        FormatExtKt.formatFileSize(
+            item.file.size
         )
         }"
         binding.tvTimeSize.text = fileContent
-        if (item.isChecked()) {
+        if (item.isSelected) {
             binding.imageFirst.setImageResource(R.drawable.checked_icon)
         } else {
             binding.imageFirst.setImageResource(R.drawable.unchecked_icon)
@@ -74,7 +73,7 @@ class FileAdapter(private val onclickListener: OnItemClickListener<FileItem>) :
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Repeated rapid taps are dropped before the item callback fires.
-                if (FileOpenHelper.getInstance()!!.isFastClick(v)) {
+                if (!ClickGuard.isAllowed()) {
                     return
                 }
                 onclickListener?.onItemClick(item, index)

@@ -17,7 +17,7 @@ import com.fendelia.server.ctslink.module.filemanager.WifiFileManagerDuplicateFi
 
 import java.io.File;
 
-import com.app.file.manager.ui.list.model.MediaItem;
+import app.module.home.page.file.category.model.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.ext.util.FormatExtKt;
@@ -165,7 +165,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
       public final void onClick(View it) {
         switch (item.getType()) {
           case "media_type_doc":
-            WifiFileManagerActivity.Companion companion = WifiFileManagerActivity.companion;
+            WifiFileManagerActivity.Companion companion = WifiFileManagerActivity.Companion;
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             Context context = itemView.getContext();
@@ -173,7 +173,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
             companion.start(context, "media_type_doc", -1, "feature");
             break;
           case "media_type_bigfile":
-            WifiFileManagerActivity.Companion companion1 = WifiFileManagerActivity.companion;
+            WifiFileManagerActivity.Companion companion1 = WifiFileManagerActivity.Companion;
             View itemView1 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView1, "holder.itemView");
             Context context1 = itemView1.getContext();
@@ -181,7 +181,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
             companion1.start(context1, "media_type_bigfile", -1, "feature");
             break;
           case "media_type_duplicate_file":
-            WifiFileManagerDuplicateFileActivity.DuplicateLauncher duplicateLauncher = WifiFileManagerDuplicateFileActivity.companion;
+            WifiFileManagerDuplicateFileActivity.DuplicateLauncher duplicateLauncher = WifiFileManagerDuplicateFileActivity.Companion;
             View itemV = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemV, "holder.itemView");
             Context context2 = itemV.getContext();
@@ -189,7 +189,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
             duplicateLauncher.start(context2, "feature");
             break;
           case "media_type_audio":
-            WifiFileManagerActivity.Companion companion2 = WifiFileManagerActivity.companion;
+            WifiFileManagerActivity.Companion companion2 = WifiFileManagerActivity.Companion;
             View itemView2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
             Context context3 = itemView2.getContext();
@@ -197,7 +197,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
             companion2.start(context3, "media_type_audio", -1, "feature");
             break;
           case "media_type_image":
-            WifiFileManagerActivity.Companion companion3 = WifiFileManagerActivity.companion;
+            WifiFileManagerActivity.Companion companion3 = WifiFileManagerActivity.Companion;
             View itemView3 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
             Context context4 = itemView3.getContext();
@@ -205,7 +205,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
             companion3.start(context4, "media_type_image", -1, "feature");
             break;
           case "media_type_video":
-            WifiFileManagerActivity.Companion companion4 = WifiFileManagerActivity.companion;
+            WifiFileManagerActivity.Companion companion4 = WifiFileManagerActivity.Companion;
             View itemView4 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
             Context context5 = itemView4.getContext();

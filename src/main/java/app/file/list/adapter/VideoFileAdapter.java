@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 
 import app.file.list.OnItemClickListener;
-import com.base.file.scan.data.bean.FileItem;
+import app.function.file.data.model.entity.FileItem;
 import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import app.ui.binding.ImageBaseBinding;
@@ -61,7 +61,7 @@ public final class VideoFileAdapter
     tvName.setText(item.getFile().getName());
     File fileItem = new File(item.getFile().getPath());
     // The position is captured at bind time, and the row click reports this value.
-    int position = getPosition(holder);
+    int position = holder.getAdapterPosition();
     View itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
     Glide.with(itemView.getContext()).load(fileItem).into(binding.secondImage);

@@ -2,9 +2,11 @@ package com.fendelia.server.ctslink
 
 import android.app.Application
 import app.init.ModuleConfig
+import app.lockscreen.screensaver.LockScreenActivity
 import app.module.core.PrivacyConfig
 import app.network.usage.NetworkUsageHelper
 import app.page.model.PolicyData
+import com.fendelia.server.ctslink.module.outside.AppInstallReceiver
 import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.module_base.init.UserPermissionState
 
@@ -34,7 +36,10 @@ class App : ModuleBaseApp(false, false) {
 
     override fun initStatistics(application: Application) {}
 
-    override fun initAfterStart(application: Application) {}
+    override fun initAfterStart(application: Application) {
+        LockScreenActivity.register(application)
+        AppInstallReceiver.register(application)
+    }
 
     /**
      * The user accepted the privacy policy: the app's services start.

@@ -3,9 +3,9 @@ package com.fendelia.server.ctslink.module.antivirus
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.Observer
-import com.clean.lib.common.base.BaseViewModelFragment
-import com.clean.lib.common.prefs.CleanPreferences
-import com.clean.lib.file.model.FileItem
+import app.core.ui.base.BaseViewModelFragment
+import app.function.file.data.model.entity.FileItem
+import app.module.base.util.ConfigStore
 import app.ui.binding.ProgressBaseBinding
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
@@ -15,7 +15,7 @@ import app.antivirus.ui.AppScanner
 import com.torsavio.library.function.antivirus.AntiVirusManager
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import app.base.utils.system.SystemInfo2
-import com.tools.lib.track.TrackData
+import app.tracking.helper.params.EventParams
 import app.tracking.helper.TrackHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -79,12 +79,12 @@ class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ProgressBase
                 // keeps its previous text.
                 var last: FileItem? = null
                 for (fileItem in it) {
-                    if (fileItem.isSelected()) {
+                    if (fileItem.isSelected) {
                         last = fileItem
                     }
                 }
                 last?.let {
-                    binding.tvAntiVirusName.text = it.getName()
+                    binding.tvAntiVirusName.text = it.file.name
                 }
             }
         })
@@ -107,24 +107,26 @@ class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ProgressBase
             }
         }
         viewModel.loadVirusNames(R.array.scan_anti_virus_item)
+        viewModel.startScan()
     }
 
     private fun toResultPage() {
         context?.apply {
-            WifiRecommandActivity.startRecommendPageSimple(
+            WifiRecommandActivity.Companion.startRecommendPageSimple(
                 this,
                 resources.getString(R.string.anti_virus),
                 resources.getString(R.string.anti_virus_cd_tip),
-                type = CompleteRecommendType.ANTIVIRUS,
-                event = "event_finish_page_show",
-                source = "antivirus",
-                closeEvent = "event_antivirus_finish_page_close"
+                "",
+                CompleteRecommendType.ANTIVIRUS,
+                "event_finish_page_show",
+                "antivirus",
+                "event_antivirus_finish_page_close"
             )
             activity?.finish()
             // This timestamp is what WifiAntiVirusActivity.isScanExpired compares against the scan
             // window, so a later start within the window skips the scan.
-            CleanPreferences.put("pre_anti_virus_time", System.currentTimeMillis())
-            CleanPreferences.put("pre_anti_virus_count", viewModel.getVirusAppCount().value!!)
+            ConfigStore.putLong("pre_anti_virus_time", System.currentTimeMillis())
+            ConfigStore.putInt("pre_anti_virus_count", viewModel.getVirusAppCount().value!!)
         }
     }
 
@@ -132,7 +134,7 @@ class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ProgressBase
         // Arguments set by WifiAntiVirusActivity.showFragment always carry "source", and with no
         // arguments at all no event is sent.
         arguments?.let {
-            val builder = TrackData.EventParams()
+            val builder = EventParams()
             builder.put("source", it.getString("source"))
             TrackHelper.track("event_antivirus_scan_page_show", builder.build())
         }

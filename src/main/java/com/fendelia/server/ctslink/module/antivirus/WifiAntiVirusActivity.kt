@@ -6,38 +6,38 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
-import com.clean.lib.common.base.AccelerateViewModel
-import com.clean.lib.common.prefs.CleanPreferences
+import app.base.vm.BaseViewModel
+import app.lockscreen.permission.ConfirmStopDialog
+import app.module.base.util.ConfigStore
 import app.ui.binding.BaseTextBinding
 import com.fendelia.server.ctslink.R
 import app.ads.page.PageAdManager
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
 import com.fendelia.server.ctslink.module.home.MainActivity
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.antivirus.AntiVirusManager
 import app.base.utils.system.SystemInfo2
-import com.tools.lib.track.TrackData
+import app.tracking.helper.params.EventParams
 import app.tracking.helper.TrackHelper
 import java.util.concurrent.TimeUnit
 
-class WifiAntiVirusActivity : BaseActivity<AccelerateViewModel, BaseTextBinding>() {
-    private var stopDialog: StopConfirmDialog? = null
+class WifiAntiVirusActivity : BaseActivity<BaseViewModel, BaseTextBinding>() {
+    private var stopDialog: ConfirmStopDialog? = null
 
-    override fun getViewModelClass(): Class<AccelerateViewModel> {
-        return AccelerateViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
 
     override fun getLayoutId(): Int {
         return 2131493157
     }
 
-    override fun initView() {
+    override fun setupViews() {
         initBackButton()
         showFragment(AntiVirusFragment.newInstance())
         trackPageShow()
-        PageAdManager.showBannerAdInApp(
+        PageAdManager.INSTANCE.showBannerAdInApp(
             this,
             "antivirus_after_standalone"
         )
@@ -59,7 +59,7 @@ class WifiAntiVirusActivity : BaseActivity<AccelerateViewModel, BaseTextBinding>
     }
 
     fun showStopDialog() {
-        val dialog = StopConfirmDialog(this)
+        val dialog = ConfirmStopDialog(this)
         // Kept even when not shown, so onDestroy can close it.
         stopDialog = dialog
         dialog.setSource("antivirus")
@@ -84,7 +84,7 @@ class WifiAntiVirusActivity : BaseActivity<AccelerateViewModel, BaseTextBinding>
     }
 
     private fun navigateToMain() {
-        PageAdManager.showAdWithTimeout(
+        PageAdManager.INSTANCE.showAdWithTimeout(
             this,
             "antivirus_after_standalone",
             Runnable {
@@ -121,7 +121,7 @@ class WifiAntiVirusActivity : BaseActivity<AccelerateViewModel, BaseTextBinding>
     }
 
     fun trackPageShow() {
-        val builder = TrackData.EventParams()
+        val builder = EventParams()
         val source = intent.getStringExtra("source")
         builder.put("source", source)
         TrackHelper.track("event_antivirus_page_show", builder.build())
@@ -135,13 +135,14 @@ class WifiAntiVirusActivity : BaseActivity<AccelerateViewModel, BaseTextBinding>
         // A new scan is only offered once the last one is older than the scan window
         fun isScanExpired(): Boolean {
             val timestamp =
-                CleanPreferences.get("pre_anti_virus_time", 0L)
+                ConfigStore.getLong("pre_anti_virus_time", 0L)
             // With the 30 minute window, a scan finished 20 minutes ago gives 1,200,000 ms
             // elapsed, which is not above 1,800,000, so it is not expired. A missing timestamp
             // defaults to 0, so the first scan is always offered.
             return System.currentTimeMillis() - timestamp > getRecentScanWindowMillis()
         }
 
+        @JvmOverloads
         fun start(cxt: Context, source: String = "feature", showLeadCard: Boolean = false) {
             if (isScanExpired()) {
                 val intent = Intent(cxt, WifiAntiVirusActivity::class.java)
@@ -149,14 +150,15 @@ class WifiAntiVirusActivity : BaseActivity<AccelerateViewModel, BaseTextBinding>
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 cxt.startActivity(intent)
             } else {
-                WifiRecommandActivity.startRecommendPageSimple(
+                WifiRecommandActivity.Companion.startRecommendPageSimple(
                     cxt,
                     cxt.getString(R.string.anti_virus),
                     cxt.getString(R.string.anti_virus_cd_tip),
-                    type = CompleteRecommendType.ANTIVIRUS,
-                    event = "event_finish_page_show",
-                    source = "antivirus",
-                    closeEvent = "event_antivirus_finish_page_close"
+                    "",
+                    CompleteRecommendType.ANTIVIRUS,
+                    "event_finish_page_show",
+                    "antivirus",
+                    "event_antivirus_finish_page_close"
                 )
             }
         }

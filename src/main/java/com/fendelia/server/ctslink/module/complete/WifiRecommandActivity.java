@@ -29,7 +29,7 @@ import com.fendelia.server.ctslink.module.clean.wechat.WifiPellaNiaActivity;
 import com.fendelia.server.ctslink.module.flowmonitor.WifiFlowMonitorActivity;
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
 import com.fendelia.server.ctslink.module.video.WifiVideoCleanActivity;
-import com.fendelia.server.ctslink.module.wifimanager.WifiManagerActivity;
+import com.fendelia.server.ctslink.module.wifispeed.WifiNetSpeedActivity;
 import app.base.utils.system.SystemInfo2;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
@@ -49,7 +49,7 @@ import app.ads.core.AdLoader;
 import app.sdk.ads.AdManager;
 import app.ads.core.AdsHandle;
 import app.ads.core.AdsInstance;
-import app.ads.core.StandaloneAd;
+import app.ads.core.AdsSource;
 import app.base.vm.BaseViewModel;
 import app.base.util.click.ClickGuard;
 import app.tracking.helper.TrackHelper;
@@ -58,7 +58,7 @@ import app.feature.wifi.power.model.RecommendConfig;
 import app.permission.PermissionHelper;
 import app.ui.binding.ListScrollBaseBinding;
 import app.ui.binding.TitleItemBinding;
-import app.ui.view.layout.databinding.WifiContainerBinding;
+import app.ui.binding.LinearLayoutBinding;
 import app.ads.page.PageAdManager;
 import app.wifi.main.ui.module.boost.result.HighlyAccFragment;
 import app.wifi.main.ui.module.boost.result.OneKeyBoostFragment;
@@ -102,7 +102,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
          */
         public final int getRecommendTypeFor(Context context) {
             int ordinal = CompleteRecommendType.NONE.ordinal();
-            if (context instanceof WifiManagerActivity) {
+            if (context instanceof WifiNetSpeedActivity) {
                 ordinal = CompleteRecommendType.SPEED_TEST.ordinal();
             } else if (context instanceof WifiNetworkOptimizeActivity) {
                 ordinal = CompleteRecommendType.NETWORK_OPTIMIZE.ordinal();
@@ -582,24 +582,24 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         // Every branch ends in finish(): ad disabled, no loader, load failure, null handle, or the
         // ad closing. A loaded ad that arrives while finishing is only released.
         if (PageAdManager.INSTANCE.isAdEnabled(adKey)) {
-            AdLoader<StandaloneAd> loader = AdManager.getInstance().getStandaloneAd(adKey);
+            AdLoader<AdsSource> loader = AdManager.getInstance().createLoader(adKey);
             if (loader != null) {
                 // Width is the screen less 32dp, with -1 for height. For example, 1080px at
                 // density 3 gives 1080 - 96 = 984px.
                 loader.setSize(SystemInfo2.Companion.getScreenWidth(this) - SystemInfo2.Companion.dpToPx(this, 32), -1);
                 // Attaches the activity only once, so a loader that is reused is not attached
                 // twice.
-                if (!loader.isActivityAttached()) {
-                    loader.attachActivity(this);
+                if (!loader.hasActivity()) {
+                    loader.setActivity(this);
                 }
-                loader.setCallback(new AdCallback<StandaloneAd>() {
+                loader.setCallback(new AdCallback<AdsSource>() {
                     @Override
                     public void onAdFailed() {
                         WifiRecommandActivity.this.finish();
                     }
 
                     @Override
-                    public void onAdLoaded(AdsHandle<StandaloneAd> ads) {
+                    public void onAdLoaded(AdsHandle<AdsSource> ads) {
                         // The in-list native ad is removed before the full-screen ad is shown, so
                         // only one ad is on screen.
                         clearNativeAdViews();
@@ -610,7 +610,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                         // A handle that arrives after finishing has begun is released rather than
                         // shown, since there is no page left to show it on.
                         if (!WifiRecommandActivity.this.isFinishing()) {
-                            StandaloneAd standaloneAd = ads.get();
+                            AdsSource standaloneAd = ads.get();
                             standaloneAd.setEventCallback(new AdEventCallback() {
                                 @Override
                                 public void onAdClosed(UniAds ads) {
@@ -720,22 +720,22 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             return;
         }
 
-        AdLoader<AdsInstance> adLoader = AdManager.getInstance().getAd(adKey);
+        AdLoader<AdsInstance> adLoader = AdManager.getInstance().createLoader(adKey);
         if (adLoader != null) {
             AdLoader<AdsInstance> loader = adLoader;
             loader.setSize(SystemInfo2.Companion.getScreenWidth((Context) this) - SystemInfo2.Companion.dpToPx(
                     (Context) this,
                     32), -1);
-            // Gives the ad SDK this activity as its host. On an SDK error the banner slot is
-            // emptied.
-            loader.setExtension(UniAdsExtensions.ACTIVITY_KEY, new UniAdsExtensions.ActivityProvider() {
+            // Gives the ad SDK this activity as its host. When the user dislikes the ad, the banner
+            // slot is emptied.
+            loader.setExtension(UniAdsExtensions.NATIVE_EXPRESS_CALLBACK, new UniAdsExtensions.NativeExpressCallback() {
                 @Override
                 public Activity getActivity() {
                     return WifiRecommandActivity.this;
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onDislike(String message) {
                     clearBannerAdViews();
                 }
             });
@@ -776,7 +776,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                                 });
                             }
 
-                            LinearLayout container = getBinding().titleText;
+                            LinearLayout container = getBinding().layoutRoot;
                             AdsInstance adInstance = bannerAd;
                             // addView receives null if the handle yields no instance.
                             container.addView(adInstance != null ? adInstance.getView() : null);
@@ -797,7 +797,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
      * is set.
      */
     public final void clearBannerAdViews() {
-        getBinding().titleText.removeAllViews();
+        getBinding().layoutRoot.removeAllViews();
         if (this.bannerAd != null) {
             UniAds currentAd = this.bannerAd;
             if (currentAd != null) {
@@ -816,11 +816,11 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             return;
         }
 
-        AdLoader<AdsInstance> loader = AdManager.getInstance().getAd(adKey);
+        AdLoader<AdsInstance> loader = AdManager.getInstance().createLoader(adKey);
         if (loader != null) {
             AdLoader<AdsInstance> adLoader = loader;
             adLoader.setSize(SystemInfo2.Companion.getScreenWidth((Context) this) - SystemInfo2.Companion.dpToPx((Context) this, 32), -1);
-            adLoader.setExtension(UniAdsExtensions.ACTIVITY_KEY, new UniAdsExtensions.ActivityProvider() {
+            adLoader.setExtension(UniAdsExtensions.NATIVE_EXPRESS_CALLBACK, new UniAdsExtensions.NativeExpressCallback() {
 
                 @Override
                 public Activity getActivity() {
@@ -828,9 +828,9 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 }
 
                 @Override
-                public void onError(String message) {
-                    // On an SDK error, the ad row is removed and the held instance recycled, so no
-                    // stale ad view stays in the list.
+                public void onDislike(String message) {
+                    // When the user dislikes the ad, its row is removed and the held instance
+                    // recycled, so no stale ad view stays in the list.
                     RecommendAdapter adapter1 = adapter;
                     if (adapter1 != null) {
                         adapter1.removeAdView();
@@ -1344,7 +1344,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             if (viewType == this.adViewType) {
                 ViewDataBinding adInflated = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_ad_layout,
                         parent, false);
-                WifiContainerBinding adBinding = (WifiContainerBinding) adInflated;
+                LinearLayoutBinding adBinding = (LinearLayoutBinding) adInflated;
                 return new RecommendAdViewHolder(adBinding);
             } else {
                 ViewDataBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_complete_layout,

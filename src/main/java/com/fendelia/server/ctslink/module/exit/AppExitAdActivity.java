@@ -6,15 +6,12 @@ import android.os.Looper;
 import com.fendelia.server.ctslink.R;
 import com.jalritec.ui.base.BaseActivity;
 
-import java.util.Objects;
+import app.ads.page.PageAdManager;
+import app.base.vm.BaseViewModel;
+import app.tracking.helper.TrackHelper;
+import app.ui.binding.ImageLayoutBinding;
 
-import core.ad.config.AdConfig;
-import core.base.page.exit.ExitViewModel;
-import core.base.util.event.EventTracker;
-import core.feature.clean.file.ads.FeatureFlags;
-import core.view.layout.generated.binding.ExitActivityBinding;
-
-public final class AppExitAdActivity extends BaseActivity<ExitViewModel, ExitActivityBinding> {
+public final class AppExitAdActivity extends BaseActivity<BaseViewModel, ImageLayoutBinding> {
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AppExitAdActivity() {
@@ -29,28 +26,26 @@ public final class AppExitAdActivity extends BaseActivity<ExitViewModel, ExitAct
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.lbesec_activity_app_exit_ad;
     }
 
     @Override
-    public Class<ExitViewModel> getViewModelClass() {
-        return ExitViewModel.class;
+    public Class<BaseViewModel> getViewModelClass() {
+        return BaseViewModel.class;
     }
 
     @Override
-    public void startExitCountdown() {
-        EventTracker eventTracker = EventTracker.INSTANCE;
-        EventTracker.trackDefault(eventTracker, "event_goodbye_page_show", null, null, 6);
+    public void setupViews() {
+        TrackHelper.logEvent("event_goodbye_page_show");
         // Whichever branch runs, the page closes 2000 ms (2 s) after this call. Removing first
         // keeps at most one pending finish when the call repeats.
-        if (!FeatureFlags.isEnabled("app_exit_standalone")) {
+        if (!PageAdManager.INSTANCE.isAdEnabled("app_exit_standalone")) {
             this.mainHandler.removeCallbacks(this.finishRunnable);
             this.mainHandler.postDelayed(this.finishRunnable, 2000);
             return;
         }
 
-        Objects.requireNonNull(AdConfig.INSTANCE);
         this.mainHandler.removeCallbacks(this.finishRunnable);
         this.mainHandler.postDelayed(this.finishRunnable, 2000);
     }

@@ -10,31 +10,30 @@ import app.ads.core.AdEventCallback
 import app.sdk.ads.AdManager
 import app.ads.core.AdsHandle
 import app.ads.core.AdsSource
-import app.common.util.ext.ToastUtils
-import app.common.util.ext.formatFileSize
-import app.common.util.thread.ThreadHelper
-import app.core.support.permission.SpeedTestPermissions
-import app.core.support.tracking.TrackEvent.EventParams
+import android.widget.Toast
+import app.base.util.click.ClickGuard
+import app.base.utils.system.SystemInfo2
+import app.base.vm.BaseViewModel
+import app.ext.util.FormatExtKt.formatFileSize
+import app.tracking.helper.params.EventParams
 import app.tracking.helper.TrackHelper
 import app.function.file.data.model.entity.FileItem
-import app.function.file.ui.helper.FileOpenHelper
-import app.function.file.ui.viewmodel.AccelerateViewModel
 import app.ui.binding.FilePreviewBinding
 import app.ads.page.PageAdManager
 import app.file.list.ConfirmDialog
 import app.file.list.LoadingDialog
 import com.fendelia.server.ctslink.R
-import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.filemanager.control.FileDataProvider
 import com.torsavio.library.function.filemanager.control.FileManagerDataProvider
 import com.torsavio.library.function.filemanager.extensions.notifyDirectoryChanged
 import com.torsavio.library.function.filemanager.extensions.notifyFileDeleted
 import com.jalritec.module_base.ModuleBaseApp
 import java.io.File
+import kotlin.concurrent.thread
 
-class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePreviewBinding>() {
+class WifiFileManagerPreviewActivity : BaseActivity<BaseViewModel, FilePreviewBinding>() {
 
     var loadingDialog: LoadingDialog? = null
 
@@ -68,8 +67,8 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
         super.onBackPressed()
     }
 
-    override fun getViewModelClass(): Class<AccelerateViewModel> {
-        return AccelerateViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
 
     override fun getLayoutId(): Int {
@@ -84,7 +83,7 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
         loadingDialog?.dismiss()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         source = intent.getStringExtra("source")
         mediaType = intent.getStringExtra("media_type")
         val position = intent.getIntExtra("position", -1)
@@ -146,16 +145,16 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
                 // The flag is kept on the item itself, so the title update and the selection
                 // totals read it back per page.
                 fileItem.isSelected = newSelectStatus
-                binding!!.isSelected = newSelectStatus
+                binding!!.setSelected(newSelectStatus)
                 updateSelectionInfo()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        // Deletion is offered only when tryOpen returns false and at least one item is selected.
+        // Deletion is offered only to a tap that is not a repeat, with at least one item selected.
         // Otherwise the tap does nothing.
         binding!!.firstLayout.setOnClickListener { v: View? ->
-            if (!FileOpenHelper.getInstance()!!.tryOpen(v)) {
+            if (ClickGuard.isAllowed()) {
                 val videoItems = adapter!!.videoItems!!
                 if (videoItems.any { it.isSelected }) {
                     val params2 = EventParams()
@@ -203,7 +202,7 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
         }
         // Files are deleted on the calling thread. Only the change and delete notifications run in
         // the background.
-        ThreadHelper.runInBackground {
+        thread {
             for (item in items) {
                 val parentPath = item.file.parentPath
                 getApplicationContext()?.notifyDirectoryChanged(parentPath)
@@ -216,10 +215,10 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
             // the activity.
             runOnUiThread {
                 refreshProvider(mediaType!!)
-                ToastUtils.showToast(
+                Toast.makeText(
                     this,
-                    "${formatFileSize(size)} 空间已经释放"
-                )
+                    "${formatFileSize(size)} 空间已经释放", Toast.LENGTH_SHORT
+                ).show()
                 hideLoading()
                 showAdAndFinish()
             }
@@ -228,7 +227,7 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
 
     private fun showLoading(isCancel: Boolean) {
         // Without the permission no dialog is created. hideLoading tolerates the null dialog.
-        if (!SpeedTestPermissions.checkPermission(this)) return
+        if (!SystemInfo2.isActivityAlive(this)) return
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
@@ -241,28 +240,28 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
         // that page is synced at the same time.
         binding!!.tvTitle.text = "${position + 1}/${adapter!!.count}"
         val fileItem: FileItem = adapter!!.videoItems!![position]
-        binding!!.isSelected = fileItem.isSelected
+        binding!!.setSelected(fileItem.isSelected)
         updateSelectionInfo()
     }
 
     // Shows the interstitial ad after deletion when enabled, finishing the screen in every other case
     fun showAdAndFinish() {
-        if (PageAdManager.isAdEnabled("file_delete_after_standalone")) {
+        if (PageAdManager.INSTANCE.isAdEnabled("file_delete_after_standalone")) {
             showLoading(false)
-            val adLoader = AdManager.getInstance().getLoader("file_delete_after_standalone")
+            val adLoader = AdManager.getInstance().createLoader<AdsSource>("file_delete_after_standalone")
             if (adLoader != null) {
                 // Loads only when not already loaded. Size and callback are set before show is
                 // called.
-                if (!adLoader.isLoaded()) adLoader.load(this)
+                if (!adLoader.hasActivity()) adLoader.setActivity(this)
                 adLoader.setSize(
-                    SystemInfo.ୟ(ModuleBaseApp.context) - SystemInfo.ହ(
+                    SystemInfo2.getScreenWidth(ModuleBaseApp.context) - SystemInfo2.dpToPx(
                         ModuleBaseApp.context, 32
                     ),
                     -1
                 )
                 adLoader.setCallback(object : AdCallback<AdsSource> {
                     override fun onAdLoaded(ads: AdsHandle<AdsSource>?) {
-                        if (SpeedTestPermissions.checkPermission(this@WifiFileManagerPreviewActivity)) {
+                        if (SystemInfo2.isActivityAlive(this@WifiFileManagerPreviewActivity)) {
                             hideLoading()
                             if (ads != null) {
                                 val adsSource = ads.get()
@@ -289,11 +288,11 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
                     }
 
                     // Closing without a shown ad still finishes the screen.
-                    override fun onAdClosed() {
+                    override fun onAdFailed() {
                         finish()
                     }
                 })
-                adLoader.show()
+                adLoader.load()
             } else {
                 finish()
             }
@@ -329,11 +328,11 @@ class WifiFileManagerPreviewActivity : BaseActivity<AccelerateViewModel, FilePre
     private fun refreshProvider(type: String) {
         // Only the provider for the shown media type is refreshed. Unknown types refresh nothing.
         when (type) {
-            "media_type_audio" -> FileDataProvider.getInstance().refreshAudio()
-            "media_type_doc" -> FileDataProvider.getInstance().refreshDocuments()
-            "media_type_bigfile" -> FileDataProvider.getInstance().refreshBigFiles()
-            "media_type_image" -> FileDataProvider.getInstance().refreshImages()
-            "media_type_video" -> FileDataProvider.getInstance().refreshVideos()
+            "media_type_audio" -> FileDataProvider.getInstance().loadAudios()
+            "media_type_doc" -> FileDataProvider.getInstance().loadDocuments()
+            "media_type_bigfile" -> FileDataProvider.getInstance().loadBigFiles()
+            "media_type_image" -> FileDataProvider.getInstance().loadImages()
+            "media_type_video" -> FileDataProvider.getInstance().loadVideos()
         }
     }
 }

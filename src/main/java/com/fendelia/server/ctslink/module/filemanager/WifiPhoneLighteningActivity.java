@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.server.ctslink.R;
-import com.torsavio.library.common.base.BaseActivity;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.jalritec.ui.base.BaseActivity;
 import com.torsavio.library.function.filemanager.control.FileDataProvider;
 import com.torsavio.library.function.filemanager.models.Medium;
 
@@ -22,24 +23,21 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.data.file.model.duplicate.DuplicateFileGroup;
-import app.core.data.viewmodel.accelerate.AccelerateViewModel;
 import app.ads.page.PageAdManager;
-import app.module.home.page.file.category.binder.MediaItemBinder;
+import app.base.vm.BaseViewModel;
+import app.file.list.adapter.MediaTypeAdapter;
 import app.module.home.page.file.category.model.MediaItem;
 import app.module.home.page.file.task.ScanTask;
 import app.tracking.helper.TrackHelper;
-import app.ui.view.binding.activity.ListItemBinding;
-import app.widget.adapter.CardListAdapter;
-
-import ub23.ub1b.ub1c.ub27;
+import app.ui.binding.ListItemBindingBase;
 
 /**
  * Lists one summary card per media type found by the shared file data provider. Back navigation
  * shows an exit ad only while at least one card is on screen.
  */
-public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateViewModel, ListItemBinding> {
+public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewModel, ListItemBindingBase> {
     public static final Companion Companion = new Companion();
-    public CardListAdapter adapter;
+    public MultiTypeAdapter adapter;
     public FileDataProvider fileDataProvider;
     public ScanTask scanTask;
     // One entry per media type, shown as a card in the list
@@ -57,7 +55,7 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateVi
     public void onBackPressed() {
         // The adapter is assigned in setupViews, so this relies on setupViews having run before
         // back is pressed.
-        CardListAdapter listAdapter = adapter;
+        MultiTypeAdapter listAdapter = adapter;
         if (listAdapter.getItems().isEmpty()) {
             super.onBackPressed();
         } else {
@@ -76,19 +74,20 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateVi
         if (task != null) {
             task.cancel();
         }
-        TrackHelper.trackEvent(TrackHelper.INSTANCE, "event_file_close", null, null, 6, null);
+        TrackHelper.logEvent("event_file_close");
     }
 
     @Override
     public void setupViews() {
-        TrackHelper.trackEvent(TrackHelper.INSTANCE, "event_file_show", null, null, 6, null);
-        getBinding().ivBack.setOnClickListener(new View.OnClickListener() {
+        TrackHelper.logEvent("event_file_show");
+        // layout_title: the title bar with the back arrow
+        getBinding().panel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Ignores clicks that arrive after the activity began closing, so no ad is shown
                 // and finish is not repeated.
                 if (!WifiPhoneLighteningActivity.this.isFinishing() && !WifiPhoneLighteningActivity.this.isDestroyed()) {
-                    CardListAdapter listAdapter = WifiPhoneLighteningActivity.this.getAdapter();
+                    MultiTypeAdapter listAdapter = WifiPhoneLighteningActivity.this.getAdapter();
                     if (listAdapter.getItems().isEmpty()) {
                         WifiPhoneLighteningActivity.this.finish();
                     } else {
@@ -98,15 +97,15 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateVi
             }
         });
         getBinding().tvTitle.setText(R.string.file_manager);
-        adapter = new CardListAdapter(null, 0, null, 7, null);
+        adapter = new MultiTypeAdapter();
         fileDataProvider = FileDataProvider.Companion.getInstance();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         RecyclerView view = getBinding().recyclerView;
         view.setLayoutManager(manager);
-        CardListAdapter listAdapter = adapter;
+        MultiTypeAdapter listAdapter = adapter;
         // Only MediaItem rows are registered, so the list passed to setItems must hold MediaItem
         // values only.
-        listAdapter.register(ub27.ଢ(MediaItem.class), new MediaItemBinder());
+        listAdapter.register(MediaItem.class, new MediaTypeAdapter());
         RecyclerView view1 = getBinding().recyclerView;
         view1.setAdapter(adapter);
         // Each observer is bound to this activity's lifecycle, so updates stop once it is
@@ -155,7 +154,7 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateVi
         fileDataProvider.loadDuplicateFiles();
         // This uses the same placement key as showExitAd, so the ad shown on exit is the one
         // preloaded here.
-        PageAdManager.INSTANCE.preloadAd(this, "file_return_standalone");
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "file_return_standalone");
     }
 
     // The card keeps the total size and the first two files as previews
@@ -191,10 +190,10 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateVi
         for (Map.Entry<String, MediaItem> entry : mediaItems.entrySet()) {
             list.add(entry.getValue());
         }
-        CardListAdapter listAdapter = adapter;
+        MultiTypeAdapter listAdapter = adapter;
         listAdapter.setItems(list);
         adapter.notifyDataSetChanged();
-        CardListAdapter listAdapter1 = adapter;
+        MultiTypeAdapter listAdapter1 = adapter;
         // The placeholder shows whenever no card is left, including before any type has reported
         // files.
         if (listAdapter1.getItems().isEmpty()) {
@@ -241,10 +240,10 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateVi
         for (Map.Entry<String, MediaItem> entry : mediaItems.entrySet()) {
             list.add(entry.getValue());
         }
-        CardListAdapter listAdapter = adapter;
+        MultiTypeAdapter listAdapter = adapter;
         listAdapter.setItems(list);
         adapter.notifyDataSetChanged();
-        CardListAdapter listAdapter1 = adapter;
+        MultiTypeAdapter listAdapter1 = adapter;
         if (listAdapter1.getItems().isEmpty()) {
             ViewGroup group = getBinding().recyclerView;
             group.setVisibility(View.GONE);
@@ -258,17 +257,17 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<AccelerateVi
         }
     }
 
-    public final CardListAdapter getAdapter() {
+    public final MultiTypeAdapter getAdapter() {
         return adapter;
     }
 
     @Override
-    public Class<AccelerateViewModel> getViewModelClass() {
-        return AccelerateViewModel.class;
+    public Class<BaseViewModel> getViewModelClass() {
+        return BaseViewModel.class;
     }
 
     public final void showExitAd() {
-        PageAdManager.INSTANCE.showAd(this, "file_return_standalone", new Runnable() {
+        PageAdManager.INSTANCE.showAdOrRun(this, "file_return_standalone", new Runnable() {
             @Override
             public final void run() {
                 WifiPhoneLighteningActivity.this.finish();

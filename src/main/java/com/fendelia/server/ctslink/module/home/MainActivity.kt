@@ -10,16 +10,18 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.Toast
+import android.content.Intent
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import com.fendelia.server.ctslink.R
-import com.fendelia.server.ctslink.module.exit.WifiAppExitAdActivity
+import com.fendelia.server.ctslink.module.exit.AppExitAdActivity
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity
 import com.zenralix.uniads.UniAds
 import com.torsavio.library.function.filemanager.control.FileDataProvider
 import com.jalritec.module_base.utils.ReportKeyEventUtils
+import com.jalritec.module_base.network.WifiInfoManager
 import com.jalritec.ui.base.BaseActivity
 import com.qq.e.ads.dfa.GDTAppDialogClickListener
 import com.qq.e.comm.managers.GDTAdSdk
@@ -30,24 +32,24 @@ import app.sdk.ads.AdManager
 import app.ads.core.AdsHandle
 import app.ads.core.AdsSource
 import app.ui.binding.MainPagerBinding2
-import com.app.wifi.main.databinding.NewGuideConnectedLayoutBinding
-import com.app.wifi.main.databinding.NewGuideUnconnectLayoutBinding
+import app.ui.binding.HollowBinding
+import app.ui.binding.BaseHollowButtonBinding
 import app.ads.page.PageAdManager
-import com.base.mvvm.model.BaseViewModel
+import app.base.vm.BaseViewModel
 import app.policy.prefs.PolicyManager
-import com.system.core.permission.check.PermissionHelper
-import com.wifi.feature.app.util.WifiPermissionHelper
-import com.base.permission.PermissionResultHub
-import com.base.common.network.NetworkChecker
-import com.base.common.config.ConfigStore
-import com.base.common.track.params.EventParams
+import app.permission.PermissionHelper
+import app.common.wifi.AppListAdapter
+import app.network.NetworkChecker
+import app.module.base.util.ConfigStore
+import app.tracking.helper.params.EventParams
+import pub.devrel.easypermissions.EasyPermissions
 import app.tracking.helper.TrackHelper
 import app.lockscreen.permission.WelcomeDialog
 import app.cleaner.home.CleanerFragment
+import app.clean.viewmodel.WifiSpeedFragment
 import app.cleaner.home.GuideFragment
 import app.cleaner.home.NewsTabFragment
 import app.cleaner.home.SettingsFragment
-import support.widget.toast.compat.CompatToast
 
 class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback<AdsSource>,
     AdEventCallback {
@@ -74,7 +76,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         // exits when there is none.
         val isLimit = binding.mainPager.currentItem == pagerAdapter.indexOf(foundFragment)
         if(isLimit && foundFragment.canGoBackInWebView()){
-            foundFragment.goBack()
+            foundFragment.goBackInWebView()
             return
         }
         handleBackExit()
@@ -84,11 +86,10 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         // Set before super so an ad arriving during resume is shown at once by onAdLoaded.
         resumed = true
         super.onResume()
-        // An ad that loaded while paused is held here and shown on the next resume, unless ଜ()
-        // returns true.
+        // An ad that loaded while paused is held here and shown on the next resume, unless it
+        // has been recycled.
         uniAds?.let {
-            if (!it.ଜ()){
-                it.attach(this)
+            if (!it.isRecycled){
                 it.show(this)
             }
         }
@@ -115,16 +116,12 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         showGdtAppDialog()
         val helper = PermissionHelper
-        helper.checkPhoneState()
-        helper.checkLocation()
-        helper.checkStorage()
-        if (helper.isStorageGranted()) {
-            FileDataProvider.getInstance().loadData()
+        if (helper.hasStoragePermission()) {
+            FileDataProvider.getInstance().refresh()
         }
-        if (helper.isLocationGranted()) {
-            val hub = PermissionResultHub
-            hub.getTarget()?.onPermissionsChanged()
-            hub.getInstance()?.refresh()
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // The WiFi list (the connect tab watches it) needs the location permission.
+            AppListAdapter.getAdapter()?.refresh()
         }
     }
 
@@ -133,24 +130,23 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         // The ad is kept even when paused. It is attached and shown only while resumed.
         uniAds = handle.get()
         if (resumed){
-            uniAds?.attach(this)
             uniAds?.show(this)
         }
     }
 
-    override fun onAdEventStart() {
+    override fun onAdFailed() {
     }
 
-    override fun onAdEventShow(ads: UniAds?) {
+    override fun onAdShown(ads: UniAds?) {
     }
 
-    override fun onAdEventRecycle(ads: UniAds?) {
+    override fun onAdClosed(ads: UniAds?) {
         ads?.recycle()
         // Clearing the reference lets the refresh runnable load a new ad on its next run.
         uniAds = null
     }
 
-    override fun onAdEventClick(ads: UniAds?) {
+    override fun onAdClicked(ads: UniAds?) {
     }
 
     override fun onStart() {
@@ -184,11 +180,11 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
 
         lastBackPressTime = System.currentTimeMillis()
 
-        CompatToast.makeText(this, "再次点击退出应用", Toast.LENGTH_LONG).show()
+        Toast.makeText(this, "再次点击退出应用", Toast.LENGTH_LONG).show()
     }
 
     private fun showExitAd() {
-        WifiAppExitAdActivity.start(this)
+        startActivity(Intent(this, AppExitAdActivity::class.java))
     }
 
     private var guideShowing = false
@@ -198,7 +194,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         return guideShowing
     }
 
-    override fun setupMainPages() {
+    override fun setupViews() {
         TrackHelper.logEvent("event_home_show")
         if(isKeyVerified()){
             // A verified key shows the guide page as the third tab. Otherwise the news tab takes
@@ -210,11 +206,11 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         binding.menuBar.setItemTextColor(resources.getColorStateList(R.color.arg))
         pagerAdapter = MainPagerAdapter(supportFragmentManager)
         pagerAdapter.addFragment(WifiSpeedFragment.newInstance(null))
-        pagerAdapter.addFragment(CleanerFragment.newInstance(null))
+        pagerAdapter.addFragment(CleanerFragment.Companion().newInstance(null))
         if (isKeyVerified()){
             pagerAdapter.addFragment(foundFragment)
         }else pagerAdapter.addFragment(newsFragment)
-        pagerAdapter.addFragment(SettingsFragment.newInstance(null))
+        pagerAdapter.addFragment(SettingsFragment.factory.newInstance(null))
         // Every page stays alive, so switching tabs never recreates a fragment.
         binding.mainPager.offscreenPageLimit = pagerAdapter.count
         binding.mainPager.adapter = pagerAdapter
@@ -298,9 +294,9 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         if (TextUtils.isEmpty(placement)) {
             return
         }
-        if (PageAdManager.isAdEnabled(placement)) {
-            PageAdManager.resetInterval(placement)
-            PageAdManager.showBannerAd(this, placement)
+        if (PageAdManager.INSTANCE.isAdEnabled(placement)) {
+            PageAdManager.INSTANCE.resetInterval(placement)
+            PageAdManager.INSTANCE.showBannerAd(this, placement)
         }
     }
 
@@ -309,9 +305,9 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         if (TextUtils.isEmpty(placement)) {
             return
         }
-        if (PageAdManager.isAdEnabled(placement)) {
-            PageAdManager.resetInterval(placement)
-            PageAdManager.showBannerAd(this, placement)
+        if (PageAdManager.INSTANCE.isAdEnabled(placement)) {
+            PageAdManager.INSTANCE.resetInterval(placement)
+            PageAdManager.INSTANCE.showBannerAd(this, placement)
         }
     }
 
@@ -319,8 +315,9 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
     private fun showGdtAppDialog() {
         // This dialog is tried only while permissions are missing and the optimize dialog has not
         // been shown.
-        if (!PermissionHelper.isPermissionGranted(this)) {
-            if (!WifiPermissionHelper.hasShownOptimizeDialog()) {
+        if (!PermissionHelper.hasAllPermissions()) {
+            // The optimize guide is the first-run guide (showFirstGuideIfNeeded).
+            if (!ConfigStore.getBoolean("show_first_guide", false)) {
                 // The listener reads gdtDialogType at click time, after this assignment has stored
                 // the returned type. A return of 0 means no dialog was shown.
                 gdtDialogType =
@@ -386,22 +383,22 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
 
         // The overlay layout depends on connectivity at the moment it is shown. Each cast assumes
         // the inflated layout produces that binding class.
-        if (NetworkChecker.isConnected(this)) {
+        if (NetworkChecker.isNetworkAvailable(this)) {
             connectedGuideBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(this),
                 2131493265,
                 binding.frameLayout,
                 true
             )
-            (connectedGuideBinding as NewGuideConnectedLayoutBinding).iconImage.setOnClickListener {
+            (connectedGuideBinding as HollowBinding).iconImage.setOnClickListener {
                 resetGuide()
                 TrackHelper.logEvent("event_guide_close")
             }
-            (connectedGuideBinding as NewGuideConnectedLayoutBinding).hollowLayout.setOnClickListener {
+            (connectedGuideBinding as HollowBinding).hollowLayout.setOnClickListener {
                 resetGuide()
                 // A null SSID becomes the text "null" through the string concatenation.
-                val ssid = WifiPermissionHelper.getCurrentSsid(this) + ""
-                WifiNetworkOptimizeActivity.open(this, ssid)
+                val ssid = WifiInfoManager.instance.run { refresh(); ssid } + ""
+                WifiNetworkOptimizeActivity.start(this, ssid)
                 TrackHelper.logEvent("event_guide_click")
                 val params = EventParams().apply {
                     put("location", "guide")
@@ -415,27 +412,27 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
                 binding.frameLayout,
                 true
             )
-            (unconnectedGuideBinding as NewGuideUnconnectLayoutBinding).imageView.setOnClickListener {
+            (unconnectedGuideBinding as BaseHollowButtonBinding).imageView.setOnClickListener {
                 resetGuide()
                 TrackHelper.logEvent("event_guide_close")
             }
-            (unconnectedGuideBinding as NewGuideUnconnectLayoutBinding).hollowLayout.setOnClickListener {
+            (unconnectedGuideBinding as BaseHollowButtonBinding).hollowLayout.setOnClickListener {
                 TrackHelper.logEvent("event_guide_click")
                 val params = EventParams().apply {
                     put("location", "guide")
                 }
                 TrackHelper.track("network_optimize_page_click", params.toJson())
                 resetGuide()
-                WifiNetworkOptimizeActivity.openDefault(this)
+                WifiNetworkOptimizeActivity.start(this)
             }
-            (unconnectedGuideBinding as NewGuideUnconnectLayoutBinding).actionButton.setOnClickListener {
+            (unconnectedGuideBinding as BaseHollowButtonBinding).actionButton.setOnClickListener {
                 TrackHelper.logEvent("event_guide_click")
                 val params = EventParams().apply {
                     put("location", "guide")
                 }
                 TrackHelper.track("network_optimize_page_click", params.toJson())
                 resetGuide()
-                WifiNetworkOptimizeActivity.openDefault(this)
+                WifiNetworkOptimizeActivity.start(this)
             }
         }
     }
@@ -487,7 +484,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         )
         // When nothing needs requesting, onRequestPermissionsResult will not run, so the dialog is
         // shown here instead.
-        if (WifiPermissionHelper.needsRequest(this, permissions)) {
+        if (!EasyPermissions.hasPermissions(this, *permissions)) {
             ActivityCompat.requestPermissions(this, permissions, permissionRequestCode)
         } else {
             showGdtAppDialog()
@@ -511,22 +508,23 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         override fun run() {
             var needRefresh = true
             uniAds?.let {
-                // A held ad with ଜ() false blocks a new load. A null or recycled reference allows
-                // one.
-                if (!it.ଜ()){
+                // A held ad that is not recycled blocks a new load. A null or recycled reference
+                // allows one.
+                if (!it.isRecycled){
                     needRefresh = false
                 }
             }
             if (needRefresh) {
-                if (PageAdManager.isAdEnabled("stay_home_standalone")) {
+                if (PageAdManager.INSTANCE.isAdEnabled("stay_home_standalone")) {
                     val loader =
-                        AdManager.getInstance().getLoader("stay_home_standalone")
+                        AdManager.getInstance().createLoader<AdsSource>("stay_home_standalone")
                     if (loader != null) {
-                        if (!loader.isLoaded) {
-                            loader.load(this@MainActivity)
+                        if (!loader.hasActivity()) {
+                            loader.setActivity(this@MainActivity)
                         }
-                        loader.bind(this@MainActivity)
-                        loader.show()
+                        loader.setCallback(this@MainActivity)
+                        loader.setEventCallback(this@MainActivity)
+                        loader.load()
                     }
                 }
             }

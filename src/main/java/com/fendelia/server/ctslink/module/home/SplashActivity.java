@@ -24,9 +24,9 @@ import app.sdk.ads.AdManager;
 import app.ads.core.AdsHandle;
 import app.ads.core.AdsInstance;
 import app.ads.page.PageAdManager;
-import app.base.mvvm.viewmodel.BaseViewModel;
-import app.cleaner.home.SimpleTabFragment;
-import app.permission.core.policy.helper.PermissionHelper;
+import app.base.vm.BaseViewModel;
+import app.cleaner.home.MediaTabFragment;
+import app.module.core.PrivacyConfig;
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.LinearBindingBase;
 
@@ -84,7 +84,7 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
         try {
             // The policy check comes first, so nothing is tracked and no ad loads until the user
             // has accepted.
-            if (PermissionHelper.INSTANCE.isPolicyRequired(this)) {
+            if (PrivacyConfig.INSTANCE.isStrictMode()) {
                 startActivity(new Intent(this, WifiPrivacyPolicyActivity.class));
                 finish();
                 return;
@@ -111,7 +111,7 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
             startTime = System.currentTimeMillis();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.content_layout, SimpleTabFragment.Factory.create(SimpleTabFragment.factory, null, 1, null))
+                    .replace(R.id.content_layout, MediaTabFragment.MediaTabFactory.newInstance$default(MediaTabFragment.factory, null, 1, null))
                     .commitAllowingStateLoss();
             loadSplashAd();
         } catch (Throwable thrown) {
@@ -121,10 +121,10 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
     }
 
     /**
-     * A timeout still honours the minimum duration.
+     * The splash ad's end (closed, skipped or timed out) still honours the minimum duration.
      */
     @Override
-    public void onSplashTimeout() {
+    public void onAdClosed(@NonNull UniAds ads) {
         goToMain(true);
     }
 
@@ -156,9 +156,9 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
     public final void loadSplashAd() {
         Log.d("LBE-Sec", "load splash ad");
         if (PageAdManager.INSTANCE.isAdEnabled("splash_express")) {
-            AdLoader<AdsInstance> loader = AdManager.getInstance().getLoader("splash_express");
+            AdLoader<AdsInstance> loader = AdManager.getInstance().createLoader("splash_express");
             if (loader != null) {
-                if (!loader.isLoaded()) {
+                if (!loader.hasActivity()) {
                     loader.setCallback(this);
                 }
                 loader.setEventCallback(this);
@@ -183,13 +183,13 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
         if (ads != null) {
             UniAds ad = ads.get();
             if (ad != null) {
-                ad.ଫ(this);
+                ad.setEventCallback(this);
             }
         }
         if (ads != null) {
             AdsInstance ad = ads.get();
             if (ad != null) {
-                view = ad.getAdView();
+                view = ad.getView();
             } else {
                 view = null;
             }
@@ -197,7 +197,7 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
             view = null;
         }
 
-        // Once an ad view is shown, navigation waits for a later callback such as onSplashTimeout.
+        // Once an ad view is shown, navigation waits for a later callback such as onAdClosed.
         if (view != null) {
             getBinding().container.removeAllViews();
             getBinding().container.addView(view, new ViewGroup.LayoutParams(-1, -1));
@@ -209,14 +209,9 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
 
     /**
      * 广告加载失败
-     *
-     * @param ads 广告
      */
     @Override
-    public void onAdFailed(@Nullable UniAds ads) {
-        if (ads != null) {
-            ads.recycle();
-        }
+    public void onAdFailed() {
         // A failed ad skips the minimum duration and continues at once.
         goToMain(false);
     }

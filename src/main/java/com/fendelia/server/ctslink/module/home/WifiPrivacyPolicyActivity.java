@@ -15,12 +15,11 @@ import com.jalritec.module_base.utils.ReportKeyEventUtils;
 import com.jalritec.ui.base.BaseActivity;
 
 import app.sdk.ads.AdManager;
-import app.base.mvvm.viewmodel.BaseViewModel;
-import app.permission.core.policy.helper.PermissionHelper;
+import app.base.vm.BaseViewModel;
+import app.permission.PermissionHelper;
 import app.policy.prefs.PolicyManager;
 import app.policy.prefs.PolicyPreferences;
-import app.base.common.PrivacyConfig;
-import app.sdk.util.SpeedTestPermissions;
+import app.module.core.PrivacyConfig;
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.CommonTextBinding;
 
@@ -83,7 +82,7 @@ public final class WifiPrivacyPolicyActivity extends BaseActivity<BaseViewModel,
         getBinding().titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                TrackHelper.logEvent(TrackHelper.INSTANCE, "policy_dialog_deny", null, null, 6, null);
+                TrackHelper.logEvent("policy_dialog_deny");
                 WifiPrivacyPolicyActivity.this.finish();
             }
         });
@@ -94,21 +93,20 @@ public final class WifiPrivacyPolicyActivity extends BaseActivity<BaseViewModel,
                 // isPolicyRequired again.
                 App.Companion.getInstance().init();
                 loadAdsConfiguration();
-                PermissionHelper.INSTANCE.onPolicyConfirmed();
                 PrivacyConfig.INSTANCE.acceptPolicy();
                 TrackHelper.setDeviceProperties();
                 startActivity(new Intent(WifiPrivacyPolicyActivity.this, SplashActivity.class));
                 // The report differs depending on whether a speed-test permission is still denied.
-                if (SpeedTestPermissions.getDeniedPermission(WifiPrivacyPolicyActivity.this) != null) {
+                if (PermissionHelper.INSTANCE.getDeniedPermission(WifiPrivacyPolicyActivity.this) != null) {
                     ReportKeyEventUtils.INSTANCE.reportKeyEvent(String.valueOf(1), WifiPrivacyPolicyActivity.this);
                 } else {
                     ReportKeyEventUtils.INSTANCE.reportEvent(1);
                 }
-                TrackHelper.logEvent(TrackHelper.INSTANCE, "policy_dialog_confirm", null, null, 6, null);
+                TrackHelper.logEvent("policy_dialog_confirm");
                 WifiPrivacyPolicyActivity.this.finish();
             }
         });
-        TrackHelper.logEvent(TrackHelper.INSTANCE, "policy_dialog_show", null, null, 6, null);
+        TrackHelper.logEvent("policy_dialog_show");
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zenralix.matrix.SystemInfo;
+import app.base.utils.system.SystemInfo2;
 
 /**
  * The binding exists before setupViews runs, so subclasses may use it there.
@@ -38,8 +38,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
         // data-binding layout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), getLayoutId(), null, false);
         applyFullscreenStyle(this);
-        SystemInfo.ୱ(this, true);
-        SystemInfo.ଢ(binding.getRoot());
+        SystemInfo2.Companion.setLightStatusBar(this, true);
+        SystemInfo2.Companion.applyStatusBarMargin(binding.getRoot());
         setContentView(binding.getRoot());
         setupViews();
     }

@@ -9,12 +9,9 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.tracking.helper.TrackHelper
-import app.ext.view.util.beGone
-import app.ext.view.util.beVisible
+import app.ext.util.ViewExtKt
 import app.clean.viewmodel.ItemClickListener
 import app.clean.viewmodel.NewsListAdapter
-import app.feature.main.module.component.view.hideView
-import app.feature.main.module.component.view.showView
 import app.policy.prefs.PolicyManager
 import app.ui.binding.RefreshListBinding2
 import news.NewsItem
@@ -37,7 +34,7 @@ class FloatingNewsExpansionView(context: Context, attributeSet: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        TrackHelper.Analytics.logEventWithParam("event_function_popup_show", "type", "news")
+        TrackHelper.logEvent("event_function_popup_show", "type", "news")
     }
 
     override fun onFinishInflate() {
@@ -47,25 +44,25 @@ class FloatingNewsExpansionView(context: Context, attributeSet: AttributeSet?) :
             PolicyManager.getInstance().getPreferences("page_default")
                 .getBoolean("non_lockscreen_logo_show", false)
         if (isLogoShown) {
-            mBinding.tvAppMark.showView()
+            ViewExtKt.beVisible(mBinding.tvAppMark)
         } else {
-            mBinding.tvAppMark.hideView()
+            ViewExtKt.beGone(mBinding.tvAppMark)
         }
     }
 
     private fun loadNewsData() {
         val newsInfoList = NewsDataApiManager.getNews()
         if (newsInfoList.isNotEmpty()) {
-            mBinding.loadingLayout.beGone()
+            ViewExtKt.beGone(mBinding.loadingLayout)
             fillRecyclerViewData(newsInfoList)
             return
         }
         // On the fetch path, the empty view is hidden and the loading view shown until the
         // callback arrives.
-        mBinding.emptyLayout.beGone()
-        mBinding.loadingLayout.beVisible()
+        ViewExtKt.beGone(mBinding.emptyLayout)
+        ViewExtKt.beVisible(mBinding.loadingLayout)
         NewsDataApiManager.fetchNews {
-            mBinding.loadingLayout.beGone()
+            ViewExtKt.beGone(mBinding.loadingLayout)
             fillRecyclerViewData(it)
         }
     }
@@ -74,7 +71,7 @@ class FloatingNewsExpansionView(context: Context, attributeSet: AttributeSet?) :
         mBinding.smartRefresh.setOnRefreshListener {
             NewsDataApiManager.fetchNews {
                 fillRecyclerViewData(it)
-                mBinding.smartRefresh.ଵ()
+                mBinding.smartRefresh.finishRefresh()
             }
         }
         adapter?.setItemListener(object : ItemClickListener {
@@ -96,14 +93,14 @@ class FloatingNewsExpansionView(context: Context, attributeSet: AttributeSet?) :
         // the previously loaded list stays visible.
         if (list.isNullOrEmpty()) {
             if (adapter != null && adapter!!.isEmpty) {
-                mBinding.emptyLayout.beVisible()
-                mBinding.smartRefresh.beGone()
+                ViewExtKt.beVisible(mBinding.emptyLayout)
+                ViewExtKt.beGone(mBinding.smartRefresh)
             } else {
-                mBinding.emptyLayout.beGone()
-                mBinding.smartRefresh.beVisible()
+                ViewExtKt.beGone(mBinding.emptyLayout)
+                ViewExtKt.beVisible(mBinding.smartRefresh)
             }
         } else {
-            mBinding.smartRefresh.beVisible()
+            ViewExtKt.beVisible(mBinding.smartRefresh)
             adapter?.setData(list)
         }
     }
@@ -117,7 +114,7 @@ class FloatingNewsExpansionView(context: Context, attributeSet: AttributeSet?) :
         adapter = NewsListAdapter(context)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.adapter = adapter
-        mBinding.smartRefresh.ଖ(false)
+        mBinding.smartRefresh.setEnableLoadMore(false)
         // The post runs after layout, when the root width is known. A zero width is skipped, and
         // otherwise the list width is set to match the root.
         mBinding.root.post {

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -17,13 +18,11 @@ import com.jalritec.ui.base.BaseActivity;
 
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.EditBinding;
-import app.common.base.viewmodel.BaseViewModel;
-import app.base.utils.system.SystemInfo2;
+import app.base.vm.BaseViewModel;
+import app.network.NetworkChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import lib.widget.toast.compat.ToastUtils;
 
 /**
  *     desc   : 意見反饋界面
@@ -123,8 +122,8 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
             @Override
             public void run() {
                 if (!isFinishing()) {
-                    TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_setting_feedback_confirm_click", null, null, 6, null);
-                    ToastUtils.makeText(WifiFeedbackActivity.this, R.string.feedback_result_success, 1).show();
+                    TrackHelper.logEvent("event_setting_feedback_confirm_click");
+                    Toast.makeText(WifiFeedbackActivity.this, R.string.feedback_result_success, 1).show();
                     onBackPressed();
                 }
             }
@@ -159,18 +158,18 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
         EditText editText = ((EditBinding) getBinding()).inputSecond;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
         if (TextUtils.isEmpty(editText.getText())) {
-            ToastUtils.makeText(this, R.string.feedback_content_invalid, 0).show();
+            Toast.makeText(this, R.string.feedback_content_invalid, 0).show();
             return false;
         }
         EditText editText2 = ((EditBinding) getBinding()).inputFirst;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.etContacts");
         if (TextUtils.isEmpty(editText2.getText())) {
-            ToastUtils.makeText(this, R.string.feedback_contact_invalid, 0).show();
+            Toast.makeText(this, R.string.feedback_contact_invalid, 0).show();
             return false;
-        } else if (SystemInfo2.Companion.isNetworkConnected(this)) {
+        } else if (NetworkChecker.isNetworkAvailable(this)) {
             return true;
         } else {
-            ToastUtils.makeText(this, R.string.network_disconnect_error, 0).show();
+            Toast.makeText(this, R.string.network_disconnect_error, 0).show();
             return false;
         }
     }

@@ -19,7 +19,7 @@ import com.jalritec.ui.base.BaseActivity;
 import app.settings.ad.AdSettingFragment;
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.ContainerBinding;
-import app.common.base.viewmodel.BaseViewModel;
+import app.base.vm.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,7 +75,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
     @Override
     public void setupViews() {
         setupStatusBar();
-        ((ContainerBinding) getBinding()).container.rootLayout.setOnClickListener(new View.OnClickListener() {
+        ((ContainerBinding) getBinding()).container.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Tapping the root layout closes the screen only while the ad settings fragment is
@@ -87,8 +87,8 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
             }
         });
         AdSettingFragment.Companion companion = AdSettingFragment.companion;
-        showFragment(AdSettingFragment.Companion.newInstance$default(companion, null, 1, null));
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_setting_config_page_show", null, null, 6, null);
+        showFragment(companion.newInstance(null));
+        TrackHelper.logEvent("event_setting_config_page_show");
     }
 
     public final void updateTitleForFragment(String simpleName) {

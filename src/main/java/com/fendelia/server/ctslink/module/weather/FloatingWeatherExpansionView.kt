@@ -7,9 +7,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.common.util.ViewVisibility
 import app.common.util.WeatherIconMapper
-import app.ext.util.isVisible
+import app.ext.util.ViewExtKt
 import app.policy.prefs.PolicyManager
 import app.tracking.helper.TrackHelper
 import app.ui.binding.WeatherInfoBinding
@@ -52,9 +51,9 @@ class FloatingWeatherExpansionView @JvmOverloads constructor(
             .getBoolean("non_lockscreen_logo_show", false)
             .let { show ->
                 if (show)
-                    ViewVisibility.show(binding.tvAppMark)
+                    ViewExtKt.beVisible(binding.tvAppMark)
                 else
-                    ViewVisibility.hide(binding.tvAppMark)
+                    ViewExtKt.beGone(binding.tvAppMark)
             }
     }
 
@@ -105,7 +104,7 @@ class FloatingWeatherExpansionView @JvmOverloads constructor(
             Log.d("FloatingWeatherView", "loadWeatherData() called $data")
             withContext(Dispatchers.Main) {
                 // A result that arrives while the view is hidden is dropped, and nothing retries.
-                if (!isVisible)
+                if (!ViewExtKt.isVisible(this@FloatingWeatherExpansionView))
                     return@withContext
                 data?.let { updateViews(it) }
             }

@@ -8,9 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.common.util.WeatherIconMapper
-import app.ext.util.beGone
-import app.ext.util.beVisible
-import app.ext.util.isVisible
+import app.ext.util.ViewExtKt
 import app.ui.binding.WeatherCardBinding
 import com.fendelia.server.ctslink.R
 import kotlinx.coroutines.Dispatchers
@@ -42,9 +40,9 @@ class FloatingWeatherPackUpView @JvmOverloads constructor(
      */
     fun setContentViewVisible(visible: Boolean) {
         if (visible) {
-            binding.packUpContentLayout.beVisible()
+            ViewExtKt.beVisible(binding.packUpContentLayout)
         } else {
-            binding.packUpContentLayout.beGone()
+            ViewExtKt.beGone(binding.packUpContentLayout)
         }
     }
 
@@ -74,7 +72,7 @@ class FloatingWeatherPackUpView @JvmOverloads constructor(
             Log.d("WeatherPackUpView", "loadWeatherData() called $data")
             withContext(Dispatchers.Main) {
                 // Results that arrive while the card is hidden are discarded without a retry.
-                if (!isVisible)
+                if (!ViewExtKt.isVisible(this@FloatingWeatherPackUpView))
                     return@withContext
                 data?.let { updateViews(it) }
             }

@@ -9,32 +9,32 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.main.ui.config.FeatureFlags
-import com.app.main.ui.module.files.DialogUtils
-import com.app.main.ui.module.files.FuncDialog
-import com.app.main.ui.module.files.ItemCallback
-import com.app.main.ui.module.files.ReturnCallback
-import com.app.main.ui.module.files.binder.GridItemBinder
-import com.app.main.ui.module.files.binder.GroupItemBinder
-import com.base.library.common.click.ClickGuard
-import com.base.library.common.viewmodel.FileManagerViewModel
+import app.ads.page.PageAdManager
+import app.base.util.click.ClickGuard
+import app.base.utils.system.SystemInfo2
+import app.base.vm.BaseViewModel
+import app.ext.util.FormatExtKt
+import app.file.list.ConfirmDialog
+import app.file.list.LoadingDialog
+import app.file.list.OnItemClickListener
+import app.file.list.adapter.FileAdapter
+import app.file.list.adapter.VideoFileAdapter
+import app.function.file.data.model.entity.FileItem
+import app.tracking.helper.TrackHelper
+import app.tracking.helper.params.EventParams
+import app.ui.binding.TabbedListBinding
 import com.base.library.function.files.extensions.StorageUtils
-import com.base.library.function.files.models.SelectItem
 import com.commons.tools.extensions.ContextUtils
 import com.commons.tools.extensions.StorageHelper
-import com.commons.tools.helpers.ThreadUtils
-import com.generated.data.binding.layout.ActivityBinding
+import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.tabs.TabLayout
 import com.fendelia.server.ctslink.R
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.filemanager.control.FileDataProvider
 import com.torsavio.library.function.filemanager.control.FileManagerDataProvider
+import com.torsavio.library.function.filemanager.extensions.notifyDirectoryChanged
+import com.torsavio.library.function.filemanager.extensions.notifyFileDeleted
 import com.torsavio.library.function.filemanager.models.Medium
-import com.shared.utils.AdConfig
-import com.stats.core.ads.ExitAdHelper
-import com.stats.core.event.EventTracker
-import com.stats.core.event.params.EventParams
-import com.widget.adapter.MediaGroupAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -43,20 +43,21 @@ import pub.devrel.easypermissions.helper.PermissionHelper
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.concurrent.thread
 import kotlin.properties.Delegates
 
 /**
  * Lists local media of one type (image, video, audio, doc or big file), grouped into tabs by
  * top-level folder. Supports selection, select-all and deletion.
  */
-class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(),
+class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>(),
     EasyPermissions.PermissionCallbacks {
 
     private lateinit var context: Context
 
-    var adapter: MediaGroupAdapter? = null
+    var adapter: MultiTypeAdapter? = null
     var allSelected: Boolean = false
-    var loadingDialog: FuncDialog? = null
+    var loadingDialog: LoadingDialog? = null
     private lateinit var fileDataProvider: FileDataProvider
     private var source: String? = ""
     private var mediaType: String? = ""
@@ -65,18 +66,18 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
     // "_al0_al_" is the key of the tab that holds all media
     private var mediaByTab: ConcurrentHashMap<String, ArrayList<Medium>> = ConcurrentHashMap()
     var currentTab = "_al0_al_"
-    var selectedItems: ArrayList<SelectItem> = arrayListOf()
+    var selectedItems: ArrayList<FileItem> = arrayListOf()
     private var analyticsType = ""
 
     override fun getLayoutId(): Int {
         return R.layout.lbesec_activity_fm_image_video
     }
 
-    override fun getViewModelClass(): Class<FileManagerViewModel> {
-        return FileManagerViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
 
-    override fun initData() {
+    override fun setupViews() {
         context = baseContext
         checkOTGPath()
         mediaType = intent.getStringExtra("media_type")
@@ -86,7 +87,8 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             id = this
         }
         source = intent.getStringExtra("source")
-        binding.ivBack.setOnClickListener {
+        // layout_title: the title bar with the back arrow
+        binding.footerPanel.setOnClickListener {
             if (!isFinishing && !isDestroyed) {
                 onBackPressed()
             }
@@ -110,21 +112,21 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             }
             else -> ""
         }
-        if (ExitAdHelper.canShow(this)) {
-            FeatureFlags.preloadReturnAd(this, returnSettingKey)
+        if (SystemInfo2.isActivityAlive(this)) {
+            PageAdManager.INSTANCE.showBannerAdInApp(this, returnSettingKey)
         }
 
-        fileDataProvider = FileDataProvider.instance()
+        fileDataProvider = FileDataProvider.getInstance()
 
-        adapter = MediaGroupAdapter()
+        adapter = MultiTypeAdapter()
 
-        val onItemClickListener = object : ItemCallback {
-            override fun onItemClick(item: Any?, position: Int) {
-                val fileManagerDataProvider = FileManagerDataProvider.instance()
+        val onItemClickListener = object : OnItemClickListener<FileItem> {
+            override fun onItemClick(item: FileItem, position: Int) {
+                val fileManagerDataProvider = FileManagerDataProvider.getInstance()
                 // The preview screen gets the whole current tab list; the position passed below
                 // indexes into that list.
-                fileManagerDataProvider.selectedSource.value = adapter!!.items as List<SelectItem>
-                val intent = Intent(this@FileManagerActivity, FileManagerPreviewActivity::class.java)
+                fileManagerDataProvider.getFileList().value = adapter!!.items as List<FileItem>
+                val intent = Intent(this@WifiFileManagerActivity, WifiFileManagerPreviewActivity::class.java)
                 intent.putExtra("media_type", mediaType)
                 intent.putExtra("id", id)
                 intent.putExtra("position", position)
@@ -132,8 +134,8 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                 startActivityForResult(intent, 0)
             }
 
-            override fun onItemSelect(item: Any?) {
-                val selectItem = item as SelectItem
+            override fun onCheckClick(item: FileItem) {
+                val selectItem = item
                 // The isSelected read here is the state before this tap. The flag is flipped only
                 // after selectedItems and allSelected have been updated, so this branch must read
                 // it first.
@@ -152,7 +154,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    EventTracker.log("event_file_selected_click", params)
+                    TrackHelper.track("event_file_selected_click", params)
                 }
                 // Select-all is derived from counts. For example, 12 items shown with 12 selected
                 // turns the header toggle on.
@@ -169,7 +171,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             if (mediaType == "media_type_video") {
                 analyticsType = "video"
                 binding.tvTitle.setText(R.string.video_file)
-                fileDataProvider.videoLiveData.observe(this, object : Observer<List<Medium>> {
+                fileDataProvider.videos.observe(this, object : Observer<List<Medium>> {
                     override fun onChanged(value: List<Medium>) {
                         setMediaList(value)
                     }
@@ -178,7 +180,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             } else if (mediaType == "media_type_image") {
                 analyticsType = "picture"
                 binding.tvTitle.setText(R.string.images)
-                fileDataProvider.imageLiveData.observe(this, object : Observer<List<Medium>> {
+                fileDataProvider.images.observe(this, object : Observer<List<Medium>> {
                     override fun onChanged(value: List<Medium>) {
                         setMediaList(value)
                     }
@@ -188,40 +190,40 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             // The binder is registered after the observer. Any data it delivers reaches the
             // adapter only through setupTabs, which selects tab 0 after a delay, and registration
             // has happened by then.
-            adapter!!.register(SelectItem::class, GridItemBinder(onItemClickListener, mediaType))
+            adapter!!.register(FileItem::class, VideoFileAdapter(onItemClickListener, mediaType))
             val layoutManager = GridLayoutManager(this, 4)
             binding.recyclerView.layoutManager = layoutManager
         } else if (mediaType == "media_type_audio" || mediaType == "media_type_doc" || mediaType == "media_type_bigfile") {
-            adapter!!.register(SelectItem::class, GroupItemBinder(onItemClickListener))
+            adapter!!.register(FileItem::class, FileAdapter(onItemClickListener))
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.layoutManager = layoutManager
             if (mediaType == "media_type_audio") {
                 binding.tvTitle.setText(R.string.file_audio)
                 analyticsType = "voice"
-                fileDataProvider.audioLiveData.observe(this, object : Observer<List<Medium>> {
+                fileDataProvider.audios.observe(this, object : Observer<List<Medium>> {
                     override fun onChanged(value: List<Medium>) {
                         setMediaList(value)
                     }
                 })
-                FileDataProvider.instance().loadAudio()
+                FileDataProvider.getInstance().loadAudios()
             } else if (mediaType == "media_type_doc") {
                 binding.tvTitle.setText(R.string.file_document)
                 analyticsType = "document"
-                fileDataProvider.docLiveData.observe(this, object : Observer<List<Medium>> {
+                fileDataProvider.documents.observe(this, object : Observer<List<Medium>> {
                     override fun onChanged(value: List<Medium>) {
                         setMediaList(value)
                     }
                 })
-                FileDataProvider.instance().loadDocs()
+                FileDataProvider.getInstance().loadDocuments()
             } else if (mediaType == "media_type_bigfile") {
                 binding.tvTitle.setText(R.string.file_big)
                 analyticsType = "big_file"
-                fileDataProvider.bigFileLiveData.observe(this, object : Observer<List<Medium>> {
+                fileDataProvider.bigFiles.observe(this, object : Observer<List<Medium>> {
                     override fun onChanged(value: List<Medium>) {
                         setMediaList(value)
                     }
                 })
-                FileDataProvider.instance().loadBigFiles()
+                FileDataProvider.getInstance().loadBigFiles()
             }
         }
         val params = JSONObject()
@@ -235,7 +237,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        EventTracker.log("event_file_page_show", params)
+        TrackHelper.track("event_file_page_show", params)
 
         binding.recyclerView.adapter = adapter
         binding.setAllSelected(allSelected)
@@ -255,14 +257,14 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                EventTracker.log("event_file_selected_click", selectParams)
+                TrackHelper.track("event_file_selected_click", selectParams)
             }
             val selectAll = !allSelected
             allSelected = selectAll
             binding.setAllSelected(selectAll)
-            // SelectItem objects are shared between the adapter and selectedItems, so the flag
+            // FileItem objects are shared between the adapter and selectedItems, so the flag
             // change here is what the binders render.
-            val items = adapter!!.items as List<SelectItem>
+            val items = adapter!!.items as List<FileItem>
             for (item in items) {
                 item.isSelected = selectAll
             }
@@ -278,20 +280,20 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
         binding.layoutBottom.setOnClickListener {
             // Repeated taps within ClickGuard's window are ignored, so one tap opens at most one
             // confirm dialog.
-            if (ClickGuard.getInstance().isFastClick(it)) {
+            if (!ClickGuard.isAllowed()) {
                 return@setOnClickListener
             }
             val debounce = EventParams()
             debounce.put("type", analyticsType)
-            EventTracker.log("event_file_delete_click", debounce.params)
-            EventTracker.log("event_file_delete_dialog_show", debounce.params)
+            TrackHelper.track("event_file_delete_click", debounce.toJson())
+            TrackHelper.track("event_file_delete_dialog_show", debounce.toJson())
 
-            DialogUtils.showConfirm(
+            ConfirmDialog.show(
                 this,
                 getString(R.string.delete_confirm_title),
                 getString(R.string.delete_content),
                 {
-                    EventTracker.log("event_file_delete_dialog_confirm", debounce.params)
+                    TrackHelper.track("event_file_delete_dialog_confirm", debounce.toJson())
 
                     try {
                         deleteFiles()
@@ -300,17 +302,17 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                     }
                 },
                 {
-                    EventTracker.log("event_file_delete_dialog_cancel", debounce.params)
+                    TrackHelper.track("event_file_delete_dialog_cancel", debounce.toJson())
                 }
             )
         }
 
-        if (!AdConfig.hasPermissions(context, *perms)) {
+        if (!EasyPermissions.hasPermissions(context, *perms)) {
             val helper = PermissionHelper.newInstance(this)
             val positiveButton = helper.context.getString(android.R.string.ok)
             val negativeButton = helper.context.getString(android.R.string.cancel)
             val perm = perms.clone()
-            if (!AdConfig.hasPermissions(helper.context, *perm)) {
+            if (!EasyPermissions.hasPermissions(helper.context, *perm)) {
                 var userFlag = false
                 for (p in perm) {
                     // If any permission wants a rationale, the rationale dialog is shown.
@@ -334,7 +336,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                 }
             } else {
                 // Already granted: report every permission as granted
-                AdConfig.onRequestPermissionsResult(REQUEST_CODE, perm, IntArray(perm.size), helper.host)
+                EasyPermissions.onRequestPermissionsResult(REQUEST_CODE, perm, IntArray(perm.size), helper.host)
             }
         }
 
@@ -343,7 +345,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
     // Stores the first storage root that is neither internal storage nor the SD card as the OTG path
     private fun checkOTGPath() {
         // Runs off the UI thread because it enumerates storage volumes and writes preferences.
-        ThreadUtils.execute {
+        thread {
             val otgDir = StorageHelper.getStorageDirectories(context).firstOrNull {
                 // Trailing slashes are trimmed before comparing, so "/storage/XXXX/" and
                 // "/storage/XXXX" count as the same root.
@@ -395,7 +397,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Any tab change drops the selection and resets select-all, because a fresh
-                // SelectItem is built for every medium below.
+                // FileItem is built for every medium below.
                 selectedItems.clear()
                 updateBottomBar()
                 allSelected = false
@@ -405,9 +407,9 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                 currentTab = floder
                 if (mediaByTab.containsKey(floder)) {
                     val mediaList = mediaByTab[floder]
-                    val itemlis = ArrayList<SelectItem>()
+                    val itemlis = ArrayList<FileItem>()
                     for (mediaFile in mediaList!!) {
-                        itemlis.add(SelectItem(mediaFile))
+                        itemlis.add(FileItem(mediaFile))
                     }
                     when (mediaType) {
                         "media_type_video" -> binding.tvFileVideoCount.text = getString(
@@ -431,7 +433,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                             itemlis.size
                         )
                     }
-                    adapter!!.setItems(itemlis)
+                    adapter!!.items = itemlis
                     adapter!!.notifyDataSetChanged()
                 }
             }
@@ -455,12 +457,12 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             val allFloder = mediaByTab["_al0_al_"]
             var total = 0L
             for (mediaFile in allFloder!!) {
-                // Tab labels show the summed Medium.size passed through AdConfig.formatSize, for
+                // Tab labels show the summed Medium.size passed through FormatExtKt.formatFileSize, for
                 // example "DCIM(12.3M)".
                 total += mediaFile.size
             }
             val tab = binding.tabLayout.newTab()
-                .setText(getString(R.string.all_size, AdConfig.formatSize(total)))
+                .setText(getString(R.string.all_size, FormatExtKt.formatFileSize(total)))
             tab.tag = "_al0_al_"
             binding.tabLayout.addTab(tab)
             for ((folderName, mediaFiles) in mediaByTab) {
@@ -472,7 +474,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                     total += mediaFile.size
                 }
                 val currentTab = binding.tabLayout.newTab()
-                    .setText(folderName + String.format("(%s)", AdConfig.formatSize(total)))
+                    .setText(folderName + String.format("(%s)", FormatExtKt.formatFileSize(total)))
                 currentTab.tag = folderName
                 binding.tabLayout.addTab(currentTab)
             }
@@ -509,7 +511,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
     private var REQUEST_CODE: Int = 0
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        ContextUtils.showShort(context, R.string.no_storage_permissions)
+        Toast.makeText(context, R.string.no_storage_permissions, Toast.LENGTH_SHORT).show()
         val helper = PermissionHelper.newInstance(this)
         var userFlag = false
         for (p in perms) {
@@ -526,7 +528,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        EventTracker.onPermissionGranted();
+        TrackHelper.setDeviceProperties()
     }
 
     /**
@@ -536,12 +538,12 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
     override fun onResume() {
         super.onResume()
         try {
-            val emptyPathItems = ArrayList<SelectItem>()
+            val emptyPathItems = ArrayList<FileItem>()
             if (adapter != null) {
                 selectedItems.clear()
-                for (selectItem in adapter!!.items as List<SelectItem>) {
+                for (selectItem in adapter!!.items as List<FileItem>) {
                     if (selectItem.isSelected) {
-                        if (selectItem.medium.path.isNotEmpty()) {
+                        if (selectItem.file.path.isNotEmpty()) {
                             selectedItems.add(selectItem)
                             continue
                         }
@@ -552,7 +554,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             // adapter!! here throws if the adapter is null; the surrounding catch absorbs that.
             val list = adapter!!.items as ArrayList<Any>
             list.removeAll(emptyPathItems)
-            adapter!!.setItems(list)
+            adapter!!.items = list
             allSelected = adapter!!.items.size == selectedItems.size
             binding.setAllSelected(allSelected)
             updateBottomBar()
@@ -574,9 +576,9 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
         } else {
             var totalSize = 0L
             for (itemKt in selectedItems) {
-                totalSize += itemKt.medium.size
+                totalSize += itemKt.file.size
             }
-            binding.tvFileSize.text = AdConfig.formatSize(totalSize)
+            binding.tvFileSize.text = FormatExtKt.formatFileSize(totalSize)
             binding.tvFileSize.setTextColor(Color.parseColor("#FFFFFB00"))
         }
         val adapter = adapter
@@ -609,12 +611,8 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        EventTracker.log("event_file_page_close", params)
-        FeatureFlags.showReturnAd(
-            this,
-            returnSettingKey!!,
-            ReturnCallback(this@FileManagerActivity)
-        )
+        TrackHelper.track("event_file_page_close", params)
+        PageAdManager.INSTANCE.showAdOrRun(this, returnSettingKey!!, Runnable { finish() })
     }
 
     override fun onRequestPermissionsResult(
@@ -623,36 +621,36 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        AdConfig.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
 
     }
 
     /**
-     * The loading dialog is only created and shown when ExitAdHelper.canShow allows it.
+     * The loading dialog is only created and shown while the page is alive.
      * dismissLoading tolerates a null dialog.
      */
     private fun deleteFiles() {
-        if (ExitAdHelper.canShow(this)) {
+        if (SystemInfo2.isActivityAlive(this)) {
             if (loadingDialog == null) {
-                loadingDialog = FuncDialog(this)
+                loadingDialog = LoadingDialog(this)
             }
-            loadingDialog!!.show(false)
+            loadingDialog!!.setVisible(false)
         }
         // The freed size is summed before the worker runs, because selectedItems is cleared later
         // on the UI thread.
         var total = 0L
         for (itemKt in selectedItems) {
-            total += itemKt.medium.size
+            total += itemKt.file.size
         }
-        ThreadUtils.execute {
+        thread {
             try {
                 val selectedPaths = ArrayList<String?>()
                 for (item in selectedItems) {
-                    selectedPaths.add(item.medium.path)
+                    selectedPaths.add(item.file.path)
                     // Each path is removed from the index before the file itself is deleted. A
                     // file that no longer exists is only unindexed.
-                    StorageUtils.removeFromIndex(context, item.medium.path)
-                    val file = File(item.medium.path)
+                    context.notifyFileDeleted(item.file.path)
+                    val file = File(item.file.path)
                     if (file.exists()) {
                         file.delete()
                     }
@@ -667,7 +665,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                 val tabData = mediaByTab[currentTab]
                 val removeData = ArrayList<Medium>()
                 for (itemKt in selectedItems) {
-                    removeData.add(itemKt.medium)
+                    removeData.add(itemKt.file)
                 }
                 allData?.removeAll(removeData)
                 tabData?.removeAll(removeData)
@@ -680,8 +678,8 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                         mediaByTab["_al0_al_"]?.removeAll(selectedFolderList!!)
                         // Only the first selected item's parent folder is notified. On a folder
                         // tab every item shares one top-level folder.
-                        val parentPath = selectedItems[0].medium.parentPath
-                        StorageUtils.notifyFolder(context, parentPath)
+                        val parentPath = selectedItems[0].file.parentPath
+                        context.notifyDirectoryChanged(parentPath)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -697,13 +695,13 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                     }
                 } else {
                     try {
-                        val parentPath = selectedItems[0].medium.parentPath
-                        StorageUtils.notifyFolder(context, parentPath)
+                        val parentPath = selectedItems[0].file.parentPath
+                        context.notifyDirectoryChanged(parentPath)
 
                         for (item in selectedItems) {
-                            val folderName = getTopLevelFolder(item.medium.parentPath)
-                            mediaByTab[folderName]!!.remove(item.medium)
-                            mediaByTab["_al0_al_"]!!.remove(item.medium)
+                            val folderName = getTopLevelFolder(item.file.parentPath)
+                            mediaByTab[folderName]!!.remove(item.file)
+                            mediaByTab["_al0_al_"]!!.remove(item.file)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -720,7 +718,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                             updateTabTitle("_al0_al_")
                             adapter!!.notifyDataSetChanged()
                         }
-                        ContextUtils.show(context, AdConfig.formatSize(total) + " 空间已经释放", Toast.LENGTH_SHORT)
+                        Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
                         selectedItems.clear()
                         updateBottomBar()
                         dismissLoading()
@@ -730,11 +728,11 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
             } else {
                 try {
                     for (item in selectedItems) {
-                        val parentPath = item.medium.parentPath
-                        StorageUtils.notifyFolder(context, parentPath)
+                        val parentPath = item.file.parentPath
+                        context.notifyDirectoryChanged(parentPath)
                         val folderName = getTopLevelFolder(parentPath)
-                        mediaByTab[folderName]?.remove(item.medium)
-                        mediaByTab["_al0_al_"]?.remove(item.medium)
+                        mediaByTab[folderName]?.remove(item.file)
+                        mediaByTab["_al0_al_"]?.remove(item.file)
                         // A folder left with no media loses its key, so setupTabs will not create
                         // an empty tab for it.
                         if (mediaByTab[folderName] != null) {
@@ -752,7 +750,7 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                     updateBottomBar()
                     setupTabs()
                     dismissLoading()
-                    ContextUtils.show(context, AdConfig.formatSize(total) + " 空间已经释放", Toast.LENGTH_SHORT)
+                    Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
                     onDeleteFinished()
                 }
             }
@@ -777,10 +775,10 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                 if (folderName != "_al0_al_") {
                     tab.text = folderName + String.format(
                         "(%s)",
-                        AdConfig.formatSize(totalSize)
+                        FormatExtKt.formatFileSize(totalSize)
                     )
                 } else {
-                    tab.text = getString(R.string.all_size, AdConfig.formatSize(totalSize))
+                    tab.text = getString(R.string.all_size, FormatExtKt.formatFileSize(totalSize))
                 }
                 break
             }
@@ -800,10 +798,10 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
                 fileDataProvider.loadVideos()
             }
             "media_type_audio" -> {
-                fileDataProvider.loadAudio()
+                fileDataProvider.loadAudios()
             }
             "media_type_doc" -> {
-                fileDataProvider.loadDocs()
+                fileDataProvider.loadDocuments()
             }
             "media_type_bigfile" -> {
                 fileDataProvider.loadBigFiles()
@@ -823,8 +821,8 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
      * Runs after every completed deletion. The ad is shown only when the feature flag is on.
      */
     private fun onDeleteFinished() {
-        if (FeatureFlags.isEnabled("file_delete_after_standalone")) {
-            AdConfig.showStandaloneAd(this)
+        if (PageAdManager.INSTANCE.isAdEnabled("file_delete_after_standalone")) {
+            PageAdManager.INSTANCE.showBannerAd(this, "file_delete_after_standalone")
         }
     }
 
@@ -834,8 +832,8 @@ class FileManagerActivity : BaseActivity<FileManagerViewModel, ActivityBinding>(
     private val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
 
     companion object {
-        fun launch(ctx: Context, type: String, id: Int, source: String) {
-            val intent = Intent(ctx, FileManagerActivity::class.java)
+        fun start(ctx: Context, type: String, id: Int, source: String) {
+            val intent = Intent(ctx, WifiFileManagerActivity::class.java)
             intent.putExtra("media_type", type)
             intent.putExtra("id", id)
             intent.putExtra("source", source)

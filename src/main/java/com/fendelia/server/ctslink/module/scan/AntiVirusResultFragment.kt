@@ -1,11 +1,13 @@
-package app.antivirus.ui
+package com.fendelia.server.ctslink.module.scan
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.store.ConfigStore
+import app.antivirus.ui.AntiVirusFragment2
+import app.antivirus.ui.AppListAdapter
 import app.core.data.virus.VirusItem
 import app.core.ui.base.BaseViewModelFragment
-import app.core.ui.permission.PermissionChecker
+import app.module.base.util.ConfigStore
+import app.permission.PermissionHelper
 import app.tracking.helper.TrackHelper
 import app.tracking.helper.params.EventParams
 import app.ui.binding.ListBaseBinding
@@ -16,13 +18,13 @@ import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 
 /**
- * Shows the selected virus list and reports the scan result. Setup also opens the recommend page
- * and finishes the host.
+ * Shows the selected virus list and reports the scan result; its button starts the clean-up
+ * (AntiVirusFragment2), which ends on the recommend page.
  */
-class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ListBaseBinding>(){
+class AntiVirusResultFragment : BaseViewModelFragment<AntiVirusViewModel, ListBaseBinding>(){
 
     companion object {
-        fun newInstance(bundle: Bundle? = null): AntiVirusFragment = AntiVirusFragment().apply {
+        fun newInstance(bundle: Bundle? = null): AntiVirusResultFragment = AntiVirusResultFragment().apply {
             arguments = bundle
         }
     }
@@ -43,18 +45,17 @@ class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ListBaseBind
             adapter = AppListAdapter(this)
             binding.recyclerView.run {
                 layoutManager = LinearLayoutManager(this@apply)
-                adapter = this@AntiVirusFragment.adapter
+                adapter = this@AntiVirusResultFragment.adapter
             }
             // selectVirusList must be set before this runs; a null value makes the size read below
             // throw.
-            val virusList = viewModel.selectVirusList.value
+            val virusList = viewModel.getSelectVirusList().value
             adapter?.setItems(buildItems(virusList))
             binding.tvEmpty.text = virusList!!.size.toString()
         }
-        openRecommendPage()
         binding.btnAction.setOnClickListener {
             // Without permission the tap does nothing.
-            if(!PermissionChecker.hasPermission()){
+            if(!PermissionHelper.hasStoragePermission()){
                 return@setOnClickListener
             }
             (activity as WifiAntiVirusActivity).showFragment(AntiVirusFragment2.newInstance())
@@ -76,20 +77,20 @@ class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ListBaseBind
 
     private fun openRecommendPage(){
         context?.let { context ->
-            WifiRecommandActivity.startRecommendPageSimple(
+            WifiRecommandActivity.Companion.startRecommendPageSimple(
                 context, context.resources.getString(R.string.anti_virus), "您的手机已经很安全了", "",
                 CompleteRecommendType.ANTIVIRUS, "event_finish_page_show", "antivirus", "event_antivirus_finish_page_close")
             activity?.finish()
             // Stores the time and count of this scan. virusAppCount must be non-null here, and the
             // count is narrowed to Int.
-            ConfigStore.put("pre_anti_virus_time", System.currentTimeMillis())
-            val findNum = viewModel.virusAppCount.value!!
-            ConfigStore.put("pre_anti_virus_count", findNum.toInt())
+            ConfigStore.putLong("pre_anti_virus_time", System.currentTimeMillis())
+            val findNum = viewModel.getVirusAppCount().value!!
+            ConfigStore.putInt("pre_anti_virus_count", findNum.toInt())
         }
     }
 
     private fun reportScanResult() {
-        val findNum = viewModel.selectVirusList.value!!.size
+        val findNum = viewModel.getSelectVirusList().value!!.size
         val params = EventParams().apply {
             // Status is "need" when at least one virus is selected, otherwise "clean". A null list
             // throws.

@@ -1,0 +1,94 @@
+package com.fendelia.server.ctslink.module.antivirus;
+
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendelia.server.ctslink.App;
+import com.fendelia.server.ctslink.R;
+import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
+import com.fendelia.server.ctslink.module.scan.AntiVirusResultFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.antivirus.ui.AppListAdapter;
+import standin.StandInServer;
+
+/** The antivirus scan as the tools tab starts it: what the check service flags, or the result page. */
+@RunWith(RobolectricTestRunner.class)
+public class AntiVirusScreensTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void install(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.signatures = new Signature[]{new Signature("30820122")};
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** The tools tab's antivirus card (FuncItem 2). */
+    private static WifiAntiVirusActivity startScan(App app) {
+        WifiAntiVirusActivity.Companion.start(app);
+        return launch(WifiAntiVirusActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRiskyAppIsFlaggedAndListed() throws Exception {
+        App app = startApp();
+        install(app, "com.example.fakebank");
+        install(app, "com.example.notes");
+        WifiAntiVirusActivity scan = startScan(app);
+
+        await(() -> scan.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AntiVirusResultFragment);
+        AntiVirusResultFragment result = (AntiVirusResultFragment)
+                scan.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals("1", result.getBinding().tvEmpty.getText().toString());
+        AppListAdapter.Holder flagged = row(result.getBinding().recyclerView, 0);
+        assertEquals("Trojan.FakeBank", flagged.getBinding().text.getText().toString());
+        assertEquals(1, result.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nothingFoundEndsOnTheResultPage() throws Exception {
+        App app = startApp();
+        install(app, "com.example.notes");
+        WifiAntiVirusActivity scan = startScan(app);
+
+        await(scan::isFinishing);
+        Intent page = shadowOf(scan).getNextStartedActivity();
+        assertEquals(WifiRecommandActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(CompleteRecommendType.ANTIVIRUS.ordinal(), page.getIntExtra("recommend_type", -1));
+        Fragment shown = scan.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(shown instanceof AntiVirusFragment);
+    }
+}

@@ -1,0 +1,103 @@
+package com.fendelia.server.ctslink.module.home;
+
+import static com.fendelia.server.ctslink.module.home.LaunchTest.findText;
+import static com.fendelia.server.ctslink.module.home.LaunchTest.idle;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendelia.server.ctslink.module.exit.AppExitAdActivity;
+import com.fendelia.server.ctslink.module.wifimanager.WifiInfoActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import app.clean.viewmodel.WifiSpeedFragment;
+import app.cleaner.home.CleanerFragment;
+import app.cleaner.home.NewsTabFragment;
+import app.cleaner.home.SettingsFragment;
+import app.lockscreen.permission.WelcomeDialog;
+import standin.StandInServer;
+
+/** The main screen: its four tabs, the first-run dialog and guide, a tab's ad, and leaving it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void fourTabsTheFirstRunDialogAndGuideATabAdAndTheExitScreen() throws Exception {
+        ScanResult cafe = new ScanResult();
+        cafe.SSID = "Cafe";
+        cafe.BSSID = "02:00:00:00:00:01";
+        cafe.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        cafe.level = -60;
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Collections.singletonList(cafe));
+        MainActivity main = LaunchTest.launchMain();
+
+        MainPagerAdapter tabs = (MainPagerAdapter) main.getBinding().mainPager.getAdapter();
+        assertEquals(4, tabs.getCount());
+        assertTrue(tabs.getItem(0) instanceof WifiSpeedFragment);
+        assertTrue(tabs.getItem(1) instanceof CleanerFragment);
+        // The served policy's key_is_verify is false: the news tab.
+        assertTrue(tabs.getItem(2) instanceof NewsTabFragment);
+        assertTrue(tabs.getItem(3) instanceof SettingsFragment);
+
+        WelcomeDialog welcome = (WelcomeDialog) ShadowDialog.getLatestDialog();
+        welcome.binding.btnAction.performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        assertTrue(main.getBinding().frameLayout.getChildCount() > 0);
+
+        // The connect tab lists the networks around; a tapped one opens its page.
+        RecyclerView list = ((WifiSpeedFragment) tabs.getItem(0)).getBinding().recyclerList;
+        assertNotNull(findText(list, "Cafe"));
+        // Row 0 is the footer: no network is connected.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LaunchTest.started(main, WifiInfoActivity.class);
+
+        // Switching to the last tab shows its full-screen ad (closed with its "×").
+        View content = main.findViewById(android.R.id.content);
+        assertNull(findText(content, "×"));
+        main.getBinding().mainPager.setCurrentItem(3);
+        idle();
+        assertNotNull(findText(content, "×"));
+
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        AppExitAdActivity exit = (AppExitAdActivity) LaunchTest.started(main, AppExitAdActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(exit.isFinishing());
+    }
+}
