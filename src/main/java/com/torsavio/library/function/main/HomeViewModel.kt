@@ -13,6 +13,9 @@ class HomeViewModel : ViewModel(){
 
     private val fileCount = MutableLiveData<Int>()
 
+    /** The head of the chain: the function the home page offers next. */
+    val nextStep: Step
+
     init {
         val hasPermission = ContextHolder.context().packageManager.checkPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, ContextHolder.context().packageName
@@ -22,9 +25,9 @@ class HomeViewModel : ViewModel(){
             hasPermission and (fileCount.value == null || fileCount.value!! < 19)
         }
         val garbageFunc = Step(18, fileManagerFunc) { !GarbageCleanManager.instance().isCleaned() }
-        // The speed clean step applies again once five minutes have passed since the last speed clean
-        Step(17, garbageFunc) {
-            val lastSpeedClean = CleanPreferences.getLong("speed_clean_time")
+        // The speed clean step applies again once five minutes have passed since the last one-key boost
+        nextStep = Step(17, garbageFunc) {
+            val lastSpeedClean = CleanPreferences.getLong("onekey_boost_interval")
             System.currentTimeMillis() - lastSpeedClean > TimeUnit.MINUTES.toMillis(5L)
         }
     }
