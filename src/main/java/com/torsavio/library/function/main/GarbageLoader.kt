@@ -1,6 +1,6 @@
 package com.torsavio.library.function.main
 
-import com.torsavio.library.common.utils.AppInstallChecker
+import app.library.core.common.util.AppInstallChecker
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,0 +1,56 @@
+package com.torsavio.library.function.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import app.library.core.function.garbage.model.GarbageItem;
+import app.library.core.function.garbage.model.GarbageScanResult;
+import com.torsavio.library.Await;
+
+/** Job 3: the videos on the storage, by folder, and the chosen ones deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCleanViewModelTest {
+
+    @Test
+    public void listsVideosByFolderAndDeletesTheChosenOnes() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File camera = Await.file(root, "DCIM/Camera/a.mp4", 100);
+        File movie = Await.file(root, "Movies/b.MKV", 200);
+        Await.file(root, "Movies/notes.txt", 10);
+        Await.file(root, ".thumbs/c.mp4", 10);
+        VideoCleanViewModel viewModel = new VideoCleanViewModel();
+        viewModel.startLoad(16);
+        GarbageScanResult result = Await.value(viewModel.getScanResult());
+        assertEquals(2, result.getCount());
+        List<GarbageItem> cameraVideos = result.getGroups().get("Camera");
+        assertEquals(camera, cameraVideos.get(0).getFile());
+        assertFalse(viewModel.hasSelectedItems(16));
+
+        cameraVideos.get(0).setSelected(true);
+        assertTrue(viewModel.hasSelectedItems(16));
+        int[] deleted = {-1};
+        viewModel.startClean(16, count -> deleted[0] = count);
+        Await.until(() -> deleted[0] >= 0);
+        assertEquals(1, deleted[0]);
+        assertFalse(camera.exists());
+        assertTrue(movie.exists());
+        assertEquals(1, result.getCount());
+    }
+
+    @Test
+    public void noVideosFindsNothing() throws Exception {
+        VideoCleanViewModel viewModel = new VideoCleanViewModel();
+        viewModel.startLoad(16);
+        assertEquals(0, Await.value(viewModel.getScanResult()).getCount());
+    }
+}
