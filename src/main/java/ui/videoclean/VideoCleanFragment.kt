@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.page.PageAdManager
 import app.ui.main.page.module.dialog.StopConfirmDialog
 import app.tracking.helper.TrackHelper
-import app.common.widget.dialog.BaseDialog
+import app.base.dialog.BaseDialog
 import app.ui.binding.ScanResultBinding
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.torsavio.library.common.utils.Toaster
+import android.widget.Toast
 import com.torsavio.library.function.video.VideoCleanViewModel
 import app.adapter.list.CardListAdapter
 import app.library.core.function.garbage.model.GarbageItem
 import app.library.core.function.garbage.model.GarbageScanResult
 import app.library.core.base.util.ClearCallback
 import app.library.core.base.listener.GarbageItemClickListener
-import app.library.core.base.fragment.BaseViewModelFragment
+import app.core.ui.base.BaseViewModelFragment
 import app.base.utils.system.SystemInfo2
 
 /**
@@ -87,7 +87,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
                 showScanningState()
             } else {
                 if (context != null) {
-                    Toaster.show(requireContext(), "没有选中文件")
+                    Toast.makeText(requireContext(), "没有选中文件", Toast.LENGTH_SHORT).show()
                 }
             }
         }

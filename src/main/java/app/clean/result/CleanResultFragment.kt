@@ -5,19 +5,18 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.base.core.feature.powersave.PowerSavingItem
 import com.base.core.feature.powersave.PowerSavingViewModel
-import com.base.core.ui.fragment.BaseViewModelFragment
+import app.core.ui.base.BaseViewModelFragment
 import app.base.utils.system.SystemInfo2
 import app.tracking.helper.TrackHelper
 import com.fendelia.server.ctslink.R
 import app.ads.page.PageAdManager
-import com.fendelia.server.ctslink.module.callback.BackPressable
+import ui.videoclean.BackPressHandler
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
-import com.zenralix.matrix.SystemInfo
 import app.ui.binding.BaseProgressBinding
 
-class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgressBinding>(), BackPressable {
+class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgressBinding>(), BackPressHandler {
 
     private lateinit var mSource: String
     private var currentItem: PowerSavingItem? = null
@@ -50,7 +49,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
      * handling.
      */
     override fun onBackPressed(): Boolean {
-        return if (SystemInfo.ଧ(activity)) {
+        return if (SystemInfo2.isActivityAlive(activity)) {
             showStopDialog()
             true
         } else {
@@ -88,7 +87,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
     }
 
     @SuppressLint("ResourceType")
-    override fun initViews() {
+    override fun initView() {
         SystemInfo2.applyStatusBarMargin(binding.llTop)
         binding.leftIconView.setOnClickListener {
             onBackPressed()

@@ -12,7 +12,7 @@ import app.ads.page.PageAdManager
 import app.base.utils.system.SystemInfo2
 import app.core.data.power.PowerItem
 import app.core.data.power.PowerRepository
-import app.core.ui.base.AccelerateViewModel
+import app.base.vm.BaseViewModel
 import app.core.ui.base.BaseViewModelFragment
 import app.core.ui.listener.GarbageItemClickListener
 import app.lockscreen.permission.ConfirmStopDialog
@@ -21,15 +21,13 @@ import app.ui.binding.ContentBinding
 import app.widget.adapter.CardListAdapter
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.power.WifiPowerSaveActivity
-import com.zenralix.matrix.SystemInfo
-import ui.videoclean.ActivityCloser
+import ui.videoclean.BackPressHandler
 
 /**
- * Grid of power-saving items. Back and title taps act only when SystemInfo.ଧ passes for the host
- * activity.
+ * Grid of power-saving items. Back and title taps act only while the host activity is alive.
  */
-class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBinding>(), GarbageItemClickListener<PowerItem>,
-    ActivityCloser{
+class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>(), GarbageItemClickListener<PowerItem>,
+    BackPressHandler{
     private var scanTask: ScanTask? = null
     private lateinit var adapter: CardListAdapter
     private var dialog: ConfirmStopDialog? = null
@@ -43,8 +41,8 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
     }
 
     override fun getLayoutId() = R.layout.accelerate_fragment
-    override fun getViewModelClass(): Class<AccelerateViewModel> {
-        return AccelerateViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
 
     /**
@@ -52,7 +50,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
      * stop dialog is shown.
      */
     override fun onBackPressed(): Boolean {
-        return SystemInfo.ଧ(activity).also {
+        return SystemInfo2.isActivityAlive(activity).also {
             if (it) showStopDialog()
         }
     }
@@ -66,9 +64,9 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
             return
         }
         if (item.isSwitchOn) {
-            if (SystemInfo.ଧ(activity)) {
+            if (SystemInfo2.isActivityAlive(activity)) {
                 if (!TextUtils.equals(item.title(), "锁屏时间")) {
-                    if (SystemInfo.ଧ(activity)) {
+                    if (SystemInfo2.isActivityAlive(activity)) {
                         Bundle().putInt("index", PowerRepository.powerItems().indexOf(item))
                         requireActivity().finish()
                     }
@@ -84,7 +82,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
     }
 
     override fun initView() {
-        SystemInfo.ଝ(binding.panelLayout)
+        SystemInfo2.applyStatusBarMargin(binding.panelLayout)
         arguments?.getString("source")
         binding.ivIcon.setOnClickListener {
             onBackPressed()
@@ -103,7 +101,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
         binding.tvDesc.text = PowerRepository.powerCount().toString()
         refreshList()
         binding.tvTitle.setOnClickListener {
-            if (SystemInfo.ଧ(activity)) {
+            if (SystemInfo2.isActivityAlive(activity)) {
                 // Only a WifiPowerSaveActivity host can switch to the source fragment; other hosts
                 // ignore the tap.
                 if (activity is WifiPowerSaveActivity) {
@@ -128,7 +126,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
                 onClose()
                 closeIfStandalone()
             })
-            if(SystemInfo.ଧ(requireActivity())) show()
+            if(SystemInfo2.isActivityAlive(requireActivity())) show()
         }
     }
 

@@ -16,15 +16,14 @@ import com.torsavio.library.common.utils.AnimationHelper
 import com.torsavio.library.function.clean.PellaNiaManager
 import app.common.adapter.CardListAdapter
 import app.base.utils.system.SystemInfo2
-import app.common.utils.ToastUtils
 import app.tracking.helper.TrackHelper
 import app.tracking.helper.params.EventParams
 import app.ui.binding.MainPageBinding
-import app.pellania.base.BaseViewModelFragment
-import app.pellania.model.CleanItem
+import app.core.ui.base.BaseViewModelFragment
+import app.library.core.data.garbage.item.CleanItem
 import app.pellania.model.PellaNiaViewModel
-import app.pellania.util.AppInstallChecker
-import app.pellania.util.ClearCallback
+import app.library.core.common.util.AppInstallChecker
+import app.library.core.base.util.ClearCallback
 import app.pellania.view.GridSpaceDecoration
 import app.pellania.view.GarbageItemClickListener
 
@@ -37,7 +36,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     override fun getViewModelClass(): Class<PellaNiaViewModel> = PellaNiaViewModel::class.java
 
 
-    override val layoutId: Int get() = R.layout.main_page
+    override fun getLayoutId() = R.layout.main_page
 
     override fun onItemClick(item: CleanItem) {
         viewModel.toggleSelection(item)
@@ -94,7 +93,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     }
 
     @SuppressLint("ResourceType")
-    override fun setupViews() {
+    override fun initView() {
         SystemInfo2.applyStatusBarMargin(binding.inTitleLayout.root)
         // The default covers a missing or null "source" key, and the elvis covers a fragment
         // created without arguments.
@@ -141,7 +140,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
                     }
                 })
             } else {
-                ToastUtils.makeText(context!!, "尚未选中垃圾", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context!!, "尚未选中垃圾", Toast.LENGTH_SHORT).show()
             }
         }
         binding.bottomParent.visibility = View.GONE

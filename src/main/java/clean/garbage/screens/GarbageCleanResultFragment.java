@@ -15,8 +15,8 @@ import com.torsavio.library.function.clean.CleanViewModel;
 import app.ui.binding.BaseCardTextBinding;
 
 import app.library.core.common.util.AppInstallChecker;
-import app.library.core.common.util.CleanPreferences;
-import app.library.core.common.base.BaseViewModelFragment;
+import com.clean.lib.common.prefs.CleanPreferences;
+import app.core.ui.base.BaseViewModelFragment;
 
 /**
  * 清理垃圾的界面，清理完成后打开推荐页并关闭当前页面
@@ -35,7 +35,7 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
     }
 
     @Override
-    public void observeViewModel() {
+    public void initView() {
         // The selected size is read once into totalSize; later cleaned-size updates change only
         // the display, so the finish message and the stored count use this starting value.
         Long value = getViewModel().getSelectedSize().getValue();

@@ -20,7 +20,7 @@ import app.library.core.data.garbage.group.GarbageCategory;
 import app.library.core.data.garbage.group.GarbageGroup;
 import app.library.core.common.util.AppInstallChecker;
 import app.library.core.common.util.SizeLabels;
-import app.library.core.common.base.BaseViewModelFragment;
+import app.core.ui.base.BaseViewModelFragment;
 
 /**
  * 扫描垃圾的界面，扫描出结果后切换到垃圾列表界面
@@ -39,7 +39,7 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
 
     @Override
     @SuppressLint("ResourceType")
-    public void observeViewModel() {
+    public void initView() {
         // Shows a placeholder size until the first total arrives from the scan.
         TextView tvFileSize = ((TextRowBinding) getBinding()).firstText;
         SizeLabels.SizeLabelHelper sizeLabelHelper = SizeLabels.INSTANCE;
@@ -120,6 +120,6 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
 
     public final void trackScanEvent() {
         // Logged once per observer setup, right after the scan is started.
-        TrackHelper.logEvent(TrackHelper.INSTANCE, "event_trash_clean_scan", null, null, 6, null);
+        TrackHelper.INSTANCE.trackEvent("event_trash_clean_scan", null, null);
     }
 }

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fendelia.server.ctslink.R;
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
-import com.torsavio.library.common.base.BaseActivity;
+import com.jalritec.ui.base.BaseActivity;
+import com.base.core.feature.powersave.PowerSavingViewModel;
 
 import app.clean.result.PowerSaveFragment;
 import app.clean.result.CleanResultFragment;
 import app.tracking.helper.TrackHelper;
 import app.ui.binding.ContainerLayoutBinding;
-import app.page.main.screen.fragment.base.BackPressHandler;
-import app.feature.wifi.power.model.PowerSaveViewModel;
+import ui.videoclean.BackPressHandler;
 import app.feature.wifi.power.model.RecommendConfig;
 import app.common.util.helper.AppExitHelper;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  *     desc   : 耗電界面activity
  */
 
-public final class WifiPowerSaveActivity extends BaseActivity<PowerSaveViewModel, ContainerLayoutBinding> {
+public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewModel, ContainerLayoutBinding> {
     public static final Companion Companion = new Companion(null);
     public String source;
 
@@ -37,8 +37,8 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSaveViewModel
     }
 
     @Override
-    public Class<PowerSaveViewModel> getViewModelClass() {
-        return PowerSaveViewModel.class;
+    public Class<PowerSavingViewModel> getViewModelClass() {
+        return PowerSavingViewModel.class;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSaveViewModel
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         String stringExtra = getIntent().getStringExtra("source");
         // A launch without a "source" extra falls back to "home", the same default start$default
         // uses.
@@ -67,7 +67,7 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSaveViewModel
             stringExtra = "home";
         }
         this.source = stringExtra;
-        TrackHelper.logEvent$default(TrackHelper.INSTANCE, "event_battery_saving_show", null, null, 6, null);
+        TrackHelper.INSTANCE.trackEvent("event_battery_saving_show", null, null);
         PowerSaveFragment.Companion factory = PowerSaveFragment.Companion;
         String str = this.source;
         // This cannot be reached here, since source was assigned a non-null value just above.

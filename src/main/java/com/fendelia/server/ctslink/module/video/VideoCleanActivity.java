@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fendelia.server.ctslink.R;
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
 import com.fendelia.server.ctslink.module.complete.NewRecommandActivity;
-import com.torsavio.library.common.base.BaseActivity;
+import com.jalritec.ui.base.BaseActivity;
+import com.torsavio.library.function.video.VideoCleanViewModel;
 
 import java.util.Objects;
 
 import app.feature.ui.page.config.FeatureFlags;
-import app.feature.ui.page.main.video.BackPressHandler;
-import app.feature.ui.page.main.video.VideoCleanFragment;
-import app.lib.common.module.video.VideoCleanViewModel;
+import ui.videoclean.BackPressHandler;
+import ui.videoclean.VideoCleanFragment;
 import app.lib.common.module.video.data.FuncAnimListener;
 import app.ui.base.view.databinding.ActivityVideoBinding;
 
@@ -45,7 +45,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
         Fragment fragment = fragmentManager.findFragmentByTag("VideoCleanFragment");
         // Back is swallowed when the fragment is missing, is not a BackPressHandler, or returns
         // false.
-        if (fragment != null && (fragment instanceof BackPressHandler) && ((BackPressHandler) fragment).handleBackPressed()) {
+        if (fragment != null && (fragment instanceof BackPressHandler) && ((BackPressHandler) fragment).onBackPressed()) {
             goBack = true;
         }
         // Back is only dispatched when the video fragment allows it
@@ -65,7 +65,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // Intent extras override the field defaults.
         this.type = getIntent().getIntExtra("type", 16);
         String stringExtra = getIntent().getStringExtra("source");

@@ -16,12 +16,12 @@ import app.ads.page.PageAdManager
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
-import com.library.clean.core.data.CleanPreferences
-import com.library.clean.core.viewmodel.AccelerateViewModel
-import com.torsavio.library.common.base.BaseActivity
+import com.clean.lib.common.prefs.CleanPreferences
+import app.base.vm.BaseViewModel
+import com.jalritec.ui.base.BaseActivity
 import app.ui.binding.AnimBindingBase
 
-class WifiAccelerateActivity : BaseActivity<AccelerateViewModel, AnimBindingBase>() {
+class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
     private var dialog: StopConfirmDialog? = null
     private val handler = Handler(Looper.getMainLooper())
 
@@ -40,12 +40,10 @@ class WifiAccelerateActivity : BaseActivity<AccelerateViewModel, AnimBindingBase
         handler.removeCallbacksAndMessages(null)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_wifi_accelerate
-    override val viewModelClass: Class<AccelerateViewModel>
-        get() = AccelerateViewModel::class.java
+    override fun getLayoutId() = R.layout.activity_wifi_accelerate
+    override fun getViewModelClass() = BaseViewModel::class.java
 
-    override fun initView() {
+    override fun setupViews() {
         PageAdManager.showBannerAdInApp(this, "accelerate_after_standalone")
         SystemInfo2.fitStatusBar(binding.layoutTitle)
         binding.layoutTitle.setOnClickListener {
@@ -59,7 +57,7 @@ class WifiAccelerateActivity : BaseActivity<AccelerateViewModel, AnimBindingBase
                 showComplete()
             }
         })
-        TrackHelper.Analytics.trackEvent(
+        TrackHelper.trackEvent(
             "event_accelerate_page_show",
             "source",
             intent?.getStringExtra("source")
@@ -169,7 +167,7 @@ class WifiAccelerateActivity : BaseActivity<AccelerateViewModel, AnimBindingBase
          * 保存一键加速的最后执行时间
          */
         fun saveBoostTime() {
-            CleanPreferences.instance.putLong(
+            CleanPreferences.putLong(
                 "onekey_boost_interval",
                 System.currentTimeMillis()
             )
@@ -180,7 +178,7 @@ class WifiAccelerateActivity : BaseActivity<AccelerateViewModel, AnimBindingBase
          * @return true表示已过冷却时间，可以执行加速；false表示在冷却时间内，需要显示推荐页
          */
         fun isCooldownExpired(): Boolean {
-            val lastBoostTime = CleanPreferences.instance.getLong(
+            val lastBoostTime = CleanPreferences.getLong(
                 "onekey_boost_interval", 0L
             )
             // 冷却时间为 3 分钟

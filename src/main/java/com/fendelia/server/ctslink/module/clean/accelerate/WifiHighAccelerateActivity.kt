@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.memory.MemoryAccelerateViewModel
 import app.ui.binding.ScanResultBinding2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.library.clean.common.util.CleanPreferences
+import com.clean.lib.common.prefs.CleanPreferences
 import com.library.clean.common.util.PermissionHelper
 import com.library.clean.common.util.SpeedTestPermissions
 import com.fendelia.server.ctslink.module.clean.adapter.AppListAdapter
@@ -112,7 +112,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
 
         binding.actionButton.setOnClickListener {
             if (!SpeedTestPermissions.isGranted()) return@setOnClickListener
-            TrackHelper.Analytics.logEvent("event_power_accelerate_scan_click")
+            TrackHelper.logEvent("event_power_accelerate_scan_click")
             // The click event is logged before the access check, so it is recorded even when
             // cleaning does not start.
             if (!checkUsageAccess()) return@setOnClickListener
@@ -122,7 +122,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         binding.progressBar.setProgressPadding(resources.getDimension(R.dimen.dp_2).toInt())
     }
 
-    override fun onInitData() {
+    override fun setupViews() {
         initViews()
         observeViewModel()
         initBoostButton()
@@ -225,7 +225,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         viewModel.appList.observe(this) {
-            TrackHelper.Analytics.logEvent("event_power_accelerate_scan_result")
+            TrackHelper.logEvent("event_power_accelerate_scan_result")
             adapter?.submitList(it)
         }
         viewModel.appCountData.observe(this) {
@@ -266,7 +266,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     }
 
     private fun trackPageShow() {
-        TrackHelper.Analytics.trackEvent(
+        TrackHelper.trackEvent(
             "event_power_accelerate_page_show",
             "source",
             intent.getStringExtra("source")

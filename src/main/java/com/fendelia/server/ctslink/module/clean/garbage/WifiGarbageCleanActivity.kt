@@ -11,22 +11,22 @@ import androidx.lifecycle.Observer
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.clean.CleanViewModel
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager
 
 import java.util.concurrent.TimeUnit
 
 import app.ui.binding.ContentTitleBinding2
-import app.core.base.utils.helper.CleanPreferences
-import app.core.base.utils.helper.BaseInfoHelper
+import com.clean.lib.common.prefs.CleanPreferences
+import app.base.util.click.ClickGuard
 import app.ads.page.PageAdManager
 import app.tracking.helper.TrackHelper
-import app.lib.base.track.params.EventParams
+import app.tracking.helper.params.EventParams
 import app.lockscreen.permission.ConfirmStopDialog
 import clean.garbage.screens.GarbageScanFragment
 import app.main.base.page.module.clean.garbage.CleanItemBinder
-import app.lib.widget.dialog.BaseDialog
+import app.base.dialog.BaseDialog
 import app.base.utils.system.SystemInfo2
 
 /**
@@ -90,12 +90,12 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
         stopDialog?.dismiss()
     }
 
-    override fun initData() {
+    override fun setupViews() {
         initBackButton()
         // Runs after initBackButton and replaces its title listener, since a view keeps one click
         // listener. The fast-click guard now comes before the dialog.
         bindBackClick()
-        if (GarbageCleanManager.getInstance().hasData()) {
+        if (GarbageCleanManager.instance().hasData()) {
             setBackground(R.drawable.bg_garbage_clean_complete)
             viewModel.unColorScan()
             // The item list appears only once cache junk data is emitted.
@@ -169,7 +169,7 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
 
     fun bindBackClick() {
         binding.mTitle.setOnClickListener {
-            if (BaseInfoHelper.noFastClick()) {
+            if (ClickGuard.isAllowed()) {
                 onBackPressed()
             }
         }

@@ -6,20 +6,20 @@ import android.content.Intent
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.torsavio.library.common.base.BaseActivity
-import com.torsavio.library.common.utils.Toaster
+import com.jalritec.ui.base.BaseActivity
+import android.widget.Toast
 
 import app.ads.page.PageAdManager
 import app.tracking.helper.TrackHelper
 import app.pellania.ui.PellaNiaFragment
 import app.lockscreen.permission.ConfirmStopDialog
 import app.ui.binding.ToolbarLayoutBinding
-import app.core.base.function.clean.wechat.WxCleanViewModel
-import app.core.base.utils.helper.AppInstallChecker
-import app.lib.widget.dialog.BaseDialog
+import app.pellania.model.PellaNiaViewModel
+import app.common.util.system.apps.AppInstallChecker
+import app.base.dialog.BaseDialog
 import app.base.utils.system.SystemInfo2
 
-class WifiPellaNiaActivity : BaseActivity<WxCleanViewModel, ToolbarLayoutBinding>() {
+class WifiPellaNiaActivity : BaseActivity<PellaNiaViewModel, ToolbarLayoutBinding>() {
 
     private var stopDialog: BaseDialog? = null
     private lateinit var source: String
@@ -28,21 +28,21 @@ class WifiPellaNiaActivity : BaseActivity<WxCleanViewModel, ToolbarLayoutBinding
         fun start(context: Context, source: String) {
             // Opens only when the WeChat package is installed. Otherwise a toast shows and nothing
             // starts.
-            if (AppInstallChecker.checkInstalled(context, "com.tencent.mm")) {
+            if (AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
                 val intent = Intent(context, WifiPellaNiaActivity::class.java)
                 intent.putExtra(
                     "source", source
                 )
                 context.startActivity(intent)
             } else {
-                Toaster.show(context, "尚未安装微信")
+                Toast.makeText(context, "尚未安装微信", Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     override fun getLayoutId() = R.layout.activity_wx_clean
 
-    override fun getViewModelClass() = WxCleanViewModel::class.java
+    override fun getViewModelClass() = PellaNiaViewModel::class.java
 
     /**
      * Super is skipped, so back only shows the stop dialog.
@@ -60,7 +60,7 @@ class WifiPellaNiaActivity : BaseActivity<WxCleanViewModel, ToolbarLayoutBinding
         stopDialog?.dismiss()
     }
 
-    override fun initData() {
+    override fun setupViews() {
         // A missing extra falls back to home.
         source = intent.getStringExtra("source") ?: "home"
         if (viewModel.hasWechatData()) {
