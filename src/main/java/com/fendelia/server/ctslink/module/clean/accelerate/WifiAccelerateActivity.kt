@@ -45,7 +45,7 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
 
     override fun setupViews() {
         PageAdManager.showBannerAdInApp(this, "accelerate_after_standalone")
-        SystemInfo2.fitStatusBar(binding.layoutTitle)
+        SystemInfo2.applyStatusBarMargin(binding.layoutTitle)
         binding.layoutTitle.setOnClickListener {
             showStopDialog()
         }

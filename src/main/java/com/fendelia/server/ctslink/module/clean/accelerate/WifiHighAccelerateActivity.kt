@@ -26,6 +26,7 @@ import com.library.clean.common.util.PermissionHelper
 import com.library.clean.common.util.SpeedTestPermissions
 import com.fendelia.server.ctslink.module.clean.adapter.AppListAdapter
 import app.base.utils.system.SystemInfo2
+import app.network.NetworkChecker
 import app.tracking.helper.TrackHelper
 import app.ads.page.PageAdManager
 import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
@@ -154,7 +155,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
                     if (appPosition < 0) {
                         appPosition = 0
                     }
-                    if (SystemInfo2.isConnected(this@WifiHighAccelerateActivity)) {
+                    if (NetworkChecker.isNetworkAvailable(this@WifiHighAccelerateActivity)) {
                         Glide
                             .with(this@WifiHighAccelerateActivity)
                             .load(apps[appPosition].getIconUrl())
@@ -166,7 +167,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         }
         // When offline or already running, the animation is not started, but the animator stays
         // built for a later call.
-        if (!SystemInfo2.isConnected(this)) return
+        if (!NetworkChecker.isNetworkAvailable(this)) return
         if (progressAnimator?.isRunning == true) return
         progressAnimator?.start()
     }
@@ -286,7 +287,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
             showAdThenFinish()
         }
         // When offline, the dialog is not shown, so back does nothing.
-        if (!SystemInfo2.isConnected(this)) return
+        if (!NetworkChecker.isNetworkAvailable(this)) return
         dialog.show()
     }
 

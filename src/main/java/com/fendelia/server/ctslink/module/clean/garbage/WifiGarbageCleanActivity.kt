@@ -147,7 +147,7 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
 
             // When the check fails the dialog is built but not shown, so back leaves the page
             // open.
-            if (SystemInfo2.checkPermission(this@WifiGarbageCleanActivity)) {
+            if (SystemInfo2.isActivityAlive(this@WifiGarbageCleanActivity)) {
                 show()
             }
         }

@@ -96,7 +96,7 @@ class WifiPellaNiaActivity : BaseActivity<PellaNiaViewModel, ToolbarLayoutBindin
             }
 
             // If the check fails the dialog is not shown and back does nothing.
-            if (SystemInfo2.checkPermission(this@WifiPellaNiaActivity)) {
+            if (SystemInfo2.isActivityAlive(this@WifiPellaNiaActivity)) {
                 show()
             }
         }
