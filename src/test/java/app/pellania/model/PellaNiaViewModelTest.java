@@ -4,35 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.os.Environment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
 
 import app.library.core.data.garbage.item.CleanItem;
-import com.torsavio.library.Await;
+import com.torsavio.library.Device;
 import com.torsavio.library.function.clean.PellaNiaManager;
 
 /** Job 2: WeChat's files listed by kind, junk chosen at first, the chosen kinds deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PellaNiaViewModelTest {
+
+    @Before
+    public void setUp() {
+        Device.app();
+    }
 
     @Test
     public void listsWechatFilesByKindAndDeletesTheChosenKinds() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        File cache = Await.file(root, "Android/data/com.tencent.mm/cache/c.bin", 100);
-        File sns = Await.file(root, "tencent/MicroMsg/abc/sns/s.bin", 70);
-        File log = Await.file(root, "tencent/MicroMsg/xlog/l.xlog", 30);
-        File image = Await.file(root, "tencent/MicroMsg/abc/image2/p.jpg", 500);
+        File cache = Device.file(root, "Android/data/com.tencent.mm/cache/c.bin", 100);
+        File sns = Device.file(root, "tencent/MicroMsg/abc/sns/s.bin", 70);
+        File log = Device.file(root, "tencent/MicroMsg/xlog/l.xlog", 30);
+        File image = Device.file(root, "tencent/MicroMsg/abc/image2/p.jpg", 500);
         PellaNiaViewModel viewModel = new PellaNiaViewModel();
         assertTrue(viewModel.hasWechatData());
 
         viewModel.startScan();
-        List<CleanItem> items = Await.value(viewModel.cleanItems());
+        List<CleanItem> items = Device.value(viewModel.cleanItems());
         assertEquals(4, items.size());
         assertEquals(PellaNiaManager.TYPE_CACHE, items.get(0).getType());
         assertEquals(PellaNiaManager.TYPE_IMAGE, items.get(3).getType());
@@ -44,7 +53,7 @@ public class PellaNiaViewModelTest {
         assertEquals(170L, (long) viewModel.getSelectedSize().getValue());
         boolean[] done = {false};
         viewModel.startClean(result -> done[0] = result);
-        Await.until(() -> done[0]);
+        Device.until(() -> done[0]);
         assertTrue(done[0]);
         assertFalse(cache.exists() || sns.exists());
         assertTrue(log.exists() && image.exists());
@@ -56,7 +65,7 @@ public class PellaNiaViewModelTest {
         assertFalse(viewModel.hasWechatData());
         assertFalse(PellaNiaManager.Companion.getInstance().isAvailable());
         viewModel.startScan();
-        assertTrue(Await.value(viewModel.cleanItems()).isEmpty());
+        assertTrue(Device.value(viewModel.cleanItems()).isEmpty());
         assertEquals(0L, (long) viewModel.getSelectedSize().getValue());
     }
 }

@@ -17,7 +17,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.time.Duration;
@@ -26,13 +26,14 @@ import java.util.List;
 
 import app.feature.wifi.power.model.RecommendConfig;
 import com.base.core.feature.powersave.PowerSavingViewModel;
-import com.torsavio.library.Await;
+import com.torsavio.library.Device;
 import com.torsavio.library.function.memory.MemoryAccelerateViewModel;
 
 /** Jobs 5 and 6: the apps running in the background, listed and stopped by the power saving and the deep boost. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RunningAppsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application app = Device.app();
     private final ShadowActivityManager activityManager =
             shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
 
@@ -77,10 +78,10 @@ public class RunningAppsTest {
         runApps();
         MemoryAccelerateViewModel viewModel = new MemoryAccelerateViewModel();
         viewModel.startScan();
-        assertEquals(2, Await.value(viewModel.getAppList()).size());
+        assertEquals(2, Device.value(viewModel.getAppList()).size());
         assertEquals(2, (int) viewModel.getAppCountData().getValue());
         viewModel.startClean();
-        assertTrue(Await.value(viewModel.getCleanDone()));
+        assertTrue(Device.value(viewModel.getCleanDone()));
         assertEquals(2, viewModel.getCleanedCount());
         assertEquals("com.example.game", activityManager.getBackgroundPackage());
     }

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -19,12 +22,18 @@ import java.util.List;
 
 import app.library.core.data.garbage.group.GarbageCategory;
 import app.library.core.data.garbage.group.GarbageGroup;
-import com.torsavio.library.Await;
+import com.torsavio.library.Device;
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 
 /** Job 1: the garbage scan finds junk by category on the storage, and the clean deletes what is checked. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GarbageCleanTest {
+
+    @Before
+    public void setUp() {
+        Device.app();
+    }
 
     @Test
     public void scanFindsJunkByCategoryAndCleanDeletesTheCheckedGroups() throws Exception {
@@ -32,20 +41,19 @@ public class GarbageCleanTest {
         app.packageName = "com.example.installed";
         app.applicationInfo = new ApplicationInfo();
         app.applicationInfo.packageName = app.packageName;
-        app.applicationInfo.name = "Installed";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
         File root = Environment.getExternalStorageDirectory();
-        File cache = Await.file(root, "Android/data/com.example.installed/cache/img/a.bin", 100);
-        File data = Await.file(root, "Android/data/com.example.installed/files/keep.bin", 10);
-        File residual = Await.file(root, "Android/data/com.example.removed/files/b.bin", 200);
-        File apk = Await.file(root, "Download/old.apk", 300);
-        File log = Await.file(root, "logs/run.log", 50);
-        File temp = Await.file(root, "work/x.tmp", 20);
-        File photo = Await.file(root, "DCIM/photo.jpg", 400);
+        File cache = Device.file(root, "Android/data/com.example.installed/cache/img/a.bin", 100);
+        File data = Device.file(root, "Android/data/com.example.installed/files/keep.bin", 10);
+        File residual = Device.file(root, "Android/data/com.example.removed/files/b.bin", 200);
+        File apk = Device.file(root, "Download/old.apk", 300);
+        File log = Device.file(root, "logs/run.log", 50);
+        File temp = Device.file(root, "work/x.tmp", 20);
+        File photo = Device.file(root, "DCIM/photo.jpg", 400);
 
         CleanViewModel scan = new CleanViewModel();
         scan.startScan();
-        List<? extends List<GarbageGroup>> groups = Await.value(scan.getGroups());
+        List<? extends List<GarbageGroup>> groups = Device.value(scan.getGroups());
         List<GarbageCategory> categories = scan.getCategories().getValue();
         assertEquals(100, categories.get(GarbageCategory.CACHE).getSize());
         assertEquals(200, categories.get(GarbageCategory.RESIDUAL).getSize());
@@ -61,7 +69,7 @@ public class GarbageCleanTest {
         CleanViewModel clean = new CleanViewModel();
         assertEquals(370L, (long) clean.getSelectedSize().getValue());
         clean.loadResult();
-        assertTrue(Await.value(clean.getCleanFinished()));
+        assertTrue(Device.value(clean.getCleanFinished()));
         assertEquals(370L, (long) clean.getCleanedSize().getValue());
         assertFalse(cache.exists() || residual.exists() || log.exists() || temp.exists());
         assertTrue(apk.exists() && photo.exists() && data.exists());
@@ -73,7 +81,7 @@ public class GarbageCleanTest {
     public void emptyStorageHasNothingToClean() throws Exception {
         CleanViewModel scan = new CleanViewModel();
         scan.startScan();
-        for (List<GarbageGroup> category : Await.value(scan.getGroups())) {
+        for (List<GarbageGroup> category : Device.value(scan.getGroups())) {
             assertTrue(category.isEmpty());
         }
         assertEquals(0L, (long) scan.getTotalSize().getValue());

@@ -4,33 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.os.Environment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
 
 import app.library.core.function.garbage.model.GarbageItem;
 import app.library.core.function.garbage.model.GarbageScanResult;
-import com.torsavio.library.Await;
+import com.torsavio.library.Device;
 
 /** Job 3: the videos on the storage, by folder, and the chosen ones deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class VideoCleanViewModelTest {
+
+    @Before
+    public void setUp() {
+        Device.app();
+    }
 
     @Test
     public void listsVideosByFolderAndDeletesTheChosenOnes() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        File camera = Await.file(root, "DCIM/Camera/a.mp4", 100);
-        File movie = Await.file(root, "Movies/b.MKV", 200);
-        Await.file(root, "Movies/notes.txt", 10);
-        Await.file(root, ".thumbs/c.mp4", 10);
+        File camera = Device.file(root, "DCIM/Camera/a.mp4", 100);
+        File movie = Device.file(root, "Movies/b.MKV", 200);
+        Device.file(root, "Movies/notes.txt", 10);
+        Device.file(root, ".thumbs/c.mp4", 10);
         VideoCleanViewModel viewModel = new VideoCleanViewModel();
         viewModel.startLoad(16);
-        GarbageScanResult result = Await.value(viewModel.getScanResult());
+        GarbageScanResult result = Device.value(viewModel.getScanResult());
         assertEquals(2, result.getCount());
         List<GarbageItem> cameraVideos = result.getGroups().get("Camera");
         assertEquals(camera, cameraVideos.get(0).getFile());
@@ -40,7 +49,7 @@ public class VideoCleanViewModelTest {
         assertTrue(viewModel.hasSelectedItems(16));
         int[] deleted = {-1};
         viewModel.startClean(16, count -> deleted[0] = count);
-        Await.until(() -> deleted[0] >= 0);
+        Device.until(() -> deleted[0] >= 0);
         assertEquals(1, deleted[0]);
         assertFalse(camera.exists());
         assertTrue(movie.exists());
@@ -51,6 +60,6 @@ public class VideoCleanViewModelTest {
     public void noVideosFindsNothing() throws Exception {
         VideoCleanViewModel viewModel = new VideoCleanViewModel();
         viewModel.startLoad(16);
-        assertEquals(0, Await.value(viewModel.getScanResult()).getCount());
+        assertEquals(0, Device.value(viewModel.getScanResult()).getCount());
     }
 }

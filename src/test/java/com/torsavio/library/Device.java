@@ -3,17 +3,31 @@ package com.torsavio.library;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+
+import com.jalritec.module_base.ModuleBaseApp;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: waiting for a background job's LiveData value, and making files of a size. */
-public final class Await {
+/**
+ * Test helpers: the plain Application as the library's context (the App's own start, with its policy
+ * fetch, is AppStartTest's), files of a size on the storage, waiting for a background job.
+ */
+public final class Device {
+    public static Application app() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleBaseApp.Companion.setContext(app);
+        return app;
+    }
+
     public static <T> T value(LiveData<T> data) throws InterruptedException {
         until(() -> data.getValue() != null);
         assertNotNull(data.getValue());
