@@ -83,7 +83,7 @@ class PellaNiaManager private constructor() {
                 val type = typeOf(file, root) ?: continue
                 val folder = file.parentFile!!
                 val group = byFolder.getOrPut("$type ${folder.path}") {
-                    GarbageGroup(type, folder.name).also {
+                    GarbageGroup(folder.name).also {
                         it.isSelected = type in JUNK_TYPES
                         groups.getOrPut(type) { ArrayList() }.add(it)
                     }

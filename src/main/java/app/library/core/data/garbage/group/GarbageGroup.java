@@ -9,24 +9,18 @@ import java.util.List;
  * as a whole, by its selection.
  */
 public class GarbageGroup {
-    private final int type;
     private final String name;
     private final List<File> files = new ArrayList<>();
     private long size;
     private boolean selected = true;
 
-    public GarbageGroup(int type, String name) {
-        this.type = type;
+    public GarbageGroup(String name) {
         this.name = name;
     }
 
     public void addFile(File file) {
         files.add(file);
         size += file.length();
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getName() {

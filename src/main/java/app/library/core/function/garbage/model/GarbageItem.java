@@ -19,14 +19,6 @@ public class GarbageItem {
         return file;
     }
 
-    public String getPath() {
-        return file.getAbsolutePath();
-    }
-
-    public String getName() {
-        return file.getName();
-    }
-
     public long getSize() {
         return size;
     }

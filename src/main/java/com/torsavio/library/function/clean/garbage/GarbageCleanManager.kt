@@ -69,10 +69,10 @@ class GarbageCleanManager private constructor() {
             for (appDir in folder.listFiles().orEmpty()) {
                 val app = installed[appDir.name]
                 if (app == null) {
-                    add(GarbageCategory.RESIDUAL, GarbageGroup(GarbageCategory.RESIDUAL, appDir.name),
+                    add(GarbageCategory.RESIDUAL, GarbageGroup(appDir.name),
                         appDir.walkTopDown().maxDepth(MAX_DEPTH))
                 } else if (folder == appFolders[0]) {
-                    add(GarbageCategory.CACHE, GarbageGroup(GarbageCategory.CACHE, pm.getApplicationLabel(app).toString()),
+                    add(GarbageCategory.CACHE, GarbageGroup(pm.getApplicationLabel(app).toString()),
                         File(appDir, "cache").walkTopDown().maxDepth(MAX_DEPTH))
                 }
             }
@@ -87,7 +87,7 @@ class GarbageCleanManager private constructor() {
                 "tmp", "temp" -> GarbageCategory.TEMP
                 else -> continue
             }
-            add(type, GarbageGroup(type, file.name), sequenceOf(file))
+            add(type, GarbageGroup(file.name), sequenceOf(file))
         }
         categories = found
         cleaned = false
