@@ -40,7 +40,7 @@ class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>()
         }
     }
 
-    override fun getLayoutId() = R.layout.accelerate_fragment
+    override fun getLayoutId() = R.layout.lbesec_fragment_power_save
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
     }

@@ -36,7 +36,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     override fun getViewModelClass(): Class<PellaNiaViewModel> = PellaNiaViewModel::class.java
 
 
-    override fun getLayoutId() = R.layout.main_page
+    override fun getLayoutId() = R.layout.lbesec_fragment_wx_clean_layout
 
     override fun onItemClick(item: CleanItem) {
         viewModel.toggleSelection(item)

@@ -17,7 +17,7 @@ import com.jalritec.module_base.ModuleBaseApp
 import com.jalritec.ui.base.BaseActivity
 import app.ads.core.AdCallback
 import app.ads.core.AdEventCallback
-import app.ads.core.AdManager
+import app.sdk.ads.AdManager
 import app.ads.core.AdsHandle
 import app.ads.core.AdsInstance
 import app.ads.core.AdsSource
@@ -79,7 +79,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
     private var adapter = HomeAdapter()
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_wifi_scan_result
+        return R.layout.lbesec_activity_scan_result
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {

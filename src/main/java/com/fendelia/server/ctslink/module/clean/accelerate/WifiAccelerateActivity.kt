@@ -40,7 +40,7 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun getLayoutId() = R.layout.activity_wifi_accelerate
+    override fun getLayoutId() = R.layout.lbesec_activity_accelerate_layout
     override fun getViewModelClass() = BaseViewModel::class.java
 
     override fun setupViews() {
