@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.page.PageAdManager
-import app.ui.main.page.module.dialog.StopConfirmDialog
+import app.lockscreen.permission.ConfirmStopDialog
 import app.tracking.helper.TrackHelper
 import app.base.dialog.BaseDialog
 import app.ui.binding.ScanResultBinding
@@ -14,11 +14,11 @@ import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import android.widget.Toast
 import com.torsavio.library.function.video.VideoCleanViewModel
-import app.adapter.list.CardListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.library.core.function.garbage.model.GarbageItem
 import app.library.core.function.garbage.model.GarbageScanResult
 import app.library.core.base.util.ClearCallback
-import app.library.core.base.listener.GarbageItemClickListener
+import app.library.core.common.listener.GarbageItemClickListener
 import app.core.ui.base.BaseViewModelFragment
 import app.base.utils.system.SystemInfo2
 
@@ -30,7 +30,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
     GarbageItemClickListener<GarbageItem>, BackPressHandler {
     private var cleanType = 0
     lateinit var source: String
-    private lateinit var mAdapter: CardListAdapter
+    private lateinit var mAdapter: MultiTypeAdapter
     private var selectedCount = 0
     private var stopDialog: BaseDialog? = null
     /**
@@ -96,7 +96,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
 
         // 初始化文本
         binding.tvNumber.text = getString(R.string.video_number, 0)
-        mAdapter = CardListAdapter()
+        mAdapter = MultiTypeAdapter()
         // Needs an attached context, or the !! throws.
         mAdapter.register(GarbageItem::class.java, AppListAdapter(context!!, this))
         binding.recycler.layoutManager = GridLayoutManager(getContext(), 3)
@@ -125,8 +125,8 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
 
     fun showStopDialog() {
         // Each call builds a new dialog and overwrites the stored reference.
-        stopDialog = StopConfirmDialog(context!!)
-        val dialog = stopDialog as StopConfirmDialog
+        stopDialog = ConfirmStopDialog(context!!)
+        val dialog = stopDialog as ConfirmStopDialog
         dialog.setSource("video_clean_page")
         dialog.setConfirmListener(View.OnClickListener {
             dialog.onClose()
@@ -183,7 +183,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
                         getResources().getString(R.string.video_need_clean)
                 }
                 showBottomPanel()
-                val allVideos: MutableList<GarbageItem?> = ArrayList<GarbageItem?>()
+                val allVideos: MutableList<GarbageItem> = ArrayList<GarbageItem>()
 
                 // All groups are merged into one flat list, in the map's iteration order.
                 for (entry in garbageScanResult.getGroups().entries) {
@@ -192,7 +192,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
                 }
 
                 if (!allVideos.isEmpty()) {
-                    mAdapter.updateItems(allVideos)
+                    mAdapter.items = allVideos
                     mAdapter.notifyDataSetChanged()
                 } else {
                     // With nothing found, the result page opens 1200 ms later, and only if the

@@ -13,14 +13,14 @@ import app.ads.page.PageAdManager
 import ui.videoclean.BackPressHandler
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
+import app.lockscreen.permission.ConfirmStopDialog
 import app.ui.binding.BaseProgressBinding
 
 class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgressBinding>(), BackPressHandler {
 
     private lateinit var mSource: String
     private var currentItem: PowerSavingItem? = null
-    private var dialog: StopConfirmDialog? = null
+    private var dialog: ConfirmStopDialog? = null
 
     companion object {
         /**
@@ -75,7 +75,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
     }
 
     private fun showStopDialog() {
-        dialog = StopConfirmDialog(context!!).apply {
+        dialog = ConfirmStopDialog(context!!).apply {
             setSource(mSource)
             setConfirmListener {
                 // The dialog is closed before the ad flow starts.
@@ -83,7 +83,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
                 exitWithAd()
             }
         }
-        if (SystemInfo2.isActivityAlive(activity!!)) dialog?.showDialog()
+        if (SystemInfo2.isActivityAlive(activity!!)) dialog?.show()
     }
 
     @SuppressLint("ResourceType")

@@ -14,11 +14,11 @@ import app.core.data.power.PowerItem
 import app.core.data.power.PowerRepository
 import app.base.vm.BaseViewModel
 import app.core.ui.base.BaseViewModelFragment
-import app.core.ui.listener.GarbageItemClickListener
+import app.library.core.common.listener.GarbageItemClickListener
 import app.lockscreen.permission.ConfirmStopDialog
 import app.tracking.helper.TrackHelper
 import app.ui.binding.ContentBinding
-import app.widget.adapter.CardListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.power.WifiPowerSaveActivity
 import ui.videoclean.BackPressHandler
@@ -29,7 +29,7 @@ import ui.videoclean.BackPressHandler
 class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>(), GarbageItemClickListener<PowerItem>,
     BackPressHandler{
     private var scanTask: ScanTask? = null
-    private lateinit var adapter: CardListAdapter
+    private lateinit var adapter: MultiTypeAdapter
     private var dialog: ConfirmStopDialog? = null
 
     companion object {
@@ -59,7 +59,7 @@ class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>()
      * Null items are ignored. Only switched-on items that pass both checks finish the host, and
      * the item with the fixed title never does.
      */
-    override fun onItemSelected(item: PowerItem?) {
+    override fun onItemClick(item: PowerItem?) {
         if (item == null) {
             return
         }
@@ -91,7 +91,7 @@ class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>()
         val sele = PowerRepository.selectedText()
         // Shows a prompt when the repository has no selected text, whether null or empty.
         binding.tvHint.text = if (TextUtils.isEmpty(sele)) "请选择" else sele
-        adapter = CardListAdapter()
+        adapter = MultiTypeAdapter()
         val context = requireContext()
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.adapter = adapter
@@ -159,7 +159,7 @@ class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>()
 
     private fun refreshList() {
         val items = PowerRepository.powerItems()
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     private fun closeIfStandalone() {

@@ -16,12 +16,12 @@ import app.ui.binding.ImageTextBaseBinding3;
 import app.library.core.data.garbage.item.CleanItem;
 import app.library.core.common.util.AppInstallChecker;
 import app.library.core.common.listener.GarbageItemClickListener;
-import app.widget.list.BaseListAdapter;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * 垃圾清理项列表的 Adapter
  */
-public final class GarbageItemAdapter extends BaseListAdapter<CleanItem, BindingViewHolder<ImageTextBaseBinding3>> {
+public final class GarbageItemAdapter extends ItemViewBinder<CleanItem, BindingViewHolder<ImageTextBaseBinding3>> {
     public final Context context;
     public final GarbageItemClickListener<CleanItem> clickListener;
 
@@ -34,7 +34,7 @@ public final class GarbageItemAdapter extends BaseListAdapter<CleanItem, Binding
     }
 
     @Override
-    public BindingViewHolder<ImageTextBaseBinding3> createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
+    public BindingViewHolder<ImageTextBaseBinding3> onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         // Inflates with the adapter's context, not the passed inflater; attachToParent stays false
         // because RecyclerView adds the view itself.
         ImageTextBaseBinding3 dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lbesec_wx_clean_item_layout, parent, false);
@@ -42,7 +42,7 @@ public final class GarbageItemAdapter extends BaseListAdapter<CleanItem, Binding
     }
 
     @Override
-    public void bindItem(BindingViewHolder<ImageTextBaseBinding3> holder, CleanItem item) {
+    public void onBindViewHolder(BindingViewHolder<ImageTextBaseBinding3> holder, CleanItem item) {
         TextView tvTitle = holder.getBinding().secondText;
         tvTitle.setText(item.getName());
         // A size of zero or less shows the not-found text instead of a formatted size.

@@ -14,7 +14,7 @@ import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import com.torsavio.library.common.utils.AnimationHelper
 import com.torsavio.library.function.clean.PellaNiaManager
-import app.common.adapter.CardListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.utils.system.SystemInfo2
 import app.tracking.helper.TrackHelper
 import app.tracking.helper.params.EventParams
@@ -25,12 +25,12 @@ import app.pellania.model.PellaNiaViewModel
 import app.library.core.common.util.AppInstallChecker
 import app.library.core.base.util.ClearCallback
 import app.pellania.view.GridSpaceDecoration
-import app.pellania.view.GarbageItemClickListener
+import app.library.core.common.listener.GarbageItemClickListener
 
 class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBinding>(),
     GarbageItemClickListener<CleanItem> {
 
-    private lateinit var mAdapter: CardListAdapter
+    private lateinit var mAdapter: MultiTypeAdapter
 
     private lateinit var source: String
     override fun getViewModelClass(): Class<PellaNiaViewModel> = PellaNiaViewModel::class.java
@@ -109,7 +109,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
             }
         }
         // 初始化适配器
-        mAdapter = CardListAdapter()
+        mAdapter = MultiTypeAdapter()
         mAdapter.register(CleanItem::class.java, GarbageItemAdapter(context!!, this))
         binding.recycler.layoutManager = GridLayoutManager(context, 2)
         binding.recycler.addItemDecoration(GridSpaceDecoration(SystemInfo2.dpToPx(context!!,1), context!!.resources.getColor(R.color.gray_line)))
@@ -192,9 +192,9 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     }
 
     private fun observeViewModel() {
-        viewModel.cleanItems().observe(this, Observer { list: List<CleanItem?> ->
+        viewModel.cleanItems().observe(this, Observer { list: List<CleanItem> ->
             if (!list.isEmpty()) {
-                mAdapter.setItems(list)
+                mAdapter.items = list
                 mAdapter.notifyDataSetChanged()
             }
         })

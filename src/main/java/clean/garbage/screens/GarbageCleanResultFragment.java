@@ -15,7 +15,7 @@ import com.torsavio.library.function.clean.CleanViewModel;
 import app.ui.binding.BaseCardTextBinding;
 
 import app.library.core.common.util.AppInstallChecker;
-import com.clean.lib.common.prefs.CleanPreferences;
+import app.module.base.util.ConfigStore;
 import app.core.ui.base.BaseViewModelFragment;
 
 /**
@@ -79,7 +79,7 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
         if (it != null) {
             WifiRecommandActivity.RecommendLauncher recommendLauncher = WifiRecommandActivity.Companion;
             WifiRecommandActivity.RecommendLauncher.startRecommendWithDefaults$default(recommendLauncher, it, it.getResources().getString(R.string.garbage_clean), it.getResources().getString(R.string.this_clean_up_garbage) + sizeStr[0] + sizeStr[1], null, CompleteRecommendType.GARBAGE_CLEAN, "event_finish_page_show", "trash_clean_page", "event_trash_clean_finish_page_close", 8, null);
-            CleanPreferences.Companion companion = CleanPreferences.Companion;
+            ConfigStore companion = ConfigStore.INSTANCE;
             // Written before finish(): the current time in epoch milliseconds and the size taken
             // when the screen opened.
             companion.putLong("pre_garbage_clean_time", System.currentTimeMillis());

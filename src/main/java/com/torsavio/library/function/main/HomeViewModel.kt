@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torsavio.library.ContextHolder
-import com.clean.lib.common.prefs.CleanPreferences
+import app.module.base.util.ConfigStore
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ class HomeViewModel : ViewModel(){
         val garbageFunc = Step(18, fileManagerFunc) { !GarbageCleanManager.instance().isCleaned() }
         // The speed clean step applies again once five minutes have passed since the last one-key boost
         nextStep = Step(17, garbageFunc) {
-            val lastSpeedClean = CleanPreferences.getLong("onekey_boost_interval")
+            val lastSpeedClean = ConfigStore.getLong("onekey_boost_interval")
             System.currentTimeMillis() - lastSpeedClean > TimeUnit.MINUTES.toMillis(5L)
         }
     }

@@ -18,7 +18,7 @@ import app.tracking.helper.TrackHelper;
 import app.ui.binding.ContainerLayoutBinding;
 import ui.videoclean.BackPressHandler;
 import app.feature.wifi.power.model.RecommendConfig;
-import app.common.util.helper.AppExitHelper;
+import app.base.util.click.ClickGuard;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,7 +51,7 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
             if (((BackPressHandler) fragmentByTag).onBackPressed()) {
                 return;
             }
-            if (!AppExitHelper.INSTANCE.canExit()) {
+            if (!ClickGuard.INSTANCE.isAllowed()) {
                 return;
             }
             super.onBackPressed();

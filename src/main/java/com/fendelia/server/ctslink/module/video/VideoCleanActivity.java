@@ -16,7 +16,7 @@ import com.torsavio.library.function.video.VideoCleanViewModel;
 
 import java.util.Objects;
 
-import app.feature.ui.page.config.FeatureFlags;
+import app.ads.page.PageAdManager;
 import ui.videoclean.BackPressHandler;
 import ui.videoclean.VideoCleanFragment;
 import app.lib.common.module.video.data.FuncAnimListener;
@@ -73,7 +73,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
             stringExtra = "home";
         }
         this.source = stringExtra;
-        FeatureFlags.get(this, "video_clean_after_standalone");
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "video_clean_after_standalone");
         VideoCleanViewModel viewModel = getViewModel();
         int currentType = this.type;
         Objects.requireNonNull(viewModel);

@@ -15,14 +15,14 @@ import com.fendelia.server.ctslink.R
 import app.ads.page.PageAdManager
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
-import com.clean.lib.common.prefs.CleanPreferences
+import app.lockscreen.permission.ConfirmStopDialog
+import app.module.base.util.ConfigStore
 import app.base.vm.BaseViewModel
 import com.jalritec.ui.base.BaseActivity
 import app.ui.binding.AnimBindingBase
 
 class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
-    private var dialog: StopConfirmDialog? = null
+    private var dialog: ConfirmStopDialog? = null
     private val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -101,7 +101,7 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
     }
 
     fun showStopDialog() {
-        dialog = StopConfirmDialog(this).apply {
+        dialog = ConfirmStopDialog(this).apply {
             setSource("accelerate_page")
             setConfirmListener {
                 this.onClose()
@@ -167,7 +167,7 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
          * 保存一键加速的最后执行时间
          */
         fun saveBoostTime() {
-            CleanPreferences.putLong(
+            ConfigStore.putLong(
                 "onekey_boost_interval",
                 System.currentTimeMillis()
             )
@@ -178,7 +178,7 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
          * @return true表示已过冷却时间，可以执行加速；false表示在冷却时间内，需要显示推荐页
          */
         fun isCooldownExpired(): Boolean {
-            val lastBoostTime = CleanPreferences.getLong(
+            val lastBoostTime = ConfigStore.getLong(
                 "onekey_boost_interval", 0L
             )
             // 冷却时间为 3 分钟

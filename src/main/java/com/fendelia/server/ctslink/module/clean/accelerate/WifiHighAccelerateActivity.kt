@@ -21,15 +21,15 @@ import app.ui.binding.ScanResultBinding2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.clean.lib.common.prefs.CleanPreferences
-import com.library.clean.common.util.PermissionHelper
-import com.library.clean.common.util.SpeedTestPermissions
+import app.module.base.util.ConfigStore
+import app.permission.PermissionHelper
+import app.base.util.click.ClickGuard
 import com.fendelia.server.ctslink.module.clean.adapter.AppListAdapter
 import app.base.utils.system.SystemInfo2
 import app.network.NetworkChecker
 import app.tracking.helper.TrackHelper
 import app.ads.page.PageAdManager
-import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
+import app.lockscreen.permission.ConfirmStopDialog
 import app.lockscreen.permission.OpenPermissionDialog
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -65,7 +65,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         }
 
         fun isCacheExpired(): Boolean {
-            val lastClean = CleanPreferences.getLong(
+            val lastClean = ConfigStore.getLong(
                 "pre_memory_accelerate_time", 0L
             )
             // With no stored time the default 0 makes the gap larger than one hour, so a first run
@@ -77,7 +77,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     private var adapter: AppListAdapter? = null
     private var progressAnimator: ValueAnimator? = null
     private var appCount = 0
-    private var stopDialog: StopConfirmDialog? = null
+    private var stopDialog: ConfirmStopDialog? = null
     private var accessDialog: OpenPermissionDialog? = null
 
     /**
@@ -112,7 +112,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         binding.recyclerView.adapter = adapter
 
         binding.actionButton.setOnClickListener {
-            if (!SpeedTestPermissions.isGranted()) return@setOnClickListener
+            if (!ClickGuard.isAllowed()) return@setOnClickListener
             TrackHelper.logEvent("event_power_accelerate_scan_click")
             // The click event is logged before the access check, so it is recorded even when
             // cleaning does not start.
@@ -255,11 +255,11 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
             }, 800)
             // This time gates start(): for the next hour, start() goes straight to the result
             // page.
-            CleanPreferences.put(
+            ConfigStore.putLong(
                 "pre_memory_accelerate_time",
                 System.currentTimeMillis()
             )
-            CleanPreferences.put(
+            ConfigStore.putInt(
                 "pre_memory_accelerate_count",
                 viewModel.getCleanedCount()
             )
@@ -279,7 +279,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
      */
     private fun showStopDialog() {
         // A new dialog is made on each call; stopDialog keeps only the latest for onDestroy.
-        val dialog = StopConfirmDialog(this)
+        val dialog = ConfirmStopDialog(this)
         stopDialog = dialog
         dialog.setSource("power_accelerate_page")
         dialog.setConfirmListener {

@@ -18,7 +18,7 @@ import com.torsavio.library.function.clean.garbage.GarbageCleanManager
 import java.util.concurrent.TimeUnit
 
 import app.ui.binding.ContentTitleBinding2
-import com.clean.lib.common.prefs.CleanPreferences
+import app.module.base.util.ConfigStore
 import app.base.util.click.ClickGuard
 import app.ads.page.PageAdManager
 import app.tracking.helper.TrackHelper
@@ -41,7 +41,7 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
 
         // 清理页面是否过期
         fun isCleanExpired(): Boolean {
-            val preCleanTime = CleanPreferences.getLong("pre_garbage_clean_time", 0L)
+            val preCleanTime = ConfigStore.getLong("pre_garbage_clean_time", 0L)
             // Expired when more than five minutes have passed since the stored clean time. With no
             // stored time the default 0 makes it always expired. Example: cleaned at 10:00, so at
             // 10:04 the recommend page opens instead.

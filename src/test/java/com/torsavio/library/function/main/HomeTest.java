@@ -15,16 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.module.base.util.ConfigStore;
 import com.torsavio.library.Device;
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 7: the home page's junk size is the last scan's, or 40–79 % of the memory while no junk is known. */
+/** Job 7: the home page's next step, and its junk size. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GarbageLoaderTest {
+public class HomeTest {
 
     private long load() throws Exception {
         HomeGarbageViewModel viewModel = new HomeGarbageViewModel();
@@ -33,6 +34,18 @@ public class GarbageLoaderTest {
         return viewModel.getGarbageSize().getValue();
     }
 
+    @Test
+    public void nextStepIsBoostThenGarbageThenFiles() {
+        Device.app();
+        assertEquals(17, new HomeViewModel().getNextStep().nextId());
+        ConfigStore.putLong("onekey_boost_interval", System.currentTimeMillis());
+        assertEquals(18, new HomeViewModel().getNextStep().nextId());
+        GarbageCleanManager.instance().clean(freed -> null);
+        // The storage permission is granted and the files are not counted yet: the file manager.
+        assertEquals(19, new HomeViewModel().getNextStep().nextId());
+    }
+
+    /** The junk size is the last scan's, or 40–79 % of the memory while no junk is known. */
     @Test
     public void showsTheScannedSizeOrAShareOfTheMemory() throws Exception {
         Application app = Device.app();
