@@ -28,6 +28,11 @@ public final class StandInServer {
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         serve("/cm/get-policy", new PolicyService());
+        serve("/speedtest/", new SpeedTestService());
+        serve("/cm/check-virus", new VirusService());
+        serve("/weather/get_weather", new WeatherService());
+        serve("/news/get_news", new NewsService());
+        serve("/feedback/submit", new FeedbackService());
     }
 
     public void serve(String path, Service service) {

@@ -41,13 +41,14 @@ public class PellaNiaViewModelTest {
         assertTrue(viewModel.hasWechatData());
 
         viewModel.startScan();
-        List<CleanItem> items = Device.value(viewModel.cleanItems());
+        // The selected size is posted last.
+        assertEquals(200L, (long) Device.value(viewModel.getSelectedSize()));
+        List<CleanItem> items = viewModel.cleanItems().getValue();
         assertEquals(4, items.size());
         assertEquals(PellaNiaManager.TYPE_CACHE, items.get(0).getType());
         assertEquals(PellaNiaManager.TYPE_IMAGE, items.get(3).getType());
         assertFalse(items.get(3).isSelected());
         assertEquals(700L, (long) viewModel.sizeParts().getValue());
-        assertEquals(200L, (long) viewModel.getSelectedSize().getValue());
 
         viewModel.toggleSelection(items.get(2));
         assertEquals(170L, (long) viewModel.getSelectedSize().getValue());
@@ -65,7 +66,7 @@ public class PellaNiaViewModelTest {
         assertFalse(viewModel.hasWechatData());
         assertFalse(PellaNiaManager.Companion.getInstance().isAvailable());
         viewModel.startScan();
-        assertTrue(Device.value(viewModel.cleanItems()).isEmpty());
-        assertEquals(0L, (long) viewModel.getSelectedSize().getValue());
+        assertEquals(0L, (long) Device.value(viewModel.getSelectedSize()));
+        assertTrue(viewModel.cleanItems().getValue().isEmpty());
     }
 }

@@ -78,8 +78,8 @@ public class RunningAppsTest {
         runApps();
         MemoryAccelerateViewModel viewModel = new MemoryAccelerateViewModel();
         viewModel.startScan();
-        assertEquals(2, Device.value(viewModel.getAppList()).size());
-        assertEquals(2, (int) viewModel.getAppCountData().getValue());
+        assertEquals(2, (int) Device.value(viewModel.getAppCountData()));
+        assertEquals(2, viewModel.getAppList().getValue().size());
         viewModel.startClean();
         assertTrue(Device.value(viewModel.getCleanDone()));
         assertEquals(2, viewModel.getCleanedCount());

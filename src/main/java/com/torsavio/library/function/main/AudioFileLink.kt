@@ -6,7 +6,7 @@ import com.torsavio.library.function.filemanager.models.Medium
 
 object AudioFileLink : () -> LiveData<List<Medium>> {
     override operator fun invoke(): LiveData<List<Medium>> {
-        FileDataProvider.instance().refreshAudio()
-        return FileDataProvider.instance().audioMedia()
+        FileDataProvider.getInstance().loadAudios()
+        return FileDataProvider.getInstance().audios
     }
 }

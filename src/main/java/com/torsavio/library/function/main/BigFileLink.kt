@@ -6,7 +6,7 @@ import com.torsavio.library.function.filemanager.models.Medium
 
 object BigFileLink : () -> LiveData<List<Medium>> {
     override fun invoke(): LiveData<List<Medium>> {
-        FileDataProvider.instance().refreshBig()
-        return FileDataProvider.instance().bigMedia()
+        FileDataProvider.getInstance().loadBigFiles()
+        return FileDataProvider.getInstance().bigFiles
     }
 }

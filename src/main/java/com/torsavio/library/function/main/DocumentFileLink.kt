@@ -6,7 +6,7 @@ import com.torsavio.library.function.filemanager.models.Medium
 
 object DocumentFileLink : () -> LiveData<List<Medium>> {
     override fun invoke(): LiveData<List<Medium>> {
-        FileDataProvider.instance().refreshDocuments()
-        return FileDataProvider.instance().documentMedia()
+        FileDataProvider.getInstance().loadDocuments()
+        return FileDataProvider.getInstance().documents
     }
 }
