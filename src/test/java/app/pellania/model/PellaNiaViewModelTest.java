@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Environment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
@@ -22,7 +20,6 @@ import com.torsavio.library.function.clean.PellaNiaManager;
 
 /** Job 2: WeChat's files listed by kind, junk chosen at first, the chosen kinds deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PellaNiaViewModelTest {
 
     @Before

@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import com.jalritec.module_base.ModuleBaseApp;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -18,14 +16,11 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helpers: the plain Application as the library's context (the App's own start, with its policy
- * fetch, is AppStartTest's), files of a size on the storage, waiting for a background job.
+ * Test helpers: the started App, files of a size on the storage, waiting for a background job.
  */
 public final class Device {
     public static Application app() {
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleBaseApp.Companion.setContext(app);
-        return app;
+        return RuntimeEnvironment.getApplication();
     }
 
     public static <T> T value(LiveData<T> data) throws InterruptedException {

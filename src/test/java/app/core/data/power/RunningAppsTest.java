@@ -17,7 +17,6 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.time.Duration;
@@ -31,7 +30,6 @@ import com.torsavio.library.function.memory.MemoryAccelerateViewModel;
 
 /** Jobs 5 and 6: the apps running in the background, listed and stopped by the power saving and the deep boost. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RunningAppsTest {
     private final Application app = Device.app();
     private final ShadowActivityManager activityManager =

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -27,7 +25,6 @@ import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 
 /** Job 1: the garbage scan finds junk by category on the storage, and the clean deletes what is checked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GarbageCleanTest {
 
     @Before

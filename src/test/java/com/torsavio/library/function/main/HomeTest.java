@@ -13,7 +13,6 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.module.base.util.ConfigStore;
 import com.torsavio.library.Device;
@@ -24,7 +23,6 @@ import kotlinx.coroutines.BuildersKt;
 
 /** Job 7: the home page's next step, and its junk size. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeTest {
 
     private long load() throws Exception {

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Environment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
@@ -22,7 +20,6 @@ import com.torsavio.library.Device;
 
 /** Job 3: the videos on the storage, by folder, and the chosen ones deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoCleanViewModelTest {
 
     @Before
