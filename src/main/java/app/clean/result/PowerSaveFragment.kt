@@ -12,26 +12,24 @@ import app.ads.page.PageAdManager
 import app.base.utils.system.SystemInfo2
 import app.core.data.power.PowerItem
 import app.core.data.power.PowerRepository
-import app.core.ui.base.AccelerateViewModel
+import app.base.vm.BaseViewModel
 import app.core.ui.base.BaseViewModelFragment
-import app.core.ui.listener.GarbageItemClickListener
+import app.library.core.common.listener.GarbageItemClickListener
 import app.lockscreen.permission.ConfirmStopDialog
 import app.tracking.helper.TrackHelper
 import app.ui.binding.ContentBinding
-import app.widget.adapter.CardListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.power.WifiPowerSaveActivity
-import com.zenralix.matrix.SystemInfo
-import ui.videoclean.ActivityCloser
+import ui.videoclean.BackPressHandler
 
 /**
- * Grid of power-saving items. Back and title taps act only when SystemInfo.ଧ passes for the host
- * activity.
+ * Grid of power-saving items. Back and title taps act only while the host activity is alive.
  */
-class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBinding>(), GarbageItemClickListener<PowerItem>,
-    ActivityCloser{
+class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>(), GarbageItemClickListener<PowerItem>,
+    BackPressHandler{
     private var scanTask: ScanTask? = null
-    private lateinit var adapter: CardListAdapter
+    private lateinit var adapter: MultiTypeAdapter
     private var dialog: ConfirmStopDialog? = null
 
     companion object {
@@ -43,8 +41,8 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
     }
 
     override fun getLayoutId() = R.layout.lbesec_fragment_power_save
-    override fun getViewModelClass(): Class<AccelerateViewModel> {
-        return AccelerateViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
 
     /**
@@ -52,7 +50,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
      * stop dialog is shown.
      */
     override fun onBackPressed(): Boolean {
-        return SystemInfo.ଧ(activity).also {
+        return SystemInfo2.isActivityAlive(activity).also {
             if (it) showStopDialog()
         }
     }
@@ -61,14 +59,14 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
      * Null items are ignored. Only switched-on items that pass both checks finish the host, and
      * the item with the fixed title never does.
      */
-    override fun onItemSelected(item: PowerItem?) {
+    override fun onItemClick(item: PowerItem?) {
         if (item == null) {
             return
         }
         if (item.isSwitchOn) {
-            if (SystemInfo.ଧ(activity)) {
+            if (SystemInfo2.isActivityAlive(activity)) {
                 if (!TextUtils.equals(item.title(), "锁屏时间")) {
-                    if (SystemInfo.ଧ(activity)) {
+                    if (SystemInfo2.isActivityAlive(activity)) {
                         Bundle().putInt("index", PowerRepository.powerItems().indexOf(item))
                         requireActivity().finish()
                     }
@@ -84,7 +82,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
     }
 
     override fun initView() {
-        SystemInfo.ଝ(binding.panelLayout)
+        SystemInfo2.applyStatusBarMargin(binding.panelLayout)
         arguments?.getString("source")
         binding.ivIcon.setOnClickListener {
             onBackPressed()
@@ -93,7 +91,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
         val sele = PowerRepository.selectedText()
         // Shows a prompt when the repository has no selected text, whether null or empty.
         binding.tvHint.text = if (TextUtils.isEmpty(sele)) "请选择" else sele
-        adapter = CardListAdapter()
+        adapter = MultiTypeAdapter()
         val context = requireContext()
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.adapter = adapter
@@ -103,7 +101,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
         binding.tvDesc.text = PowerRepository.powerCount().toString()
         refreshList()
         binding.tvTitle.setOnClickListener {
-            if (SystemInfo.ଧ(activity)) {
+            if (SystemInfo2.isActivityAlive(activity)) {
                 // Only a WifiPowerSaveActivity host can switch to the source fragment; other hosts
                 // ignore the tap.
                 if (activity is WifiPowerSaveActivity) {
@@ -128,7 +126,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
                 onClose()
                 closeIfStandalone()
             })
-            if(SystemInfo.ଧ(requireActivity())) show()
+            if(SystemInfo2.isActivityAlive(requireActivity())) show()
         }
     }
 
@@ -161,7 +159,7 @@ class PowerSaveFragment : BaseViewModelFragment<AccelerateViewModel, ContentBind
 
     private fun refreshList() {
         val items = PowerRepository.powerItems()
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     private fun closeIfStandalone() {

@@ -14,30 +14,29 @@ import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import com.torsavio.library.common.utils.AnimationHelper
 import com.torsavio.library.function.clean.PellaNiaManager
-import app.common.adapter.CardListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.utils.system.SystemInfo2
-import app.common.utils.ToastUtils
 import app.tracking.helper.TrackHelper
 import app.tracking.helper.params.EventParams
 import app.ui.binding.MainPageBinding
-import app.pellania.base.BaseViewModelFragment
-import app.pellania.model.CleanItem
+import app.core.ui.base.BaseViewModelFragment
+import app.library.core.data.garbage.item.CleanItem
 import app.pellania.model.PellaNiaViewModel
-import app.pellania.util.AppInstallChecker
-import app.pellania.util.ClearCallback
+import app.library.core.common.util.AppInstallChecker
+import app.library.core.base.util.ClearCallback
 import app.pellania.view.GridSpaceDecoration
-import app.pellania.view.GarbageItemClickListener
+import app.library.core.common.listener.GarbageItemClickListener
 
 class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBinding>(),
     GarbageItemClickListener<CleanItem> {
 
-    private lateinit var mAdapter: CardListAdapter
+    private lateinit var mAdapter: MultiTypeAdapter
 
     private lateinit var source: String
     override fun getViewModelClass(): Class<PellaNiaViewModel> = PellaNiaViewModel::class.java
 
 
-    override val layoutId: Int get() = R.layout.lbesec_fragment_wx_clean_layout
+    override fun getLayoutId() = R.layout.lbesec_fragment_wx_clean_layout
 
     override fun onItemClick(item: CleanItem) {
         viewModel.toggleSelection(item)
@@ -94,7 +93,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     }
 
     @SuppressLint("ResourceType")
-    override fun setupViews() {
+    override fun initView() {
         SystemInfo2.applyStatusBarMargin(binding.inTitleLayout.root)
         // The default covers a missing or null "source" key, and the elvis covers a fragment
         // created without arguments.
@@ -110,7 +109,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
             }
         }
         // 初始化适配器
-        mAdapter = CardListAdapter()
+        mAdapter = MultiTypeAdapter()
         mAdapter.register(CleanItem::class.java, GarbageItemAdapter(context!!, this))
         binding.recycler.layoutManager = GridLayoutManager(context, 2)
         binding.recycler.addItemDecoration(GridSpaceDecoration(SystemInfo2.dpToPx(context!!,1), context!!.resources.getColor(R.color.gray_line)))
@@ -141,7 +140,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
                     }
                 })
             } else {
-                ToastUtils.makeText(context!!, "尚未选中垃圾", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context!!, "尚未选中垃圾", Toast.LENGTH_SHORT).show()
             }
         }
         binding.bottomParent.visibility = View.GONE
@@ -193,9 +192,9 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     }
 
     private fun observeViewModel() {
-        viewModel.cleanItems().observe(this, Observer { list: List<CleanItem?> ->
+        viewModel.cleanItems().observe(this, Observer { list: List<CleanItem> ->
             if (!list.isEmpty()) {
-                mAdapter.setItems(list)
+                mAdapter.items = list
                 mAdapter.notifyDataSetChanged()
             }
         })

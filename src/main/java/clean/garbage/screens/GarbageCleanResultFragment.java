@@ -15,8 +15,8 @@ import com.torsavio.library.function.clean.CleanViewModel;
 import app.ui.binding.BaseCardTextBinding;
 
 import app.library.core.common.util.AppInstallChecker;
-import app.library.core.common.util.CleanPreferences;
-import app.library.core.common.base.BaseViewModelFragment;
+import app.module.base.util.ConfigStore;
+import app.core.ui.base.BaseViewModelFragment;
 
 /**
  * 清理垃圾的界面，清理完成后打开推荐页并关闭当前页面
@@ -35,7 +35,7 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
     }
 
     @Override
-    public void observeViewModel() {
+    public void initView() {
         // The selected size is read once into totalSize; later cleaned-size updates change only
         // the display, so the finish message and the stored count use this starting value.
         Long value = getViewModel().getSelectedSize().getValue();
@@ -79,7 +79,7 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
         if (it != null) {
             WifiRecommandActivity.RecommendLauncher recommendLauncher = WifiRecommandActivity.Companion;
             WifiRecommandActivity.RecommendLauncher.startRecommendWithDefaults$default(recommendLauncher, it, it.getResources().getString(R.string.garbage_clean), it.getResources().getString(R.string.this_clean_up_garbage) + sizeStr[0] + sizeStr[1], null, CompleteRecommendType.GARBAGE_CLEAN, "event_finish_page_show", "trash_clean_page", "event_trash_clean_finish_page_close", 8, null);
-            CleanPreferences.Companion companion = CleanPreferences.Companion;
+            ConfigStore companion = ConfigStore.INSTANCE;
             // Written before finish(): the current time in epoch milliseconds and the size taken
             // when the screen opened.
             companion.putLong("pre_garbage_clean_time", System.currentTimeMillis());

@@ -5,13 +5,16 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torsavio.library.ContextHolder
-import com.torsavio.library.common.utils.CleanPreferences
+import app.module.base.util.ConfigStore
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager
 import java.util.concurrent.TimeUnit
 
 class HomeViewModel : ViewModel(){
 
     private val fileCount = MutableLiveData<Int>()
+
+    /** The head of the chain: the function the home page offers next. */
+    val nextStep: Step
 
     init {
         val hasPermission = ContextHolder.context().packageManager.checkPermission(
@@ -22,9 +25,9 @@ class HomeViewModel : ViewModel(){
             hasPermission and (fileCount.value == null || fileCount.value!! < 19)
         }
         val garbageFunc = Step(18, fileManagerFunc) { !GarbageCleanManager.instance().isCleaned() }
-        // The speed clean step applies again once five minutes have passed since the last speed clean
-        Step(17, garbageFunc) {
-            val lastSpeedClean = CleanPreferences.getLong("speed_clean_time")
+        // The speed clean step applies again once five minutes have passed since the last one-key boost
+        nextStep = Step(17, garbageFunc) {
+            val lastSpeedClean = ConfigStore.getLong("onekey_boost_interval")
             System.currentTimeMillis() - lastSpeedClean > TimeUnit.MINUTES.toMillis(5L)
         }
     }

@@ -6,7 +6,7 @@ import com.torsavio.library.function.filemanager.models.Medium
 
 object PicFileLink : () -> LiveData<List<Medium>> {
     override fun invoke(): LiveData<List<Medium>> {
-        FileDataProvider.instance().refreshPictures()
-        return FileDataProvider.instance().pictureMedia()
+        FileDataProvider.getInstance().loadImages()
+        return FileDataProvider.getInstance().images
     }
 }

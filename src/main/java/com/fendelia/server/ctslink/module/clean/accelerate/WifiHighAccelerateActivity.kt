@@ -15,20 +15,21 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
-import com.torsavio.library.common.base.BaseActivity
+import com.jalritec.ui.base.BaseActivity
 import com.torsavio.library.function.memory.MemoryAccelerateViewModel
 import app.ui.binding.ScanResultBinding2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.library.clean.common.util.CleanPreferences
-import com.library.clean.common.util.PermissionHelper
-import com.library.clean.common.util.SpeedTestPermissions
+import app.module.base.util.ConfigStore
+import app.permission.PermissionHelper
+import app.base.util.click.ClickGuard
 import com.fendelia.server.ctslink.module.clean.adapter.AppListAdapter
 import app.base.utils.system.SystemInfo2
+import app.network.NetworkChecker
 import app.tracking.helper.TrackHelper
 import app.ads.page.PageAdManager
-import com.fendelia.server.ctslink.module.dialog.StopConfirmDialog
+import app.lockscreen.permission.ConfirmStopDialog
 import app.lockscreen.permission.OpenPermissionDialog
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -64,7 +65,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         }
 
         fun isCacheExpired(): Boolean {
-            val lastClean = CleanPreferences.getLong(
+            val lastClean = ConfigStore.getLong(
                 "pre_memory_accelerate_time", 0L
             )
             // With no stored time the default 0 makes the gap larger than one hour, so a first run
@@ -76,7 +77,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     private var adapter: AppListAdapter? = null
     private var progressAnimator: ValueAnimator? = null
     private var appCount = 0
-    private var stopDialog: StopConfirmDialog? = null
+    private var stopDialog: ConfirmStopDialog? = null
     private var accessDialog: OpenPermissionDialog? = null
 
     /**
@@ -111,8 +112,8 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         binding.recyclerView.adapter = adapter
 
         binding.actionButton.setOnClickListener {
-            if (!SpeedTestPermissions.isGranted()) return@setOnClickListener
-            TrackHelper.Analytics.logEvent("event_power_accelerate_scan_click")
+            if (!ClickGuard.isAllowed()) return@setOnClickListener
+            TrackHelper.logEvent("event_power_accelerate_scan_click")
             // The click event is logged before the access check, so it is recorded even when
             // cleaning does not start.
             if (!checkUsageAccess()) return@setOnClickListener
@@ -122,7 +123,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         binding.progressBar.setProgressPadding(resources.getDimension(R.dimen.dp_2).toInt())
     }
 
-    override fun onInitData() {
+    override fun setupViews() {
         initViews()
         observeViewModel()
         initBoostButton()
@@ -154,7 +155,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
                     if (appPosition < 0) {
                         appPosition = 0
                     }
-                    if (SystemInfo2.isConnected(this@WifiHighAccelerateActivity)) {
+                    if (NetworkChecker.isNetworkAvailable(this@WifiHighAccelerateActivity)) {
                         Glide
                             .with(this@WifiHighAccelerateActivity)
                             .load(apps[appPosition].getIconUrl())
@@ -166,7 +167,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         }
         // When offline or already running, the animation is not started, but the animator stays
         // built for a later call.
-        if (!SystemInfo2.isConnected(this)) return
+        if (!NetworkChecker.isNetworkAvailable(this)) return
         if (progressAnimator?.isRunning == true) return
         progressAnimator?.start()
     }
@@ -225,7 +226,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         viewModel.appList.observe(this) {
-            TrackHelper.Analytics.logEvent("event_power_accelerate_scan_result")
+            TrackHelper.logEvent("event_power_accelerate_scan_result")
             adapter?.submitList(it)
         }
         viewModel.appCountData.observe(this) {
@@ -254,11 +255,11 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
             }, 800)
             // This time gates start(): for the next hour, start() goes straight to the result
             // page.
-            CleanPreferences.put(
+            ConfigStore.putLong(
                 "pre_memory_accelerate_time",
                 System.currentTimeMillis()
             )
-            CleanPreferences.put(
+            ConfigStore.putInt(
                 "pre_memory_accelerate_count",
                 viewModel.getCleanedCount()
             )
@@ -266,7 +267,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     }
 
     private fun trackPageShow() {
-        TrackHelper.Analytics.trackEvent(
+        TrackHelper.trackEvent(
             "event_power_accelerate_page_show",
             "source",
             intent.getStringExtra("source")
@@ -278,7 +279,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
      */
     private fun showStopDialog() {
         // A new dialog is made on each call; stopDialog keeps only the latest for onDestroy.
-        val dialog = StopConfirmDialog(this)
+        val dialog = ConfirmStopDialog(this)
         stopDialog = dialog
         dialog.setSource("power_accelerate_page")
         dialog.setConfirmListener {
@@ -286,7 +287,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
             showAdThenFinish()
         }
         // When offline, the dialog is not shown, so back does nothing.
-        if (!SystemInfo2.isConnected(this)) return
+        if (!NetworkChecker.isNetworkAvailable(this)) return
         dialog.show()
     }
 
