@@ -15,10 +15,11 @@ import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import android.widget.Toast
 import com.torsavio.library.function.video.VideoCleanViewModel
 import com.drakeet.multitype.MultiTypeAdapter
-import app.library.core.function.garbage.model.GarbageItem
 import app.library.core.function.garbage.model.GarbageScanResult
 import app.library.core.base.util.ClearCallback
-import app.library.core.common.listener.GarbageItemClickListener
+import app.file.list.OnItemClickListener
+import app.file.list.adapter.VideoFileAdapter
+import app.function.file.data.model.entity.FileItem
 import app.core.ui.base.BaseViewModelFragment
 import app.base.utils.system.SystemInfo2
 
@@ -27,7 +28,7 @@ import app.base.utils.system.SystemInfo2
  * opening the result page.
  */
 class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResultBinding>(),
-    GarbageItemClickListener<GarbageItem>, BackPressHandler {
+    OnItemClickListener<FileItem>, BackPressHandler {
     private var cleanType = 0
     lateinit var source: String
     private lateinit var mAdapter: MultiTypeAdapter
@@ -65,7 +66,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
 
         binding.inTitleLayout.tvTitle.text = getString(R.string.video_clean)
         binding.bottomParent.setVisibility(View.GONE)
-        binding.lottieAnim.ଡ()
+        binding.lottieAnim.playAnimation()
         binding.nameText.setOnClickListener {
             TrackHelper.logEvent("event_video_clean_scan_click")
             if (viewModel.hasSelectedItems(cleanType)) {
@@ -98,7 +99,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
         binding.tvNumber.text = getString(R.string.video_number, 0)
         mAdapter = MultiTypeAdapter()
         // Needs an attached context, or the !! throws.
-        mAdapter.register(GarbageItem::class.java, AppListAdapter(context!!, this))
+        mAdapter.register(FileItem::class.java, VideoFileAdapter(this, "media_type_video"))
         binding.recycler.layoutManager = GridLayoutManager(getContext(), 3)
         binding.recycler.adapter = mAdapter
         binding.inTitleLayout.backButton.setOnClickListener { showStopDialog() }
@@ -108,7 +109,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
             // its own position.
             for (i in 0 until itemCount) {
                 val `object` = mAdapter.items.get(i)
-                if (`object` is GarbageItem) {
+                if (`object` is FileItem) {
                     val selected = `object`.isSelected
                     if (selected != allSelected) {
                         `object`.isSelected = allSelected
@@ -158,7 +159,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
     private fun showScanningState() {
         binding.lottieAnim.alpha = 1f
         binding.lottieAnim.setAnimation(R.raw.liuxing2)
-        binding.lottieAnim.ଡ()
+        binding.lottieAnim.playAnimation()
         binding.bottomParent.alpha = 0f
         binding.llContentCenter.alpha = 0f
         binding.ivBg.alpha = 0f
@@ -183,7 +184,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
                         getResources().getString(R.string.video_need_clean)
                 }
                 showBottomPanel()
-                val allVideos: MutableList<GarbageItem> = ArrayList<GarbageItem>()
+                val allVideos: MutableList<FileItem> = ArrayList<FileItem>()
 
                 // All groups are merged into one flat list, in the map's iteration order.
                 for (entry in garbageScanResult.getGroups().entries) {
@@ -212,9 +213,12 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
         viewModel.startLoad(cleanType)
     }
 
-    override fun onItemClick(t: GarbageItem) {
+    override fun onItemClick(t: FileItem, position: Int) {
         t.isSelected = !t.isSelected
+        mAdapter.notifyItemChanged(position)
     }
+
+    override fun onCheckClick(t: FileItem) = onItemClick(t, mAdapter.items.indexOf(t))
 
     /**
      * With selectedCount 5 the text is status + "5" + "个". With 0, count and unit stay empty and
@@ -237,13 +241,15 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
 
         // The result page is opened and the activity finished only while the activity is alive.
         if (SystemInfo2.isActivityAlive(getActivity())) {
-            WifiRecommandActivity.startRecommendPageSimple(
+            WifiRecommandActivity.Companion.startRecommendPageSimple(
                 activity!!,
                 title,
                 status + count + unit,
-                type = CompleteRecommendType.VIDEO_CLEAN,
-                showEvent = "event_finish_page_show",
-                source = "video_clean_page"
+                null,
+                CompleteRecommendType.VIDEO_CLEAN,
+                "event_finish_page_show",
+                "video_clean_page",
+                null
             )
 
             activity!!.finish()
@@ -254,7 +260,7 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
      * The activity is finished by the callback handed to PageAdManager, not here.
      */
     private fun showStandaloneAndFinish() {
-        PageAdManager.showAdWithTimeout(
+        PageAdManager.INSTANCE.showAdWithTimeout(
             activity!!,
             "video_clean_after_standalone",
             Runnable { activity?.finish() })

@@ -64,10 +64,10 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
     private fun showFinishPage() {
         TrackHelper.logEvent("event_battery_saving_scan_result")
         binding.tvContent.text = resources.getString(R.string.opened_save_power)
-        binding.animationView.stopAnim()
+        binding.animationView.cancelAnimation()
         binding.root.postDelayed({
             if (SystemInfo2.isActivityAlive(activity)) {
-                WifiRecommandActivity.startRecommendPageSimple(context!!, getContext()?.resources?.getString(R.string.save_power), getContext()?.resources?.getString(R.string.super_save_power_finish), recommendType = CompleteRecommendType.POWER_SAVE, eventName = "event_finish_page_show", source = "battery_saving")
+                WifiRecommandActivity.Companion.startRecommendPageSimple(context!!, getContext()?.resources?.getString(R.string.save_power), getContext()?.resources?.getString(R.string.super_save_power_finish), null, CompleteRecommendType.POWER_SAVE, "event_finish_page_show", "battery_saving", null)
                 // Closes the host activity so back does not return to the finished progress page.
                 activity!!.finish()
             }
@@ -92,7 +92,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
         binding.leftIconView.setOnClickListener {
             onBackPressed()
         }
-        binding.animationView.startAnim()
+        binding.animationView.playAnimation()
         observeData()
         // mSource is only set here, after observeData. It must be set before showStopDialog reads
         // it.
@@ -131,7 +131,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
     private fun exitWithAd() {
         val ac = activity
         ac?.let {
-            PageAdManager.showAdWithTimeout(it, "", Runnable {
+            PageAdManager.INSTANCE.showAdWithTimeout(it, "", Runnable {
                 if (SystemInfo2.isActivityAlive(it)) {
                     it.finish()
                 }

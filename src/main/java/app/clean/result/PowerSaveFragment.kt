@@ -113,7 +113,7 @@ class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>()
             }
         }
         activity?.let { activity ->
-            PageAdManager.showBannerAdInApp(activity, "battery_saving_after_standalone")
+            PageAdManager.INSTANCE.showBannerAdInApp(activity, "battery_saving_after_standalone")
         }
     }
 
@@ -164,7 +164,7 @@ class PowerSaveFragment : BaseViewModelFragment<BaseViewModel, ContentBinding>()
 
     private fun closeIfStandalone() {
         activity?.let { activity ->
-            PageAdManager.showAdWithTimeout(activity, "battery_saving_after_standalone", Runnable {
+            PageAdManager.INSTANCE.showAdWithTimeout(activity, "battery_saving_after_standalone", Runnable {
                 // Runs after the ad step ends, so the activity may already be gone; it finishes
                 // only if it is still alive.
                 if(SystemInfo2.isActivityAlive(activity)) activity.finish()

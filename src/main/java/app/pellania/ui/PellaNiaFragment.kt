@@ -134,8 +134,8 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
                         val value = viewModel.getSelectedSize().value
                         val size = value!!
                         val withUnit = AppInstallChecker.formatSize(size, false)
-                        WifiRecommandActivity.startRecommendPageSimple(activity!!, "微信专清", "本次清理微信:" + withUnit,
-                            recommendType = CompleteRecommendType.WX_CLEAN, eventName = "event_finish_page_show")
+                        WifiRecommandActivity.Companion.startRecommendPageSimple(activity!!, "微信专清", "本次清理微信:" + withUnit,
+                            null, CompleteRecommendType.WX_CLEAN, "event_finish_page_show", null, null)
                         activity!!.finish()
                     }
                 })
@@ -145,7 +145,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
         }
         binding.bottomParent.visibility = View.GONE
 
-        binding.lottieAnim.ଡ()
+        binding.lottieAnim.playAnimation()
         observeViewModel()
         TrackHelper.trackEvent("event_wechat_clean_page_show", "source", source)
     }
@@ -167,7 +167,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
         indirectoryAnim?.setDuration(500)
         indirectoryAnim?.start()
         binding.lottieAnim.alpha = 1f
-        binding.lottieAnim.ଡ()
+        binding.lottieAnim.playAnimation()
         val targetY = SystemInfo2.dpToPx(context!!, 300).toFloat()
         binding.bottomParent.animate().translationY(targetY).alpha(0f).setDuration(1000).start()
         // 恢复主副标题原始大小动画
@@ -237,8 +237,8 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
                     val params = EventParams()
                     params.put("status", "clean")
                     TrackHelper.track("event_wechat_clean_scan_result", params.toJson())
-                    WifiRecommandActivity.startRecommendPageSimple(activity!!, "微信专清", "微信已清理干净", " ",
-                        CompleteRecommendType.WX_CLEAN, "event_finish_page_show", "wechat_clean_page")
+                    WifiRecommandActivity.Companion.startRecommendPageSimple(activity!!, "微信专清", "微信已清理干净", " ",
+                        CompleteRecommendType.WX_CLEAN, "event_finish_page_show", "wechat_clean_page", null)
                     viewModel.reset()
                     activity!!.finish()
                 }, 1200)

@@ -55,13 +55,14 @@ public class RunningAppsTest {
     @Test
     public void powerSavingStopsTheSwitchedOnApps() {
         runApps();
-        List<PowerItem> items = PowerRepository.INSTANCE.refresh(app);
+        // The page's model lists the apps running when the page opens.
+        PowerSavingViewModel viewModel = new PowerSavingViewModel();
+        List<PowerItem> items = PowerRepository.INSTANCE.powerItems();
         assertEquals(2, PowerRepository.INSTANCE.powerCount());
         assertEquals("music", items.get(0).title());
         items.get(1).setSwitchOn(false);
         assertEquals("已选择1个应用", PowerRepository.INSTANCE.selectedText());
 
-        PowerSavingViewModel viewModel = new PowerSavingViewModel();
         viewModel.startSaving();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(100, (int) viewModel.progressData().getValue());

@@ -22,6 +22,11 @@ class PowerSavingViewModel : ViewModel() {
     private val progress = MutableLiveData<Int>()
     private val item = MutableLiveData<PowerSavingItem>()
 
+    init {
+        // The page lists the apps running now; the switches then hold for the page's saving.
+        PowerRepository.refresh(ContextHolder.context())
+    }
+
     fun progressData(): LiveData<Int> = progress
 
     fun itemData(): LiveData<PowerSavingItem> = item

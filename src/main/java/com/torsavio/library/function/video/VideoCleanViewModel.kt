@@ -4,8 +4,9 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.library.core.base.util.ClearCallback
-import app.library.core.function.garbage.model.GarbageItem
+import app.function.file.data.model.entity.FileItem
 import app.library.core.function.garbage.model.GarbageScanResult
+import com.torsavio.library.function.filemanager.models.Medium
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class VideoCleanViewModel : ViewModel() {
             // Hidden folders and the apps' private folders hold no videos of the user's.
             root.walkTopDown().onEnter { !it.name.startsWith(".") && it != File(root, "Android") }
                 .filter { it.isFile && it.extension.lowercase() in VIDEO_EXTENSIONS }
-                .forEach { result.add(it.parentFile!!.name, GarbageItem(it)) }
+                .forEach { result.add(it.parentFile!!.name, FileItem(Medium(it))) }
             synchronized(results) { results[type] = result }
             scanResult.postValue(result)
         }
@@ -54,7 +55,7 @@ class VideoCleanViewModel : ViewModel() {
             var count = 0
             synchronized(results) {
                 results[type]?.groups?.values?.forEach { items ->
-                    val deleted = items.filter { it.isSelected && it.file.delete() }
+                    val deleted = items.filter { it.isSelected && File(it.file.path).delete() }
                     items.removeAll(deleted)
                     count += deleted.size
                 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.List;
 
-import app.library.core.function.garbage.model.GarbageItem;
+import app.function.file.data.model.entity.FileItem;
 import app.library.core.function.garbage.model.GarbageScanResult;
 import com.torsavio.library.Device;
 
@@ -38,8 +38,8 @@ public class VideoCleanViewModelTest {
         viewModel.startLoad(16);
         GarbageScanResult result = Device.value(viewModel.getScanResult());
         assertEquals(2, result.getCount());
-        List<GarbageItem> cameraVideos = result.getGroups().get("Camera");
-        assertEquals(camera, cameraVideos.get(0).getFile());
+        List<FileItem> cameraVideos = result.getGroups().get("Camera");
+        assertEquals(camera.getPath(), cameraVideos.get(0).getFile().getPath());
         assertFalse(viewModel.hasSelectedItems(16));
 
         cameraVideos.get(0).setSelected(true);

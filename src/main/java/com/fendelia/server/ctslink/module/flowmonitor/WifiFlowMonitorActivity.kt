@@ -45,7 +45,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
     private  val handlerCallback = Handler.Callback { msg ->
         if (msg.what == 1) {
             binding.lottieView.cancelAnimation()
-            if (monitorDialog?.showStopDialog() == true) {
+            if (monitorDialog?.isShowing == true) {
                 monitorDialog?.onClose()
             }
             openRecommendPage()
@@ -108,8 +108,9 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
         binding.iconImage.setOnClickListener {
             this.onBackPressed()
         }
-        TrackHelper.logEvent("event_network_monitor_page_show", pageSource)
-        PageAdManager.showBannerAdInApp(this, "network_monitor_after_standalone")
+        pageSource = intent.getStringExtra("source") ?: pageSource
+        TrackHelper.logEvent("event_network_monitor_page_show", "source", pageSource)
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "network_monitor_after_standalone")
     }
 
 
@@ -136,7 +137,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
     }
 
     private fun exitAfterStandalone() {
-        PageAdManager.showAdWithTimeout(this, "network_monitor_after_standalone") {
+        PageAdManager.INSTANCE.showAdWithTimeout(this, "network_monitor_after_standalone") {
             finish()
         }
     }
@@ -145,7 +146,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
         if (!NetworkUsageHelper.hasUsageAccess()) {
             // Guards against stacking a second permission dialog when resume fires while one is
             // already showing.
-            if (popupDialog?.showStopDialog() == true) return
+            if (popupDialog?.isShowing == true) return
             popupDialog = OpenPermissionDialog(this).apply {
                 setPrimaryListener {
                     TrackHelper.logEvent("event_network_monito_open_page_click")
@@ -171,7 +172,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
 
     private fun openRecommendPage() {
         val stats: String = FlowStatsHelper.buildStatsJson(mobileMonth, mobileDay, wifiMonth, wifiDay)
-        WifiRecommandActivity.RecommendLauncher.startRecommendPage(this,
+        WifiRecommandActivity.Companion.startRecommendPage(this,
             resources.getString(R.string.flow_monitor), stats,
             "", CompleteRecommendType.FLOW_MONITOR, null,
             "event_finish_page_show", "network_monitor_page", null,
@@ -198,7 +199,7 @@ class WifiFlowMonitorActivity : BaseActivity<BaseViewModel, AnimationBinding>() 
 
         fun launch(context: Context, source: String) {
             context.startActivity(
-                Intent(context, WifiFlowMonitorActivity::class.java)
+                Intent(context, WifiFlowMonitorActivity::class.java).putExtra("source", source)
             )
         }
     }

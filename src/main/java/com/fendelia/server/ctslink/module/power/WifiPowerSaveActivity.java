@@ -124,7 +124,7 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
                 context.startActivity(intent);
                 return;
             }
-            WifiRecommandActivity.RecommendLauncher.startRecommendWithDefaults$default(WifiRecommandActivity.Companion, context, context.getResources().getString(R.string.save_power), context.getResources().getString(R.string.cd_saved_power), " ", CompleteRecommendType.POWER_SAVE, "event_finish_page_show", str, null, 128, null);
+            WifiRecommandActivity.RecommendLauncher.startRecommendPageSimple$default(WifiRecommandActivity.Companion, context, context.getResources().getString(R.string.save_power), context.getResources().getString(R.string.cd_saved_power), " ", CompleteRecommendType.POWER_SAVE, "event_finish_page_show", str, null, 128, null);
         }
 
 

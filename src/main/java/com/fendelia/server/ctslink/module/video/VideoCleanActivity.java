@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fendelia.server.ctslink.R;
 import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
-import com.fendelia.server.ctslink.module.complete.NewRecommandActivity;
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
 import com.jalritec.ui.base.BaseActivity;
 import com.torsavio.library.function.video.VideoCleanViewModel;
 
@@ -20,9 +20,9 @@ import app.ads.page.PageAdManager;
 import ui.videoclean.BackPressHandler;
 import ui.videoclean.VideoCleanFragment;
 import app.lib.common.module.video.data.FuncAnimListener;
-import app.ui.base.view.databinding.ActivityVideoBinding;
+import app.ui.binding.ToolbarLayoutBinding;
 
-public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, ActivityVideoBinding> {
+public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, ToolbarLayoutBinding> {
     public VideoCleanFragment videoCleanFragment;
     /**
      * These defaults match the fallbacks initView uses when the extras are absent.
@@ -100,7 +100,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
         }
         String title = getString(R.string.video_clean);
         String string = getString(R.string.videos_clean_done);
-        NewRecommandActivity.Companion.launch$default(NewRecommandActivity.Companion, this, title, string, null, CompleteRecommendType.VIDEO_CLEAN, "event_finish_page_show", "video_clean_page", null, 136);
+        WifiRecommandActivity.Companion.startRecommendPageSimple(this, title, string, null, CompleteRecommendType.VIDEO_CLEAN, "event_finish_page_show", "video_clean_page", null);
         // The activity is finished after launching the completion page, so it is not left in the
         // back stack.
         finish();

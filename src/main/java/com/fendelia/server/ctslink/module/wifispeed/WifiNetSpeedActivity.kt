@@ -163,7 +163,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
             source = "${it.getStringExtra("source")}"
         }
         networkState = NetworkChecker.currentNetworkState(this)
-        PageAdManager.showBannerAdInApp(this, "speed_test_after_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "speed_test_after_standalone")
         // Observers are attached before loading starts, so no result is missed.
         observeViewModel()
         viewModel.loadUrls()
@@ -254,7 +254,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
 
     fun finishWhenReady() {
         // The activity finishes only from the ad callback.
-        PageAdManager.showAdWithTimeout(this, "speed_test_after_standalone", Runnable {
+        PageAdManager.INSTANCE.showAdWithTimeout(this, "speed_test_after_standalone", Runnable {
             finish()
         })
     }
@@ -310,15 +310,17 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
         val json = buildResultJson(delay, download, upload)
         binding.progressAnim.cancelAnimation()
         binding.ivWeatherIcon.postDelayed({
-            WifiRecommandActivity.startRecommendPage(
+            WifiRecommandActivity.Companion.startRecommendPage(
                 this,
                 resources.getString(R.string.net_speed_testing),
                 json,
                 "speed_test_page",
                 CompleteRecommendType.SPEED_TEST,
-                eventName = "event_finish_page_show",
-                from = "speed_test_page",
-                extraSource = "need"
+                null,
+                "event_finish_page_show",
+                "speed_test_page",
+                null,
+                "need"
             )
             finish()
         }, 500)

@@ -84,7 +84,7 @@ public class MainTest {
         assertNotNull(findText(list, "Cafe"));
         // Row 0 is the footer: no network is connected.
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        LaunchTest.started(main, WifiInfoActivity.class);
+        assertEquals(WifiInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Switching to the last tab shows its full-screen ad (closed with its "×").
         View content = main.findViewById(android.R.id.content);

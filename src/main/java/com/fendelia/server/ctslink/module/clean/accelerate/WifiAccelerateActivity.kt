@@ -44,16 +44,16 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
     override fun getViewModelClass() = BaseViewModel::class.java
 
     override fun setupViews() {
-        PageAdManager.showBannerAdInApp(this, "accelerate_after_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "accelerate_after_standalone")
         SystemInfo2.applyStatusBarMargin(binding.layoutTitle)
         binding.layoutTitle.setOnClickListener {
             showStopDialog()
         }
-        binding.vAnim.start()
+        binding.vAnim.playAnimation()
         binding.vAnim.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                binding.vAnim.stop()
+                binding.vAnim.cancelAnimation()
                 showComplete()
             }
         })
@@ -115,7 +115,7 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
     }
 
     private fun finishStandalone() {
-        PageAdManager.showAdWithTimeout(this, "accelerate_after_standalone") {
+        PageAdManager.INSTANCE.showAdWithTimeout(this, "accelerate_after_standalone") {
             // The ad callback may come after the activity is already finishing, so finish only
             // while it is alive.
             if (SystemInfo2.isActivityAlive(this)) finish()
@@ -147,14 +147,15 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
     private fun jumpToResult() {
         val title = resources.getString(R.string.accelerate_ok)
         val description = resources.getString(R.string.accelerate_ok)
-        WifiRecommandActivity.startRecommendWithDefaults(
-            activity = this,
-            recommendType = CompleteRecommendType.ONE_KEY_BOOST,
-            source = "accelerate_page",
-            description = description,
-            eventName = "event_finish_page_show",
-            eventSource = "accelerate_page",
-            title = title
+        WifiRecommandActivity.Companion.startRecommendPageSimple(
+            this,
+            title,
+            description,
+            null,
+            CompleteRecommendType.ONE_KEY_BOOST,
+            "event_finish_page_show",
+            "accelerate_page",
+            null
         )
         // Starts the cooldown, so start() within the next 3 minutes opens the recommend page
         // instead of this screen.
@@ -197,14 +198,15 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
                 }
                 cxt.startActivity(intent)
             } else {
-                WifiRecommandActivity.startRecommendWithDefaults(
-                    activity = cxt,
-                    recommendType = CompleteRecommendType.ONE_KEY_BOOST,
-                    eventName = "event_finish_page_show",
-                    eventSource = "accelerate_page",
-                    title = cxt.resources.getString(R.string.up_speed),
-                    description = cxt.resources.getString(R.string.phone_boost_optimized),
-                    subTitle = ""
+                WifiRecommandActivity.Companion.startRecommendPageSimple(
+                    cxt,
+                    cxt.resources.getString(R.string.up_speed),
+                    cxt.resources.getString(R.string.phone_boost_optimized),
+                    "",
+                    CompleteRecommendType.ONE_KEY_BOOST,
+                    "event_finish_page_show",
+                    "accelerate_page",
+                    null
                 )
             }
         }

@@ -52,14 +52,15 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
             } else {
                 // A clean within the last hour skips the scan and opens the result page directly;
                 // for example, a clean 30 minutes ago lands here.
-                WifiRecommandActivity.startRecommendWithDefaults(
+                WifiRecommandActivity.Companion.startRecommendPageSimple(
                     cxt,
                     cxt.getString(R.string.highly_boost),
                     cxt.getString(R.string.highly_mem_optimized),
                     "",
                     CompleteRecommendType.HIGHLY_ACC,
                     "event_finish_page_show",
-                    "power_accelerate_page"
+                    "power_accelerate_page",
+                    null
                 )
             }
         }
@@ -128,7 +129,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
         observeViewModel()
         initBoostButton()
         trackPageShow()
-        PageAdManager.showBannerAdInApp(this, "power_accelerate_after_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "power_accelerate_after_standalone")
     }
 
     private fun startProgressAnimation() {
@@ -143,7 +144,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
                     (appCount * 360L) + (appCount * random.nextInt(200))
                 addUpdateListener { percent ->
                     val value = percent.animatedValue as Int
-                    binding.progressBar.setProgress(value)
+                    binding.progressBar.progress = value
                     binding.tvProgressValue.text = value.toString()
 
                     // This maps progress 0–100 onto the list index; with 5 apps, 50 gives index 2.
@@ -234,7 +235,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
             setMemoryTitle(it)
         }
         viewModel.cleanDone.observe(this) {
-            binding.progressBar.setProgress(100)
+            binding.progressBar.progress = 100
             binding.tvProgressValue.text = "100"
             binding.lottieView.setImageResource(R.drawable.pic_boost)
             binding.subtitleText.setText(R.string.phone_optimized_successfully)
@@ -242,14 +243,15 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
             // The page stays visible for 800 ms at 100% before moving to the result page and
             // finishing.
             binding.root.postDelayed({
-                WifiRecommandActivity.startRecommendWithDefaults(
+                WifiRecommandActivity.Companion.startRecommendPageSimple(
                     this,
                     getString(R.string.highly_boost),
                     getString(R.string.highly_mem_optimized),
                     "",
                     CompleteRecommendType.HIGHLY_ACC,
                     "event_finish_page_show",
-                    "power_accelerate_page"
+                    "power_accelerate_page",
+                    null
                 )
                 finish()
             }, 800)
@@ -311,7 +313,7 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     }
 
     private fun showAdThenFinish() {
-        PageAdManager.showAdWithTimeout(
+        PageAdManager.INSTANCE.showAdWithTimeout(
             this,
             "power_accelerate_after_standalone"
         ) { finish() }

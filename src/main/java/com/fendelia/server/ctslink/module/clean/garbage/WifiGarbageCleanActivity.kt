@@ -25,7 +25,7 @@ import app.tracking.helper.TrackHelper
 import app.tracking.helper.params.EventParams
 import app.lockscreen.permission.ConfirmStopDialog
 import clean.garbage.screens.GarbageScanFragment
-import app.main.base.page.module.clean.garbage.CleanItemBinder
+import clean.garbage.screens.GarbageListFragment
 import app.base.dialog.BaseDialog
 import app.base.utils.system.SystemInfo2
 
@@ -58,14 +58,17 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 cxt.startActivity(intent)
             } else {
-                WifiRecommandActivity.startRecommendPage(
-                    context = cxt,
-                    mTitle = cxt.resources.getString(R.string.garbage_clean),
-                    mGarbageText = cxt.resources.getString(R.string.no_mobile_phone_garbage_found),
-                    recommendType = CompleteRecommendType.GARBAGE_CLEAN,
-                    mPageShowEvent = "event_finish_page_show",
-                    mSource = "trash_clean_page",
-                    mPageCloseEvent = "event_trash_clean_finish_page_close"
+                WifiRecommandActivity.Companion.startRecommendPage(
+                    cxt,
+                    cxt.resources.getString(R.string.garbage_clean),
+                    cxt.resources.getString(R.string.no_mobile_phone_garbage_found),
+                    null,
+                    CompleteRecommendType.GARBAGE_CLEAN,
+                    null,
+                    "event_finish_page_show",
+                    "trash_clean_page",
+                    "event_trash_clean_finish_page_close",
+                    null
                 )
             }
         }
@@ -100,7 +103,7 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
             viewModel.unColorScan()
             // The item list appears only once cache junk data is emitted.
             viewModel.mCacheJunkLiveData.observe(this, Observer {
-                showFragment(CleanItemBinder.newInstance())
+                showFragment(GarbageListFragment.Companion.newInstance(null))
             })
 
             viewModel.mEndScanLiveData.observe(this, Observer {
@@ -111,11 +114,11 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
             })
         } else {
             setBackground(R.drawable.bg_garbage_clean_complete)
-            showFragment(GarbageScanFragment.newInstance())
+            showFragment(GarbageScanFragment.Companion.newInstance(null))
         }
         reportPageShow()
 
-        PageAdManager.showBannerAdInApp(this, "trash_clean_after_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "trash_clean_after_standalone")
 
     }
 
@@ -190,7 +193,7 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
     }
 
     private fun exitWithAd() {
-        PageAdManager.showAdWithTimeout(this, "trash_clean_after_standalone") {
+        PageAdManager.INSTANCE.showAdWithTimeout(this, "trash_clean_after_standalone") {
             // Finish is passed as the callback, so the page stays until the ad call invokes it.
             finish()
         }

@@ -70,21 +70,23 @@ class WifiPellaNiaActivity : BaseActivity<PellaNiaViewModel, ToolbarLayoutBindin
                 .commitAllowingStateLoss()
         } else {
             // Without data the recommend page takes over and this one finishes at once.
-            WifiRecommandActivity.startRecommendPage(
-                context = this,
-                mTitle = "微信专清",
-                mGarbageText = "微信已清理干净",
-                mGarbageName = " ",
-                recommendType = CompleteRecommendType.WX_CLEAN,
-                mPageShowEvent = "event_finish_page_show",
-                mSource = "wechat_clean_page",
-                mPageCloseEvent = "event_wechat_clean_finish_page_close"
+            WifiRecommandActivity.Companion.startRecommendPage(
+                this,
+                "微信专清",
+                "微信已清理干净",
+                " ",
+                CompleteRecommendType.WX_CLEAN,
+                null,
+                "event_finish_page_show",
+                "wechat_clean_page",
+                "event_wechat_clean_finish_page_close",
+                null
             )
             finish()
         }
 
         // Still requested on the finishing path, as finish does not stop this method.
-        PageAdManager.showBannerAdInApp(this, "wechat_clean_after_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "wechat_clean_after_standalone")
     }
 
     fun showStopDialog() {
@@ -103,7 +105,7 @@ class WifiPellaNiaActivity : BaseActivity<PellaNiaViewModel, ToolbarLayoutBindin
     }
 
     private fun exitWithAd() {
-        PageAdManager.showAdWithTimeout(this, "wechat_clean_after_standalone") {
+        PageAdManager.INSTANCE.showAdWithTimeout(this, "wechat_clean_after_standalone") {
             finish()
         }
     }
