@@ -32,7 +32,7 @@ public final class AdViewHolder
         Intrinsics.checkNotNullExpressionValue(container, "binding.adContainer");
         int childCount = container.getChildCount();
         if (childCount <= 0) {
-            ads.setAdEventCallback(new AdEventCallback() {
+            ads.setEventCallback(new AdEventCallback() {
                 @Override
                 public void onAdClosed(UniAds uniAds) {
                     if (uniAds != null)

@@ -28,7 +28,7 @@ import com.fendelia.server.ctslink.module.clean.garbage.WifiGarbageCleanActivity
 import com.fendelia.server.ctslink.module.clean.wechat.WifiPellaNiaActivity;
 import com.fendelia.server.ctslink.module.flowmonitor.WifiFlowMonitorActivity;
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
-import com.fendelia.server.ctslink.module.video.WifiVideoCleanActivity;
+import com.fendelia.server.ctslink.module.video.VideoCleanActivity;
 import com.fendelia.server.ctslink.module.wifispeed.WifiNetSpeedActivity;
 import app.base.utils.system.SystemInfo2;
 import com.zenralix.uniads.UniAds;
@@ -678,7 +678,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 if (path != 3) {
                     if (path != 4) {
                         if (path == 5) {
-                            WifiVideoCleanActivity.Companion.start(
+                            VideoCleanActivity.launch(
                                     (Context) this,
                                     16,
                                     "finish_page");

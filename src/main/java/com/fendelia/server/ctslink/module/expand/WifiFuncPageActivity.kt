@@ -25,7 +25,7 @@ import com.jalritec.ui.base.BaseActivity
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
+open class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
     private var type: Int = FUNC_TYPE_HARDWARE_ACCELERATED
 
     private var source: String = "home"
@@ -125,7 +125,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
         loadDescList()
         // Each branch above must set afterStandaloneTag first. An unknown type passes an empty
         // tag.
-        PageAdManager.showBannerAdInApp(this, afterStandaloneTag)
+        PageAdManager.INSTANCE.showBannerAdInApp(this, afterStandaloneTag)
     }
 
     private fun startAnimations() {
@@ -176,7 +176,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
         handler.removeMessages(MSG_WHAT_TIME_UP)
         releaseAnimators()
         // The activity finishes only when the ad flow runs this runnable.
-        PageAdManager.showAdWithTimeout(this, afterStandaloneTag, Runnable {
+        PageAdManager.INSTANCE.showAdWithTimeout(this, afterStandaloneTag, Runnable {
             finish()
         })
     }
@@ -210,7 +210,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
             text = ""
             source = ""
         }
-        WifiRecommandActivity.startRecommendPage(
+        WifiRecommandActivity.Companion.startRecommendPage(
             this, finishText, text, null,
             recommendType, null, "event_finish_page_show",
             source, null, "need"
@@ -366,7 +366,10 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
         var recommendType: CompleteRecommendType = CompleteRecommendType.NONE
 
 
-        fun start(cxt: Context, fromType: Int, fromSource: String) {
+        fun start(
+            cxt: Context, fromType: Int, fromSource: String,
+            page: Class<out WifiFuncPageActivity> = WifiFuncPageActivity::class.java
+        ) {
 
             // A missing timestamp reads as 0, so the elapsed time exceeds the timeout and the
             // function page opens. For example, a run finished 10 min ago gives 600,000 ≤
@@ -376,7 +379,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
                 fromType == FUNC_TYPE_NETWORK_OPTIMIZE && isNetworkOptimizeExpired()
             ) {
                 //已超时，进入对应的功能页
-                val intent = Intent(cxt, WifiFuncPageActivity::class.java)
+                val intent = Intent(cxt, page)
                 intent.putExtra(KEY_TYPE, fromType)
                 intent.putExtra(KEY_SOURCE, fromSource)
                 // NEW_TASK lets a non-activity context start this page. CLEAR_TOP clears
@@ -412,7 +415,7 @@ class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>() {
                 from = ""
             }
             title = finishText
-            WifiRecommandActivity.startRecommendPage(
+            WifiRecommandActivity.Companion.startRecommendPage(
                 cxt, title, description, null,
                 recommendType, null, "event_finish_page_show",
                 from, null, "finished"

@@ -6,8 +6,11 @@ import android.content.Intent
 import android.util.Log
 import android.view.animation.LinearInterpolator
 import com.fendelia.server.ctslink.R
-import com.fendelia.server.ctslink.databinding.ActivityDefenseMainBinding
-import com.jalritec.common.AppUtils
+import androidx.lifecycle.Observer
+import app.ads.page.PageAdManager
+import app.lockscreen.permission.ConfirmStopDialog
+import app.lockscreen.permission.PresenceStopDialog
+import app.ui.binding.ScanAnimBaseBinding
 import app.tracking.helper.TrackHelper
 import com.jalritec.common.network.NetWorkStateListener
 import com.jalritec.common.network.NetWorkStateManager
@@ -17,28 +20,23 @@ import com.jalritec.ui.base.BaseActivity
 import com.jalritec.wifi_defense.engine.NbScanEngine
 import com.jalritec.wifi_defense.viewmodel.DefenseViewModel
 import app.wifi.scan.data.model.EquipInfo
-import com.wifitool.app.module.ad.FeatureFlags
-import com.wifitool.app.module.defense.dialog.ErrorDialog
-import com.wifitool.app.module.defense.dialog.FuncDialog
 import com.wifitool.app.module.defense.scan.AnimEndListener
 import com.wifitool.app.module.defense.scan.DefenceAnimUpdater
 import com.wifitool.app.module.defense.scan.DialogCloseListener
 import com.wifitool.app.module.defense.scan.NetworkRetryListener
 import kotlin.jvm.internal.Ref
-import livedata.observer.LiveDataObserver
 
 /**
  * Scan screen: plays the animation while NbScanEngine scans, is a network listener only between
  * onStart and onStop, and hands the scan result to WifiScanResultActivity.
  */
 class WifiDefenseMainActivity :
-    BaseActivity<DefenseViewModel, ActivityDefenseMainBinding>(), NetWorkStateListener {
+    BaseActivity<DefenseViewModel, ScanAnimBaseBinding>(), NetWorkStateListener {
 
     companion object {
         const val DEFAULT_TXT_IDX = 0
 
         fun start(context: Context, source: String) {
-            AppUtils.prepareNavigation();
             val intent = Intent(context, WifiDefenseMainActivity::class.java)
             intent.putExtra("source", source)
             context.startActivity(intent)
@@ -50,19 +48,19 @@ class WifiDefenseMainActivity :
     var textAnimator: ValueAnimator? = null
     var textIndex: Int = 0
 
-    var dialog: FuncDialog? = null
+    var dialog: ConfirmStopDialog? = null
     var ipTexts: ArrayList<String> = ArrayList()
 
     /**
-     * Back never calls super, so it does not close this screen by itself. A new FuncDialog is
+     * Back never calls super, so it does not close this screen by itself. A new stop dialog is
      * built on each press and kept in dialog so onStop can dismiss it. It is shown only when
      * SystemInfo2.isActivityAlive is true.
      */
     override fun onBackPressed() {
-        FuncDialog(this).also {
+        ConfirmStopDialog(this).also {
             dialog = it
-            it.page = "network_devices_page"
-            it.setOnCloseListener(DialogCloseListener(it, this))
+            it.setSource("network_devices_page")
+            it.setConfirmListener(DialogCloseListener(it, this))
             if (SystemInfo2.isActivityAlive(this)){
                 it.show()
             }
@@ -144,7 +142,7 @@ class WifiDefenseMainActivity :
 
         viewModel.run {
             activityRec.observe(this@WifiDefenseMainActivity,
-                object : LiveDataObserver<Any>() {
+                object : Observer<Any> {
                     override fun onChanged(value: Any) {
                         value as EquipInfo
                         Log.d(TAG, "activity rec one " + value.toString())
@@ -152,7 +150,7 @@ class WifiDefenseMainActivity :
                 })
 
             ipList.observe(this@WifiDefenseMainActivity,
-                object : LiveDataObserver<Any>() {
+                object : Observer<Any> {
                     override fun onChanged(value: Any) {
                         value as ArrayList<String>
                         if (value.isNotEmpty()) {
@@ -198,7 +196,7 @@ class WifiDefenseMainActivity :
                 })
 
             scanDevices.observe(this@WifiDefenseMainActivity,
-                object : LiveDataObserver<Any>() {
+                object : Observer<Any> {
                     override fun onChanged(value: Any) {
                         value as ArrayList<EquipInfo>
                         // Dialog and both animations are stopped before leaving. finish() keeps
@@ -240,7 +238,7 @@ class WifiDefenseMainActivity :
             }, 500)
         }
         TrackHelper.trackEvent("event_network_devices_page_show")
-        FeatureFlags.log(this, "network_devices_after_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "network_devices_after_standalone")
     }
 
     override fun onNetworkStateChanged(state: NetWorkState) {
@@ -255,9 +253,9 @@ class WifiDefenseMainActivity :
                             cancelAnimation()
                         }
                     }
-                    ErrorDialog(this@WifiDefenseMainActivity)
+                    PresenceStopDialog(this@WifiDefenseMainActivity)
                         .apply {
-                            setOnRetry(NetworkRetryListener(this@WifiDefenseMainActivity, this))
+                            setPrimaryListener(NetworkRetryListener(this@WifiDefenseMainActivity, this))
                             show()
                         }
                 }

@@ -108,7 +108,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
         }
         binding.firstText.setOnClickListener {
             TrackHelper.logEvent("event_network_devices_course_click")
-            WifiTipActivity.start(this)
+            WifiTipActivity.Companion().start(this)
         }
         FileItem.setupIcon(binding.secondIcon)
         binding.secondIcon.setOnClickListener(this)
@@ -121,7 +121,7 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
             onBackPressed()
         }
         TrackHelper.logEvent("event_network_devices_finish_page_show")
-        PageAdManager.showBannerAdInApp(this,"network_devices_return_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this,"network_devices_return_standalone")
 
     }
 
@@ -131,20 +131,20 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
             return
         }
 
-        if (PageAdManager.isAdEnabled("network_devices_native_express")) {
-            val loader = AdManager.getInstance().getInstanceLoader("network_devices_native_express")
+        if (PageAdManager.INSTANCE.isAdEnabled("network_devices_native_express")) {
+            val loader = AdManager.getInstance().createLoader<AdsInstance>("network_devices_native_express")
             if (loader != null) {
                 loader.setSize(SystemInfo2.getScreenWidth(this) - SystemInfo2.dpToPx(
                     ModuleBaseApp.context, 32), 0)
 
-                loader.setExtension(UniAdsExtensions.ଝ, object: UniAdsExtensions.ub22 {
+                loader.setExtension(UniAdsExtensions.NATIVE_EXPRESS_CALLBACK, object: UniAdsExtensions.NativeExpressCallback {
                     override fun getActivity(): Activity {
                         return this@WifiScanResultActivity
                     }
 
                     // When this callback fires, the native ad is removed from the list and
                     // released.
-                    override fun ହ(reason: String) {
+                    override fun onDislike(reason: String) {
                         destroyAds()
                     }
                 })
@@ -172,16 +172,16 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
     }
 
     private fun showReturnAdThenFinish() {
-        PageAdManager.showAdWithTimeout(this, "network_optimize_return_standalone", Runnable { finish() })
+        PageAdManager.INSTANCE.showAdWithTimeout(this, "network_devices_return_standalone", Runnable { finish() })
     }
 
     fun showAfterAd(activity: Activity) {
-        if (PageAdManager.isAdEnabled("network_devices_after_standalone")) {
-            val loader = AdManager.getInstance().getSourceLoader("network_devices_after_standalone")
+        if (PageAdManager.INSTANCE.isAdEnabled("network_devices_after_standalone")) {
+            val loader = AdManager.getInstance().createLoader<AdsSource>("network_devices_after_standalone")
             if (loader != null) {
                 loader.setSize(SystemInfo2.getScreenWidth(activity) - SystemInfo2.dpToPx(activity, 32), -1)
-                if (!loader.isReady()) {
-                    loader.attach(activity)
+                if (!loader.hasActivity()) {
+                    loader.setActivity(activity)
                 }
                 loader.setCallback(object: AdCallback<AdsSource> {
                     override fun onAdLoaded(ads: AdsHandle<AdsSource>?) {

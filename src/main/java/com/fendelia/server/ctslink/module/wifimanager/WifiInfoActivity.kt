@@ -69,6 +69,8 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
             }
         })
         bindWifiInfo(wifi)
+        // The network's name links to it: onClick connects, or checks the connected one.
+        binding.tvWifiName.setOnClickListener(this)
 
         if (wifi != null) {
             // 断开当前连接
@@ -132,49 +134,49 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
     fun loadNativeAd() {
         // Loads only when the placement is enabled and a loader exists. On failure the container
         // stays empty.
-        if (PageAdManager.isAdEnabled("wifi_manage_information_native_express")) {
+        if (PageAdManager.INSTANCE.isAdEnabled("wifi_manage_information_native_express")) {
             val loader = AdManager.getInstance()
-                .getLoader("wifi_manage_information_native_express")
+                .createLoader<AdsInstance>("wifi_manage_information_native_express")
 
             if (loader != null) {
-                loader.setAdSize(
+                loader.setSize(
                     (SystemInfo2.getScreenWidth(this)
                             - SystemInfo2.dpToPx(this, 40)), -1
                 )
-                loader.setExtension(UniAdsExtensions.ଝ, object : UniAdsExtensions.ub22() {
+                loader.setExtension(UniAdsExtensions.NATIVE_EXPRESS_CALLBACK, object : UniAdsExtensions.NativeExpressCallback {
                     override fun getActivity(): FragmentActivity {
                         return this@WifiInfoActivity
                     }
 
                     // The extension callback also drops the ad, clearing the container.
-                    override fun ହ(s: String) {
+                    override fun onDislike(s: String) {
                         releaseAds()
                     }
                 })
                 loader.setCallback(object : AdCallback<AdsInstance> {
-                    override fun onLoadFailure() {
+                    override fun onAdFailed() {
                     }
 
-                    override fun onLoadSuccess(handle: AdsHandle<AdsInstance>) {
+                    override fun onAdLoaded(handle: AdsHandle<AdsInstance>) {
                         // Releasing first recycles any earlier ad and clears the container, so at
                         // most one ad instance is held and shown.
                         releaseAds()
                         ads = handle.get()
                         val uniAds: UniAds? = ads
-                        uniAds?.ଫ(object : AdEventCallback() {
-                            override fun onAdDismiss(uniAds: UniAds) {
+                        uniAds?.setEventCallback(object : AdEventCallback {
+                            override fun onAdClosed(uniAds: UniAds) {
                                 uniAds.recycle()
                                 releaseAds()
                             }
 
-                            override fun onAdShow(uniAds: UniAds) {
+                            override fun onAdShown(uniAds: UniAds) {
                             }
 
-                            override fun onAdClick(uniAds: UniAds) {
+                            override fun onAdClicked(uniAds: UniAds) {
                             }
                         })
                         binding.itemOne.removeAllViews()
-                        binding.itemOne.addView(ads?.getAdView())
+                        binding.itemOne.addView(ads?.view)
                     }
                 })
                 loader.load()

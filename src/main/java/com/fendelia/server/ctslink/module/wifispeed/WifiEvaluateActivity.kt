@@ -92,7 +92,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
                 // Not due: shows the score saved by launchRecommend at the last full run instead
                 // of running the stages again.
                 val evaluateValue = ConfigStore.getString("eva_val")
-                WifiRecommandActivity.startRecommendPage(
+                WifiRecommandActivity.Companion.startRecommendPage(
                     context,
                     context.resources.getString(R.string.network_evaluate),
                     evaluateValue,
@@ -133,7 +133,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
 
         binding.uploadAnim.playAnimation()
         showNetInfoStage()
-        PageAdManager.showBannerAdInApp(this, "security_check_after_standalone")
+        PageAdManager.INSTANCE.showBannerAdInApp(this, "security_check_after_standalone")
     }
 
     private fun showNetInfoStage() {
@@ -149,7 +149,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
         binding.netInfo.visibility = View.VISIBLE
         binding.netInfo.playAnimation()
         playStageAnimation(1) {
-            binding.netInfo.stopAnimation()
+            binding.netInfo.cancelAnimation()
             binding.netInfo.visibility = View.GONE
             binding.netInfoRound.visibility = View.VISIBLE
             // Upper bound exclusive: 90..98.
@@ -169,7 +169,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
         binding.netSecurity.visibility = View.VISIBLE
         binding.netSecurity.playAnimation()
         playStageAnimation(2) {
-            binding.netSecurity.stopAnimation()
+            binding.netSecurity.cancelAnimation()
             binding.netSecurity.visibility = View.GONE
             binding.netSecurityRound.visibility = View.VISIBLE
             // 70..94.
@@ -189,7 +189,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
         binding.netSpeed.visibility = View.VISIBLE
         binding.netSpeed.playAnimation()
         playStageAnimation(3) {
-            binding.netSpeed.stopAnimation()
+            binding.netSpeed.cancelAnimation()
             binding.netSpeed.visibility = View.GONE
             binding.netSpeedRound.visibility = View.VISIBLE
             // 80..94. The speed figures are hidden once this stage closes.
@@ -245,7 +245,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
     }
 
     private fun showAdAndFinish() {
-        PageAdManager.showAdThenRun(this, "security_check_after_standalone", Runnable {
+        PageAdManager.INSTANCE.showAdOrRun(this, "security_check_after_standalone", Runnable {
             finish()
         })
     }
@@ -388,14 +388,14 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
         binding.devSignal.visibility = View.VISIBLE
         binding.devSignal.playAnimation()
         playStageAnimation(4) {
-            binding.devSignal.stopAnimation()
+            binding.devSignal.cancelAnimation()
             binding.devSignal.visibility = View.GONE
             binding.devSignalRound.visibility = View.VISIBLE
             // 80..94. This is the last stage, so the background animation stops here before the
             // hand-off.
             val defaultValue = Random.nextInt(80, 95)
             binding.devSignalText.text = resources.getString(R.string.dev_signal_text) + "\n" + defaultValue
-            binding.uploadAnim.stopAnimation()
+            binding.uploadAnim.cancelAnimation()
             launchRecommend()
         }
     }
@@ -408,7 +408,7 @@ class WifiEvaluateActivity : BaseActivity<SpeedTestViewModel, SpeedTestBinding>(
         // nextInt's upper bound is exclusive, so the score is 80..94.
         val wifiEvaluate = Random.nextInt(80, 95).toString()
         binding.statusIcon1.postDelayed({
-            WifiRecommandActivity.startRecommendPage(
+            WifiRecommandActivity.Companion.startRecommendPage(
                 this,
                 resources.getString(R.string.network_evaluate),
                 wifiEvaluate,

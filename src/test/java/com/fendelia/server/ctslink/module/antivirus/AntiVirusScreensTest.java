@@ -1,6 +1,7 @@
 package com.fendelia.server.ctslink.module.antivirus;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -57,9 +59,10 @@ public class AntiVirusScreensTest {
     }
 
     /** The tools tab's antivirus card (FuncItem 2). */
-    private static WifiAntiVirusActivity startScan(App app) {
-        WifiAntiVirusActivity.Companion.start(app);
-        return launch(WifiAntiVirusActivity.class, shadowOf(app).getNextStartedActivity());
+    private static WifiAntiVirusActivity startScan() {
+        Activity tools = host();
+        WifiAntiVirusActivity.Companion.start(tools);
+        return launch(WifiAntiVirusActivity.class, shadowOf(tools).getNextStartedActivity());
     }
 
     @Test
@@ -67,7 +70,7 @@ public class AntiVirusScreensTest {
         App app = startApp();
         install(app, "com.example.fakebank");
         install(app, "com.example.notes");
-        WifiAntiVirusActivity scan = startScan(app);
+        WifiAntiVirusActivity scan = startScan();
 
         await(() -> scan.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AntiVirusResultFragment);
         AntiVirusResultFragment result = (AntiVirusResultFragment)
@@ -82,7 +85,7 @@ public class AntiVirusScreensTest {
     public void nothingFoundEndsOnTheResultPage() throws Exception {
         App app = startApp();
         install(app, "com.example.notes");
-        WifiAntiVirusActivity scan = startScan(app);
+        WifiAntiVirusActivity scan = startScan();
 
         await(scan::isFinishing);
         Intent page = shadowOf(scan).getNextStartedActivity();

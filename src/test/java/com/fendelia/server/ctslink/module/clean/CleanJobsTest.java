@@ -62,6 +62,8 @@ import ui.videoclean.VideoCleanFragment;
 public class CleanJobsTest {
     private static StandInServer server;
     private App app;
+    /** The screen the launchers are called from, as the tools tab and the result page call them. */
+    private Activity host;
     private File root;
 
     @BeforeClass
@@ -78,6 +80,7 @@ public class CleanJobsTest {
     public void start() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         consent(app);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
         root = Environment.getExternalStorageDirectory();
     }
 
@@ -124,7 +127,7 @@ public class CleanJobsTest {
 
     @Test
     public void garbageCleanFindsNothingOnAnEmptyStorageThenDeletesTheCheckedJunk() throws Exception {
-        WifiGarbageCleanActivity.Companion.start(app, "home");
+        WifiGarbageCleanActivity.Companion.start(host, "home");
         WifiGarbageCleanActivity empty = open(WifiGarbageCleanActivity.class);
         assertEquals(app.getString(R.string.no_mobile_phone_garbage_found),
                 resultPage(CompleteRecommendType.GARBAGE_CLEAN).getStringExtra("describe"));
@@ -134,7 +137,7 @@ public class CleanJobsTest {
         File cache = Device.file(root, "Android/data/com.example.installed/cache/a.bin", 1000);
         File apk = Device.file(root, "Download/old.apk", 3000);
         File log = Device.file(root, "logs/run.log", 500);
-        WifiGarbageCleanActivity.Companion.start(app, "home");
+        WifiGarbageCleanActivity.Companion.start(host, "home");
         WifiGarbageCleanActivity screen = open(WifiGarbageCleanActivity.class);
         assertTrue(await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof GarbageListFragment));
         GarbageListFragment list = (GarbageListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -154,7 +157,7 @@ public class CleanJobsTest {
         install("com.tencent.mm");
         File cache = Device.file(root, "Android/data/com.tencent.mm/cache/c.bin", 2048);
         File image = Device.file(root, "tencent/MicroMsg/user/image2/p.jpg", 4096);
-        WifiPellaNiaActivity.Companion.start(app, "cleaner");
+        WifiPellaNiaActivity.Companion.start(host, "cleaner");
         WifiPellaNiaActivity screen = open(WifiPellaNiaActivity.class);
         PellaNiaFragment page = (PellaNiaFragment) screen.getSupportFragmentManager().findFragmentById(R.id.parent);
         assertTrue(await(() -> "一键清理 2.00KB".contentEquals(page.getBinding().tvClean.getText())));
@@ -169,7 +172,7 @@ public class CleanJobsTest {
     public void videoCleanDeletesTheChosenVideo() throws Exception {
         File first = Device.file(root, "DCIM/Camera/a.mp4", 100);
         File second = Device.file(root, "Movies/b.mp4", 100);
-        VideoCleanActivity.launch(app, 16, "cleaner");
+        VideoCleanActivity.launch(host, 16, "cleaner");
         VideoCleanActivity screen = open(VideoCleanActivity.class);
         VideoCleanFragment page = screen.videoCleanFragment;
         itemView(page.getBinding().recycler, 0).performClick();
@@ -181,7 +184,7 @@ public class CleanJobsTest {
 
     @Test
     public void dustRemovalPlaysTheToneThenEndsOnTheResultPage() throws Exception {
-        WifiAshRemovalActivity.Companion.start(app, "cleaner", 0);
+        WifiAshRemovalActivity.Companion.start(host, "cleaner", 0);
         WifiAshRemovalActivity screen = open(WifiAshRemovalActivity.class);
         screen.getBinding().subtitleText.performClick();
         assertEquals(app.getString(R.string.ash_cleaning), screen.getBinding().titleText.getText().toString());
@@ -194,7 +197,7 @@ public class CleanJobsTest {
     @Test
     public void powerSaveStopsTheAppsLeftSwitchedOnThenRestsFiveMinutes() throws Exception {
         ShadowActivityManager activityManager = runApps("com.example.music", "com.example.game");
-        WifiPowerSaveActivity.Companion.start(app, "cleaner");
+        WifiPowerSaveActivity.Companion.start(host, "cleaner");
         WifiPowerSaveActivity screen = open(WifiPowerSaveActivity.class);
         PowerSaveFragment page = (PowerSaveFragment) screen.getSupportFragmentManager().findFragmentByTag("PowerFragment");
         itemView(page.getBinding().recyclerView, 1).performClick();
@@ -202,16 +205,16 @@ public class CleanJobsTest {
 
         assertEquals(app.getString(R.string.super_save_power_finish), resultPage(CompleteRecommendType.POWER_SAVE).getStringExtra("describe"));
         assertEquals("com.example.music", activityManager.getBackgroundPackage());
-        WifiPowerSaveActivity.Companion.start(app, "cleaner");
+        WifiPowerSaveActivity.Companion.start(host, "cleaner");
         assertEquals(app.getString(R.string.cd_saved_power), resultPage(CompleteRecommendType.POWER_SAVE).getStringExtra("describe"));
     }
 
     @Test
     public void phoneBoostAnimatesThenEndsOnTheResultPageAndRestsThreeMinutes() throws Exception {
-        WifiAccelerateActivity.Launcher.start(app, 0L, "cleaner");
+        WifiAccelerateActivity.Launcher.start(host, 0L, "cleaner");
         open(WifiAccelerateActivity.class);
         assertEquals(app.getString(R.string.accelerate_ok), resultPage(CompleteRecommendType.ONE_KEY_BOOST).getStringExtra("describe"));
-        WifiAccelerateActivity.Launcher.start(app, 0L, "cleaner");
+        WifiAccelerateActivity.Launcher.start(host, 0L, "cleaner");
         assertEquals(app.getString(R.string.phone_boost_optimized), resultPage(CompleteRecommendType.ONE_KEY_BOOST).getStringExtra("describe"));
     }
 
@@ -220,7 +223,7 @@ public class CleanJobsTest {
         ShadowActivityManager activityManager = runApps("com.example.music");
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        WifiHighAccelerateActivity.Companion.start(app, "cleaner");
+        WifiHighAccelerateActivity.Companion.start(host, "cleaner");
         WifiHighAccelerateActivity screen = open(WifiHighAccelerateActivity.class);
         assertTrue(await(() -> screen.getBinding().recyclerView.getAdapter().getItemCount() == 1));
         screen.getBinding().actionButton.performClick();

@@ -23,7 +23,7 @@ import com.fendelia.server.ctslink.module.clean.garbage.WifiGarbageCleanActivity
 import com.fendelia.server.ctslink.module.clean.wechat.WifiPellaNiaActivity;
 import com.fendelia.server.ctslink.module.flowmonitor.WifiFlowMonitorActivity;
 import com.fendelia.server.ctslink.module.power.WifiPowerSaveActivity;
-import com.fendelia.server.ctslink.module.video.WifiVideoCleanActivity;
+import com.fendelia.server.ctslink.module.video.VideoCleanActivity;
 import com.fendelia.server.ctslink.module.wifidefense.WifiDefenseMainActivity;
 import com.fendelia.server.ctslink.module.wifispeed.WifiNetSpeedActivity;
 
@@ -134,7 +134,7 @@ public class WifiRecommandActivityTest {
                 CompleteRecommendType.GARBAGE_CLEAN, WifiGarbageCleanActivity.class,
                 CompleteRecommendType.ANTIVIRUS, WifiAntiVirusActivity.class,
                 CompleteRecommendType.WX_CLEAN, WifiPellaNiaActivity.class,
-                CompleteRecommendType.VIDEO_CLEAN, WifiVideoCleanActivity.class,
+                CompleteRecommendType.VIDEO_CLEAN, VideoCleanActivity.class,
                 CompleteRecommendType.ASH_REMOVE, WifiAshRemovalActivity.class,
                 CompleteRecommendType.POWER_SAVE, WifiPowerSaveActivity.class);
         // The cards are a random three of the others: each page's cards are tapped in turn.

@@ -2,6 +2,7 @@ package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.confirmDelete;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
@@ -12,7 +13,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.fendelia.server.ctslink.App;
+import android.app.Activity;
+
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,16 +48,17 @@ public class DuplicateFilesTest {
 
     @Test
     public void theCopiesOfTheCheckedGroupGoOneStays() throws Exception {
-        App app = startApp();
+        startApp();
         File report = write("Download/report.doc", "the same words");
         File reportCopy = write("Documents/report (1).doc", "the same words");
         File other = write("Music/other.txt", "some sameness!");
         File photo = write("DCIM/p1.png", "same picture");
         File photoCopy = write("Pictures/p2.png", "same picture");
         // The tools tab's duplicate files card (21)
-        WifiFileManagerDuplicateFileActivity.Companion.start(app, "cleaner");
+        Activity tools = host();
+        WifiFileManagerDuplicateFileActivity.Companion.start(tools, "cleaner");
         WifiFileManagerDuplicateFileActivity duplicates =
-                launch(WifiFileManagerDuplicateFileActivity.class, shadowOf(app).getNextStartedActivity());
+                launch(WifiFileManagerDuplicateFileActivity.class, shadowOf(tools).getNextStartedActivity());
         await(() -> duplicates.adapter.getItems().size() == 2);
 
         // Nothing checked: the delete bar is off, a tap on it asks nothing.

@@ -2,6 +2,7 @@ package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.confirmDelete;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
@@ -13,7 +14,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.fendelia.server.ctslink.App;
+import android.app.Activity;
+
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,13 +58,14 @@ public class FileListTest {
 
     @Test
     public void theImagesByFolderOneCheckedAndDeletedAfterTheConfirmation() throws Exception {
-        App app = startApp();
+        startApp();
         File a = write("DCIM/Camera/a.jpg", "1234567890");
         File b = write("DCIM/b.jpg", "1234");
         File c = write("Pictures/c.png", "12345");
         // The tools tab's images card (16)
-        WifiFileManagerActivity.Companion.start(app, "media_type_image", -1, "cleaner");
-        WifiFileManagerActivity list = launch(WifiFileManagerActivity.class, shadowOf(app).getNextStartedActivity());
+        Activity tools = host();
+        WifiFileManagerActivity.Companion.start(tools, "media_type_image", -1, "cleaner");
+        WifiFileManagerActivity list = launch(WifiFileManagerActivity.class, shadowOf(tools).getNextStartedActivity());
 
         await(() -> list.getAdapter() != null && list.getAdapter().getItems().size() == 3);
         Set<String> tabs = new HashSet<>();

@@ -2,6 +2,7 @@ package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.confirmDelete;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
@@ -13,9 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.fendelia.server.ctslink.App;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,12 +48,13 @@ public class FilePreviewTest {
 
     @Test
     public void theTappedFileIsPreviewedCheckedAndDeleted() throws Exception {
-        App app = startApp();
+        startApp();
         File e = write("Documents/e.pdf", "123");
         File f = write("Documents/f.txt", "12");
         // The tools tab's documents card (19)
-        WifiFileManagerActivity.Companion.start(app, "media_type_doc", -1, "cleaner");
-        WifiFileManagerActivity list = launch(WifiFileManagerActivity.class, shadowOf(app).getNextStartedActivity());
+        Activity tools = host();
+        WifiFileManagerActivity.Companion.start(tools, "media_type_doc", -1, "cleaner");
+        WifiFileManagerActivity list = launch(WifiFileManagerActivity.class, shadowOf(tools).getNextStartedActivity());
         await(() -> list.getAdapter() != null && list.getAdapter().getItems().size() == 2);
 
         FileAdapter.FileViewHolder second = row(list.getBinding().recyclerView, 1);

@@ -51,6 +51,11 @@ public final class FilesTestSupport {
         return app;
     }
 
+    /** The screen a feature is started from (the tools tab's activity). */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     /** Puts a file on the device's storage. */
     public static File write(String path, String content) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);

@@ -1,6 +1,7 @@
 package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
@@ -8,9 +9,9 @@ import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.wr
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.fendelia.server.ctslink.App;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,7 +44,7 @@ public class PhoneLighteningTest {
 
     @Test
     public void eachKindsCardShowsItsSizeAndOpensItsList() throws Exception {
-        App app = startApp();
+        startApp();
         write("DCIM/Camera/a.jpg", "1234567890");
         write("Pictures/b.png", "12345");
         write("Movies/c.mp4", "123456789012345");
@@ -55,9 +56,10 @@ public class PhoneLighteningTest {
             big.setLength(10L * 1024 * 1024);
         }
         // The tools tab's clean button
-        WifiPhoneLighteningActivity.Companion.start(app);
+        Activity tools = host();
+        WifiPhoneLighteningActivity.Companion.start(tools);
         WifiPhoneLighteningActivity slimming =
-                launch(WifiPhoneLighteningActivity.class, shadowOf(app).getNextStartedActivity());
+                launch(WifiPhoneLighteningActivity.class, shadowOf(tools).getNextStartedActivity());
 
         await(() -> slimming.getAdapter().getItems().size() == 6);
         Map<String, Long> sizes = new HashMap<>();

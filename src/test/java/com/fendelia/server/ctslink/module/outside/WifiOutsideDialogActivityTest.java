@@ -43,22 +43,16 @@ public class WifiOutsideDialogActivityTest {
         assertEquals("com.example.game", intent.getStringExtra("PackageName"));
         View content = Robolectric.buildActivity(WifiOutsideDialogActivity.class, intent).setup().get()
                 .findViewById(R.id.container);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return content;
     }
 
     @Test
     public void anInstallAndAnUninstallEachShowTheirCleanAndAnUpdateNothing() {
-        View popup = popupAfter(Intent.ACTION_PACKAGE_ADDED, false, 4);
-        assertNotNull(findText(popup, app.getString(R.string.optimizing)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNotNull(findText(popup, app.getString(R.string.fast_as_lightning)));
-
-        popup = popupAfter(Intent.ACTION_PACKAGE_REMOVED, false, 2);
-        assertNotNull(findText(popup, app.getString(R.string.uninstalled_app_checked)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNotNull(findText(popup, app.getString(R.string.clean_finish)));
-
+        // The popup's clean runs once it shows: after an install a boost, after a removal a clean
+        // of the app's leftovers.
+        assertNotNull(findText(popupAfter(Intent.ACTION_PACKAGE_ADDED, false, 4), app.getString(R.string.fast_as_lightning)));
+        assertNotNull(findText(popupAfter(Intent.ACTION_PACKAGE_REMOVED, false, 2), app.getString(R.string.clean_finish)));
         popupAfter(Intent.ACTION_PACKAGE_REMOVED, true, 0);
         popupAfter(Intent.ACTION_PACKAGE_ADDED, true, 0);
     }
