@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.result.PowerSaveFragment;
+import app.library.core.data.garbage.group.GarbageCategory;
 import app.pellania.ui.PellaNiaFragment;
 import clean.garbage.screens.GarbageListFragment;
 import standin.StandInServer;
@@ -141,6 +142,7 @@ public class CleanJobsTest {
         WifiGarbageCleanActivity screen = open(WifiGarbageCleanActivity.class);
         assertTrue(await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof GarbageListFragment));
         GarbageListFragment list = (GarbageListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        list.getBinding().expandableList.setSelectedChild(GarbageCategory.APK, 0, true);
         assertTrue(await(() -> findText(list.getBinding().expandableList, "old.apk") != null));
         ((View) findText(list.getBinding().expandableList, "old.apk").getParent()).performClick();
         list.getBinding().button.performClick();
