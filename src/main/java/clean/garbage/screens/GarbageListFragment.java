@@ -61,7 +61,6 @@ public final class GarbageListFragment extends BaseViewModelFragment<CleanViewMo
             getBinding().expandableList.expandGroup(i);
         }
         getViewModel().getSelectedSize().observe(this, size -> getBinding().button.setText(getString(R.string.clean_selected_size, AppInstallChecker.formatSize(size, true))));
-        getViewModel().getSelectedSize().setValue(manager.selectedSize());
         getBinding().button.setOnClickListener(v -> {
             FragmentActivity activity = getActivity();
             if (manager.selectedSize() == 0L) {

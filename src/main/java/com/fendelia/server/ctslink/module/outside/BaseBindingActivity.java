@@ -39,8 +39,9 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), getLayoutId(), null, false);
         applyFullscreenStyle(this);
         SystemInfo2.Companion.setLightStatusBar(this, true);
-        SystemInfo2.Companion.applyStatusBarMargin(binding.getRoot());
+        // The root has its margin params only once it is the content view.
         setContentView(binding.getRoot());
+        SystemInfo2.Companion.applyStatusBarMargin(binding.getRoot());
         setupViews();
     }
 

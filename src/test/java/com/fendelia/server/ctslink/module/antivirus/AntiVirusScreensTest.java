@@ -1,15 +1,14 @@
 package com.fendelia.server.ctslink.module.antivirus;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launchFrom;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.toolsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.antivirus.ui.AppListAdapter;
+import app.cleaner.home.CleanerFragment;
 import standin.StandInServer;
 
 /** The antivirus scan as the tools tab starts it: what the check service flags, or the result page. */
@@ -60,9 +60,9 @@ public class AntiVirusScreensTest {
 
     /** The tools tab's antivirus card (FuncItem 2). */
     private static WifiAntiVirusActivity startScan() {
-        Activity tools = host();
-        WifiAntiVirusActivity.Companion.start(tools);
-        return launch(WifiAntiVirusActivity.class, shadowOf(tools).getNextStartedActivity());
+        CleanerFragment tools = toolsTab();
+        row(tools.getBinding().recyclerView, 1).itemView.performClick();
+        return launchFrom(tools, WifiAntiVirusActivity.class);
     }
 
     @Test

@@ -2,19 +2,17 @@ package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.confirmDelete;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launchFrom;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.toolsTab;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.tap;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.write;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
+import android.app.Dialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
+import app.cleaner.home.CleanerFragment;
 import app.core.data.file.model.duplicate.DuplicateFileGroup;
 import app.ext.util.FormatExtKt;
 import app.file.list.adapter.DuplicateFileAdapter;
@@ -54,16 +53,15 @@ public class DuplicateFilesTest {
         File other = write("Music/other.txt", "some sameness!");
         File photo = write("DCIM/p1.png", "same picture");
         File photoCopy = write("Pictures/p2.png", "same picture");
-        // The tools tab's duplicate files card (21)
-        Activity tools = host();
-        WifiFileManagerDuplicateFileActivity.Companion.start(tools, "cleaner");
-        WifiFileManagerDuplicateFileActivity duplicates =
-                launch(WifiFileManagerDuplicateFileActivity.class, shadowOf(tools).getNextStartedActivity());
+        CleanerFragment tools = toolsTab();
+        tools.openFeature(21);
+        WifiFileManagerDuplicateFileActivity duplicates = launchFrom(tools, WifiFileManagerDuplicateFileActivity.class);
         await(() -> duplicates.adapter.getItems().size() == 2);
 
         // Nothing checked: the delete bar is off, a tap on it asks nothing.
+        Dialog shown = ShadowDialog.getLatestDialog();
         tap(duplicates.getBinding().firstLayout);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(shown, ShadowDialog.getLatestDialog());
 
         List<Object> groups = duplicates.adapter.getItems();
         int reports = ((DuplicateFileGroup) groups.get(0)).getTitle().startsWith("report") ? 0 : 1;

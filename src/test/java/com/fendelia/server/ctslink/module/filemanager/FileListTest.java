@@ -2,20 +2,18 @@ package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.confirmDelete;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launchFrom;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.toolsTab;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.tap;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
+import android.app.Dialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.cleaner.home.CleanerFragment;
 import app.ext.util.FormatExtKt;
 import app.file.list.adapter.VideoFileAdapter;
 import app.function.file.data.model.entity.FileItem;
@@ -62,10 +61,9 @@ public class FileListTest {
         File a = write("DCIM/Camera/a.jpg", "1234567890");
         File b = write("DCIM/b.jpg", "1234");
         File c = write("Pictures/c.png", "12345");
-        // The tools tab's images card (16)
-        Activity tools = host();
-        WifiFileManagerActivity.Companion.start(tools, "media_type_image", -1, "cleaner");
-        WifiFileManagerActivity list = launch(WifiFileManagerActivity.class, shadowOf(tools).getNextStartedActivity());
+        CleanerFragment tools = toolsTab();
+        tools.openFeature(16);
+        WifiFileManagerActivity list = launchFrom(tools, WifiFileManagerActivity.class);
 
         await(() -> list.getAdapter() != null && list.getAdapter().getItems().size() == 3);
         Set<String> tabs = new HashSet<>();
@@ -77,8 +75,9 @@ public class FileListTest {
         assertEquals("共3张图片", list.getBinding().tvFileVideoCount.getText().toString());
 
         // Nothing checked: the delete bar is off, a tap on it asks nothing.
+        Dialog shown = ShadowDialog.getLatestDialog();
         tap(list.getBinding().layoutBottom);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(shown, ShadowDialog.getLatestDialog());
 
         VideoFileAdapter.VideoFileHolder cRow = row(list.getBinding().recyclerView, names(list).indexOf("c.png"));
         cRow.getBinding().firstImage.performClick();

@@ -2,21 +2,20 @@ package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.confirmDelete;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launchFrom;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.toolsTab;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.tap;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import app.cleaner.home.CleanerFragment;
 import app.file.list.adapter.FileAdapter;
 import app.function.file.data.model.entity.FileItem;
 import standin.StandInServer;
@@ -51,10 +51,9 @@ public class FilePreviewTest {
         startApp();
         File e = write("Documents/e.pdf", "123");
         File f = write("Documents/f.txt", "12");
-        // The tools tab's documents card (19)
-        Activity tools = host();
-        WifiFileManagerActivity.Companion.start(tools, "media_type_doc", -1, "cleaner");
-        WifiFileManagerActivity list = launch(WifiFileManagerActivity.class, shadowOf(tools).getNextStartedActivity());
+        CleanerFragment tools = toolsTab();
+        tools.openFeature(19);
+        WifiFileManagerActivity list = launchFrom(tools, WifiFileManagerActivity.class);
         await(() -> list.getAdapter() != null && list.getAdapter().getItems().size() == 2);
 
         FileAdapter.FileViewHolder second = row(list.getBinding().recyclerView, 1);
@@ -62,12 +61,13 @@ public class FilePreviewTest {
         second.itemView.performClick();
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(1, open.getIntExtra("position", -1));
-        WifiFileManagerPreviewActivity preview = launch(WifiFileManagerPreviewActivity.class, open);
+        WifiFileManagerPreviewActivity preview = FilesTestSupport.launch(WifiFileManagerPreviewActivity.class, open);
         assertEquals("2/2", preview.getBinding().tvTitle.getText().toString());
 
         // Nothing checked: delete asks nothing.
+        Dialog shown = ShadowDialog.getLatestDialog();
         tap(preview.getBinding().firstLayout);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(shown, ShadowDialog.getLatestDialog());
         tap(preview.getBinding().secondLayout);
         assertEquals("已选1个文件", preview.getBinding().selectTitle.getText().toString());
         tap(preview.getBinding().firstLayout);

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendelia.server.ctslink.App;
 import com.fendelia.server.ctslink.AppStartTest;
 import com.fendelia.server.ctslink.R;
+import com.fendelia.server.ctslink.module.home.MainActivity;
+import com.fendelia.server.ctslink.module.home.MainPagerAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.cleaner.home.CleanerFragment;
 import app.module.core.PrivacyConfig;
 
 /** The App's start and a user's taps, for the file and antivirus screens' tests. */
@@ -51,9 +54,16 @@ public final class FilesTestSupport {
         return app;
     }
 
-    /** The screen a feature is started from (the tools tab's activity). */
-    public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    /** The main screen's tools tab, which starts the features. */
+    public static CleanerFragment toolsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return (CleanerFragment) ((MainPagerAdapter) main.getBinding().mainPager.getAdapter()).getItem(1);
+    }
+
+    /** The screen the tools tab asked to start, created from the tab's own Intent. */
+    public static <T extends Activity> T launchFrom(CleanerFragment tools, Class<T> screen) {
+        return launch(screen, shadowOf(tools.requireActivity()).getNextStartedActivity());
     }
 
     /** Puts a file on the device's storage. */

@@ -1,17 +1,15 @@
 package com.fendelia.server.ctslink.module.filemanager;
 
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.await;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.host;
-import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launch;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launchFrom;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.toolsTab;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +21,7 @@ import java.io.RandomAccessFile;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.cleaner.home.CleanerFragment;
 import app.file.list.adapter.MediaTypeAdapter;
 import app.module.home.page.file.category.model.MediaItem;
 import standin.StandInServer;
@@ -55,11 +54,9 @@ public class PhoneLighteningTest {
         try (RandomAccessFile big = new RandomAccessFile(write("Download/h.zip", ""), "rw")) {
             big.setLength(10L * 1024 * 1024);
         }
-        // The tools tab's clean button
-        Activity tools = host();
-        WifiPhoneLighteningActivity.Companion.start(tools);
-        WifiPhoneLighteningActivity slimming =
-                launch(WifiPhoneLighteningActivity.class, shadowOf(tools).getNextStartedActivity());
+        CleanerFragment tools = toolsTab();
+        tools.getBinding().actionButton.performClick();
+        WifiPhoneLighteningActivity slimming = launchFrom(tools, WifiPhoneLighteningActivity.class);
 
         await(() -> slimming.getAdapter().getItems().size() == 6);
         Map<String, Long> sizes = new HashMap<>();

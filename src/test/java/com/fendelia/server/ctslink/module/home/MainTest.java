@@ -4,6 +4,7 @@ import static com.fendelia.server.ctslink.module.home.LaunchTest.findText;
 import static com.fendelia.server.ctslink.module.home.LaunchTest.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendelia.server.ctslink.module.ash.WifiAshRemovalActivity;
 import com.fendelia.server.ctslink.module.exit.AppExitAdActivity;
 import com.fendelia.server.ctslink.module.wifimanager.WifiInfoActivity;
 
@@ -25,6 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +39,7 @@ import app.clean.viewmodel.WifiSpeedFragment;
 import app.cleaner.home.CleanerFragment;
 import app.cleaner.home.NewsTabFragment;
 import app.cleaner.home.SettingsFragment;
+import app.lockscreen.permission.PermissionTipView;
 import app.lockscreen.permission.WelcomeDialog;
 import standin.StandInServer;
 
@@ -93,11 +97,31 @@ public class MainTest {
         idle();
         assertNotNull(findText(content, "×"));
 
+        // The tools tab: the storage gauge and six cards; one that needs no permission opens its
+        // screen, one that needs them asks for them first.
+        main.getBinding().mainPager.setCurrentItem(1);
+        idle();
+        CleanerFragment tools = (CleanerFragment) tabs.getItem(1);
+        assertTrue(tools.getBinding().textView4.getText().toString().endsWith("%"));
+        RecyclerView cards = tools.getBinding().recyclerView;
+        assertEquals(6, cards.getAdapter().getItemCount());
+        cards.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(WifiAshRemovalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionTipView);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         main.onBackPressed();
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
         AppExitAdActivity exit = (AppExitAdActivity) LaunchTest.started(main, AppExitAdActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(exit.isFinishing());
+
+        // The welcome dialog shows on the first start only.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WelcomeDialog).count());
     }
 }

@@ -82,9 +82,15 @@ public class WifiSpeedJobsTest {
         return intent;
     }
 
-    /** A tap, past the half second in which a second tap is ignored. */
+    private static int taps;
+
+    /**
+     * A tap, past the half second in which the app ignores a second tap: the clock starts again
+     * with each test, and the app remembers the last tap of the tests before, so each tap comes a
+     * second later than the one before it.
+     */
     private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(++taps));
         view.performClick();
     }
 
@@ -137,8 +143,12 @@ public class WifiSpeedJobsTest {
         connectWifi(app, "Office");
         WifiEvaluateActivity.Companion.start(caller, "Office");
         WifiEvaluateActivity screen = open(WifiEvaluateActivity.class);
-        assertTrue(await(() -> screen.getViewModel().getUploadSpeed().getValue() != null
-                && screen.getViewModel().getDownloadSpeed().getValue() != null));
+        // The stages run on the screen's clock, which stands still while the transfers run.
+        for (int i = 0; i < 300 && (screen.getViewModel().getUploadSpeed().getValue() == null
+                || screen.getViewModel().getDownloadSpeed().getValue() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 
         String score = resultPage(CompleteRecommendType.EVALUATE_NET).getStringExtra("describe");
