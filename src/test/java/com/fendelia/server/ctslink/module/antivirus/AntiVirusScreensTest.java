@@ -4,6 +4,7 @@ import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.aw
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.launchFrom;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.row;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.startApp;
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.tap;
 import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.toolsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-
-import androidx.fragment.app.Fragment;
 
 import com.fendelia.server.ctslink.App;
 import com.fendelia.server.ctslink.R;
@@ -59,39 +58,33 @@ public class AntiVirusScreensTest {
     }
 
     /** The tools tab's antivirus card (FuncItem 2). */
-    private static WifiAntiVirusActivity startScan() {
-        CleanerFragment tools = toolsTab();
-        row(tools.getBinding().recyclerView, 1).itemView.performClick();
+    private static WifiAntiVirusActivity startScan(CleanerFragment tools) {
+        tap(row(tools.getBinding().recyclerView, 1).itemView);
         return launchFrom(tools, WifiAntiVirusActivity.class);
     }
 
     @Test
-    public void aRiskyAppIsFlaggedAndListed() throws Exception {
+    public void aRiskyAppIsFlaggedAndListedWithNoneFoundTheScanEndsOnTheResultPage() throws Exception {
         App app = startApp();
         install(app, "com.example.fakebank");
         install(app, "com.example.notes");
-        WifiAntiVirusActivity scan = startScan();
+        CleanerFragment tools = toolsTab();
+        WifiAntiVirusActivity scan = startScan(tools);
 
         await(() -> scan.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AntiVirusResultFragment);
         AntiVirusResultFragment result = (AntiVirusResultFragment)
                 scan.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals("1", result.getBinding().tvEmpty.getText().toString());
+        assertEquals(1, result.getBinding().recyclerView.getAdapter().getItemCount());
         AppListAdapter.Holder flagged = row(result.getBinding().recyclerView, 0);
         assertEquals("Trojan.FakeBank", flagged.getBinding().text.getText().toString());
-        assertEquals(1, result.getBinding().recyclerView.getAdapter().getItemCount());
-    }
 
-    @Test
-    public void nothingFoundEndsOnTheResultPage() throws Exception {
-        App app = startApp();
-        install(app, "com.example.notes");
-        WifiAntiVirusActivity scan = startScan();
-
-        await(scan::isFinishing);
-        Intent page = shadowOf(scan).getNextStartedActivity();
+        shadowOf(app.getPackageManager()).deletePackage("com.example.fakebank");
+        WifiAntiVirusActivity again = startScan(tools);
+        await(again::isFinishing);
+        Intent page = shadowOf(again).getNextStartedActivity();
         assertEquals(WifiRecommandActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(CompleteRecommendType.ANTIVIRUS.ordinal(), page.getIntExtra("recommend_type", -1));
-        Fragment shown = scan.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        assertTrue(shown instanceof AntiVirusFragment);
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AntiVirusFragment);
     }
 }

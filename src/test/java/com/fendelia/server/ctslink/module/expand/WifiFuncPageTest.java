@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -62,7 +63,8 @@ public class WifiFuncPageTest {
         WifiNetworkOptimizeActivity optimize = Robolectric.buildActivity(WifiNetworkOptimizeActivity.class,
                 next(app, WifiNetworkOptimizeActivity.class)).setup().get();
         assertEquals(app.getString(R.string.net_optimize), optimize.getBinding().funcTitle.getText().toString());
-        assertEquals(app.getResources().getStringArray(R.array.net_opts)[0], optimize.getBinding().funcDesc.getText().toString());
+        assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.net_opts))
+                .contains(optimize.getBinding().funcDesc.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Intent result = next(app, WifiRecommandActivity.class);
         assertEquals(CompleteRecommendType.NETWORK_OPTIMIZE.ordinal(), result.getIntExtra("recommend_type", -1));

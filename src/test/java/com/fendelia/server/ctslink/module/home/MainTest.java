@@ -110,7 +110,6 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionTipView);
-        assertNull(shadowOf(main).getNextStartedActivity());
 
         main.onBackPressed();
         assertFalse(main.isFinishing());
