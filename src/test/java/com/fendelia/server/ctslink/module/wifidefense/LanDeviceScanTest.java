@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View.MeasureSpec;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +96,15 @@ public class LanDeviceScanTest {
         return Robolectric.buildActivity(WifiScanResultActivity.class, intent).setup().get();
     }
 
+    /** The list, laid out tall enough to show every row. */
+    private static RecyclerView allRows(WifiScanResultActivity page) {
+        RecyclerView list = page.getBinding().list;
+        list.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(5000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), 5000);
+        return list;
+    }
+
     @Test
     public void listsThisDeviceAndTheHostsThatAnswerOnTheWifisLan() throws Exception {
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -110,8 +120,8 @@ public class LanDeviceScanTest {
         assertTrue(asked.contains("127.0.0.254") && !asked.contains("127.0.0.1"));
         // This device and the three found (the page's ad sits in the list after this device).
         assertEquals(app.getString(R.string.scan_result_count, 4), resultPage.getBinding().fourthText.getText().toString());
-        RecyclerView list = resultPage.getBinding().list;
-        assertTrue(await(() -> findText(list, "OFFICE-PC") != null));
+        RecyclerView list = allRows(resultPage);
+        assertNotNull(findText(list, "OFFICE-PC"));
         // A device is named by its maker where its MAC tells it, else by its MAC.
         assertNotNull(findText(list, "Microsoft"));
         assertNotNull(findText(list, "IP: 127.0.0.2"));
@@ -126,8 +136,8 @@ public class LanDeviceScanTest {
         WifiScanResultActivity resultPage = scan();
         assertNull(scanPage.getViewModel().getIpList().getValue());
         assertEquals(app.getString(R.string.scan_result_count, 1), resultPage.getBinding().fourthText.getText().toString());
-        RecyclerView list = resultPage.getBinding().list;
-        assertTrue(await(() -> findText(list, app.getString(R.string.this_device)) != null));
+        RecyclerView list = allRows(resultPage);
+        assertNotNull(findText(list, app.getString(R.string.this_device)));
         assertNull(findText(list, "MAC: 00:15:5d:01:02:03"));
     }
 
