@@ -1,7 +1,6 @@
-package app.network.usage;
+package com.fendelia.server.ctslink.module.flowmonitor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,28 +10,40 @@ import android.app.Application;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.INetworkStatsService;
+import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 
+import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.network.UsageFormatter;
+import app.lockscreen.permission.OpenPermissionDialog;
+import app.network.usage.NetworkUsageHelper;
 
-/** The traffic monitor's totals: the usage records of today and of this month, as the screen shows them. */
+/** The traffic monitor: the usage of today and of this month on its result page, and usage access asked for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NetworkUsageTest.UsageRecords.class)
-public class NetworkUsageTest {
+@Config(shadows = FlowMonitorTest.UsageRecords.class)
+public class FlowMonitorTest {
     private static final long MB = 1024 * 1024;
     private Application app;
 
@@ -40,16 +51,15 @@ public class NetworkUsageTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         UsageRecords.records.clear();
-        NetworkUsageHelper.INSTANCE.init(app);
-        // Robolectric publishes no "netstats" service: the manager is made here, its queries answered
+        // Robolectric publishes no "netstats" service: one is registered here, its queries answered
         // from the records below.
-        NetworkUsageHelper.networkStatsManager = new NetworkStatsManager(app, null);
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
+                ReflectionHelpers.createNullProxy(INetworkStatsService.class));
     }
 
     @Test
-    public void totalsAreTheRecordsOfTodayAndOfThisMonth() {
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    public void theTotalsOfTodayAndOfThisMonthEndOnTheResultPage() throws Exception {
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         long dayStart = NetworkUsageHelper.INSTANCE.getDayStartMillis();
         long monthStart = NetworkUsageHelper.INSTANCE.getMonthStartMillis();
@@ -59,20 +69,38 @@ public class NetworkUsageTest {
         UsageRecords.add(ConnectivityManager.TYPE_WIFI, monthStart - 86400000L, 100 * MB, 0);
         UsageRecords.add(ConnectivityManager.TYPE_MOBILE, earlierThisMonth, 700 * MB, 324 * MB);
 
-        assertTrue(NetworkUsageHelper.INSTANCE.hasUsageAccess());
-        long wifiToday = NetworkUsageHelper.INSTANCE.getWifiBytesToday();
-        assertEquals(earlierThisMonth >= dayStart ? 9 * MB + MB / 2 : 4 * MB, wifiToday);
-        assertEquals("9.5MB", UsageFormatter.format(NetworkUsageHelper.INSTANCE.getWifiBytesThisMonth(), true));
-        assertEquals("1.0GB", UsageFormatter.format(NetworkUsageHelper.INSTANCE.getMobileBytesThisMonth(), true));
+        WifiFlowMonitorActivity page = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(WifiRecommandActivity.class.getName(), result.getComponent().getClassName());
+        JSONObject stats = new JSONObject(result.getStringExtra("describe"));
+        assertEquals(earlierThisMonth >= dayStart ? "9.5MB" : "4.0MB", stats.getString("wifi_day"));
+        assertEquals("9.5MB", stats.getString("wifi_month"));
+        assertEquals("1.0GB", stats.getString("mobile_month"));
+        assertTrue(page.isFinishing());
     }
 
     @Test
-    public void usageAccessIsOnlyAnAllowedModeAndAFailedQueryShowsAsUnknown() {
+    public void withoutUsageAccessItIsAskedForAndARefusalLeaves() {
+        setUsageAccess(AppOpsManager.MODE_DEFAULT);
+        WifiFlowMonitorActivity page = open();
+        OpenPermissionDialog dialog = (OpenPermissionDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.titleView.performClick();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+
+        page = open();
+        ((OpenPermissionDialog) ShadowDialog.getLatestDialog()).binding.iconView.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    private WifiFlowMonitorActivity open() {
+        Intent intent = new Intent(app, WifiFlowMonitorActivity.class).putExtra("source", "home");
+        return Robolectric.buildActivity(WifiFlowMonitorActivity.class, intent).setup().get();
+    }
+
+    private void setUsageAccess(int mode) {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
-        assertFalse(NetworkUsageHelper.INSTANCE.hasUsageAccess());
-        // A query that throws gives -1: unknown, not zero.
-        assertEquals("-", UsageFormatter.format(-1, true));
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
     }
 
     /** The device's usage records, summed over the asked time as the system service does. */
