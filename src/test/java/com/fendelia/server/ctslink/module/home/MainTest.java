@@ -20,7 +20,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.server.ctslink.module.ash.WifiAshRemovalActivity;
+import com.fendelia.server.ctslink.module.complete.ResultTestSupport;
 import com.fendelia.server.ctslink.module.exit.AppExitAdActivity;
+import com.fendelia.server.ctslink.module.home.widget.HollowLayout;
+import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
 import com.fendelia.server.ctslink.module.wifimanager.WifiInfoActivity;
 
 import org.junit.AfterClass;
@@ -81,7 +84,9 @@ public class MainTest {
         welcome.binding.btnAction.performClick();
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
-        assertTrue(main.getBinding().frameLayout.getChildCount() > 0);
+        // The first-run guide over the tabs leads to network optimise.
+        ResultTestSupport.findView(main.getBinding().frameLayout, HollowLayout.class).performClick();
+        assertEquals(WifiNetworkOptimizeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // The connect tab lists the networks around; a tapped one opens its page.
         RecyclerView list = ((WifiSpeedFragment) tabs.getItem(0)).getBinding().recyclerList;
