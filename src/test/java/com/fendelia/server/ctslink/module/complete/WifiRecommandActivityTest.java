@@ -145,7 +145,7 @@ public class WifiRecommandActivityTest {
                 WifiRecommandActivity page = openedPage();
                 RecommendInfo item = page.adapter.items.get(card);
                 if (item.isAd()) continue;
-                findText(page.getBinding().recyclerView, item.getActionText()).performClick();
+                findText(page.getBinding().recyclerView.findViewHolderForAdapterPosition(card).itemView, item.getActionText()).performClick();
                 idle();
                 Intent started = shadowOf(page).getNextStartedActivity();
                 assertEquals(item.getType().toString(), screens.get(item.getType()).getName(), started.getComponent().getClassName());
