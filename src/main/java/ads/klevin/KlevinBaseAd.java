@@ -169,4 +169,16 @@ public abstract class KlevinBaseAd extends AdsBase {
         return loadedTime;
     }
 
+    // The events of the SDK's ad listeners that the subclasses implement.
+    public void onAdShow() {
+        eventDispatcher.notifyExposed();
+    }
+
+    public void onAdClick() {
+        eventDispatcher.notifyClick();
+    }
+
+    public void onAdClosed() {
+        eventDispatcher.notifyClosed();
+    }
 }

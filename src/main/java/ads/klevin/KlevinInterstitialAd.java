@@ -70,21 +70,6 @@ public class KlevinInterstitialAd extends KlevinBaseAd implements AdsSource, Int
     }
 
     @Override
-    public void onAdShow() {
-        eventDispatcher.notifyExposed();
-    }
-
-    @Override
-    public void onAdClick() {
-        eventDispatcher.notifyClick();
-    }
-
-    @Override
-    public void onAdClosed() {
-        eventDispatcher.notifyClosed();
-    }
-
-    @Override
     public void bindRequest(AdRequest<? extends UniAds> request) {
     }
 

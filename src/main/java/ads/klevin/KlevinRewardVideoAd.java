@@ -85,21 +85,6 @@ public class KlevinRewardVideoAd extends KlevinBaseAd implements AdsSource, Rewa
     }
 
     @Override
-    public void onAdShow() {
-        eventDispatcher.notifyExposed();
-    }
-
-    @Override
-    public void onAdClick() {
-        eventDispatcher.notifyClick();
-    }
-
-    @Override
-    public void onAdClosed() {
-        eventDispatcher.notifyClosed();
-    }
-
-    @Override
     public void onReward() {
         if (rewardConfig == null || rewardConfig.reportReward) {
             Map<String, Object> map = new HashMap<>();

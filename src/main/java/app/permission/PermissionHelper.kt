@@ -2,16 +2,15 @@ package app.permission
 
 import android.Manifest
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Process
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.module.base.util.ConfigStore
+import app.network.usage.NetworkUsageHelper
 import com.jalritec.module_base.ModuleBaseApp
 
 /**
@@ -66,12 +65,10 @@ object PermissionHelper {
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
     }
 
+    /** Usage access for this app, as the traffic monitor checks it. */
     @JvmStatic
-    fun hasUsageAccess(context: Context): Boolean {
-        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) ==
-            AppOpsManager.MODE_ALLOWED
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun hasUsageAccess(context: Context) = NetworkUsageHelper.hasUsageAccess()
 
     private fun isGranted(context: Context, permission: String) =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED

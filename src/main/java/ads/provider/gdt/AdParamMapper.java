@@ -1,13 +1,12 @@
 package ads.provider.gdt;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.express2.VideoOption2;
 
 import app.ads.core.config.params.NativeAdConfig;
+import app.network.NetworkChecker;
 
 /**
  * Configuration values to GDT SDK settings.
@@ -44,8 +43,6 @@ public final class AdParamMapper {
     public static int videoPlayPolicy(Context context, int autoPlayPolicy) {
         if (autoPlayPolicy == AUTO_PLAY_ALWAYS) return 1;
         if (autoPlayPolicy != AUTO_PLAY_WIFI) return 2;
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = manager != null ? manager.getNetworkCapabilities(manager.getActiveNetwork()) : null;
-        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? 1 : 2;
+        return NetworkChecker.isWifiConnected(context) ? 1 : 2;
     }
 }

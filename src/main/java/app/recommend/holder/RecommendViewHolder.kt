@@ -72,7 +72,7 @@ class RecommendViewHolder(private val binding: TitleItemBinding) : RecyclerView.
                         // Without Wi-Fi an empty SSID is passed. If the Wi-Fi name comes back
                         // null, the launch is skipped, but the host is still finished.
                         val ssid: String? = if (NetworkChecker.isWifiConnected(context)) {
-                            WifiInfoManager.instance.run { refresh(); ssid }
+                            WifiInfoManager.instance.currentSsid()
                         } else {
                             ""
                         }

@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fendelia.server.ctslink.R;
 import com.fendelia.server.ctslink.module.clean.garbage.WifiGarbageCleanActivity;
-import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
-import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
 import com.torsavio.library.function.clean.CleanViewModel;
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 
@@ -48,7 +46,7 @@ public final class GarbageListFragment extends BaseViewModelFragment<CleanViewMo
         GarbageCleanManager manager = GarbageCleanManager.instance();
         if (!manager.hasData()) {
             // The same page the launcher opens within the clean's cooldown.
-            WifiRecommandActivity.Companion.startRecommendPage(requireContext(), getString(R.string.garbage_clean), getString(R.string.no_mobile_phone_garbage_found), null, CompleteRecommendType.GARBAGE_CLEAN, null, "event_finish_page_show", "trash_clean_page", "event_trash_clean_finish_page_close", null);
+            WifiGarbageCleanActivity.Companion.openNoGarbagePage(requireContext());
             requireActivity().finish();
             return;
         }

@@ -60,4 +60,12 @@ public final class WifiInfoManager {
             e.printStackTrace();
         }
     }
+
+    /**
+     * The name of the WiFi connected now, read again.
+     */
+    public String currentSsid() {
+        refresh();
+        return ssid;
+    }
 }

@@ -1,8 +1,8 @@
 package com.torsavio.library.function.clean
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Environment
+import app.common.util.system.apps.AppInstallChecker
 import app.library.core.data.garbage.group.GarbageGroup
 import app.library.core.data.garbage.item.CleanItem
 import com.fendelia.server.ctslink.R
@@ -58,14 +58,7 @@ class PellaNiaManager private constructor() {
     fun hasData() = roots().any { it.walkTopDown().any { file -> file.isFile } }
 
     /** WeChat is installed and has files to look at. */
-    fun isAvailable(): Boolean {
-        try {
-            ContextHolder.context().packageManager.getPackageInfo(WECHAT, 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-            return false
-        }
-        return hasData()
-    }
+    fun isAvailable() = AppInstallChecker.isInstalled(ContextHolder.context(), WECHAT) && hasData()
 
     fun cleanGroups(type: Int): List<GarbageGroup>? = groups[type]
 

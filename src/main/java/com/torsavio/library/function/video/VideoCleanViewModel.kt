@@ -19,10 +19,6 @@ import java.io.File
  */
 class VideoCleanViewModel : ViewModel() {
 
-    companion object {
-        private val VIDEO_EXTENSIONS = setOf("mp4", "3gp", "mkv", "avi", "mov", "flv", "wmv", "webm", "m4v", "ts")
-    }
-
     private val results = HashMap<Int, GarbageScanResult>()
 
     val scanResult = MutableLiveData<GarbageScanResult>()
@@ -33,7 +29,7 @@ class VideoCleanViewModel : ViewModel() {
             val result = GarbageScanResult()
             // Hidden folders and the apps' private folders hold no videos of the user's.
             root.walkTopDown().onEnter { !it.name.startsWith(".") && it != File(root, "Android") }
-                .filter { it.isFile && it.extension.lowercase() in VIDEO_EXTENSIONS }
+                .filter { it.isFile && Medium.typeOf(it.name) == Medium.TYPE_VIDEO }
                 .forEach { result.add(it.parentFile!!.name, FileItem(Medium(it))) }
             synchronized(results) { results[type] = result }
             scanResult.postValue(result)

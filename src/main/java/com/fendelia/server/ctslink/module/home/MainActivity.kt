@@ -397,7 +397,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
             (connectedGuideBinding as HollowBinding).hollowLayout.setOnClickListener {
                 resetGuide()
                 // A null SSID becomes the text "null" through the string concatenation.
-                val ssid = WifiInfoManager.instance.run { refresh(); ssid } + ""
+                val ssid = WifiInfoManager.instance.currentSsid() + ""
                 WifiNetworkOptimizeActivity.start(this, ssid)
                 TrackHelper.logEvent("event_guide_click")
                 val params = EventParams().apply {

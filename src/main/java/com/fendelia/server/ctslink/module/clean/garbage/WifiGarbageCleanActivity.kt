@@ -58,19 +58,24 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 cxt.startActivity(intent)
             } else {
-                WifiRecommandActivity.Companion.startRecommendPage(
-                    cxt,
-                    cxt.resources.getString(R.string.garbage_clean),
-                    cxt.resources.getString(R.string.no_mobile_phone_garbage_found),
-                    null,
-                    CompleteRecommendType.GARBAGE_CLEAN,
-                    null,
-                    "event_finish_page_show",
-                    "trash_clean_page",
-                    "event_trash_clean_finish_page_close",
-                    null
-                )
+                openNoGarbagePage(cxt)
             }
+        }
+
+        /** The result page that says there is no garbage. */
+        fun openNoGarbagePage(cxt: Context) {
+            WifiRecommandActivity.Companion.startRecommendPage(
+                cxt,
+                cxt.resources.getString(R.string.garbage_clean),
+                cxt.resources.getString(R.string.no_mobile_phone_garbage_found),
+                null,
+                CompleteRecommendType.GARBAGE_CLEAN,
+                null,
+                "event_finish_page_show",
+                "trash_clean_page",
+                "event_trash_clean_finish_page_close",
+                null
+            )
         }
     }
 
