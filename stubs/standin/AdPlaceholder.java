@@ -1,4 +1,4 @@
-package com.qq.e.comm.util;
+package standin;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the GDT ad SDK (not served): the view every stand-in GDT ad shows, a grey panel
- * labelled "Ad" with a close button in its corner.
+ * Part of the ad SDKs' stand-ins (GDT, Klevin, Baidu; not served): the view every stand-in ad
+ * shows, a grey panel labelled "Ad" with a close (or skip) button in its corner.
  */
-public final class Placeholder extends FrameLayout {
+public final class AdPlaceholder extends FrameLayout {
     public final TextView label;
     public final TextView close;
 
-    public Placeholder(Context context, String closeText, View.OnClickListener onClick, View.OnClickListener onClose) {
+    public AdPlaceholder(Context context, String closeText, View.OnClickListener onClick, View.OnClickListener onClose) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
         label = new TextView(context);

@@ -1,14 +1,12 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.AdPlaceholder;
 
 /**
  * Stand-in for the Baidu ad SDK (not served): loads with no network, then shows a panel labelled
@@ -43,19 +41,7 @@ public class SplashAd {
     }
 
     public void show(ViewGroup container) {
-        FrameLayout panel = new FrameLayout(container.getContext());
-        panel.setBackgroundColor(Color.LTGRAY);
-        TextView label = new TextView(container.getContext());
-        label.setText("Ad");
-        label.setTextColor(Color.BLACK);
-        label.setGravity(Gravity.CENTER);
-        label.setOnClickListener(v -> listener.onAdClick());
-        panel.addView(label, new FrameLayout.LayoutParams(-1, -1));
-        TextView skip = new TextView(container.getContext());
-        skip.setText("Skip");
-        skip.setTextColor(Color.BLACK);
-        skip.setOnClickListener(v -> dismiss());
-        panel.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        AdPlaceholder panel = new AdPlaceholder(container.getContext(), "Skip", v -> listener.onAdClick(), v -> dismiss());
         container.addView(panel, new ViewGroup.LayoutParams(-1, -1));
         handler.post(listener::onAdPresent);
         handler.postDelayed(this::dismiss, SHOW_MILLIS);

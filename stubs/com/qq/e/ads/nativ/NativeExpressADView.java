@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.pi.AdData;
-import com.qq.e.comm.util.Placeholder;
+import standin.AdPlaceholder;
 
 /**
  * Stand-in for the GDT ad SDK (not served): shows the placeholder once rendered, reports its
@@ -24,7 +24,7 @@ public class NativeExpressADView extends FrameLayout {
     public void render() {
         ad.handler.post(() -> {
             removeAllViews();
-            addView(new Placeholder(getContext(), "×", v -> ad.listener.onADClicked(this), v -> ad.listener.onADClosed(this)));
+            addView(new AdPlaceholder(getContext(), "×", v -> ad.listener.onADClicked(this), v -> ad.listener.onADClosed(this)));
             ad.listener.onRenderSuccess(this);
         });
     }

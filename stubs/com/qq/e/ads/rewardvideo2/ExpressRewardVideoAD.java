@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholder;
+import standin.AdPlaceholder;
 import com.qq.e.comm.util.VideoAdValidity;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class ExpressRewardVideoAD {
     public boolean volumeOn;
     public long expireTimestamp;
     public boolean shown;
-    public Placeholder view;
+    public AdPlaceholder view;
     public DownloadConfirmListener downloadConfirmListener;
 
     public ExpressRewardVideoAD(Context context, String posId, ExpressRewardVideoAdListener listener) {
@@ -59,7 +59,7 @@ public class ExpressRewardVideoAD {
     public void showAD(Activity activity) {
         if (checkValidity() != VideoAdValidity.VALID) return;
         shown = true;
-        view = new Placeholder(activity, "×", v -> listener.onClick(), v -> close());
+        view = new AdPlaceholder(activity, "×", v -> listener.onClick(), v -> close());
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, new ViewGroup.LayoutParams(-1, -1));
         handler.post(() -> {
             listener.onShow();

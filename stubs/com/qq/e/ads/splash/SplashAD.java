@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholder;
+import standin.AdPlaceholder;
 
 /**
  * Stand-in for the GDT ad SDK (not served): fetches with no network, then shows the placeholder in
@@ -46,7 +46,7 @@ public class SplashAD {
     }
 
     public void showAd(ViewGroup container) {
-        container.addView(new Placeholder(container.getContext(), "Skip", v -> listener.onADClicked(), v -> dismiss()),
+        container.addView(new AdPlaceholder(container.getContext(), "Skip", v -> listener.onADClicked(), v -> dismiss()),
                 new ViewGroup.LayoutParams(-1, -1));
         handler.post(() -> {
             listener.onADPresent();

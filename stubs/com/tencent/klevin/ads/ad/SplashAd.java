@@ -49,7 +49,7 @@ public class SplashAd extends StandInAd {
             if (listener != null) listener.onAdClosed();
         });
         KlevinManager.handler.postDelayed(() -> {
-            if (overlay != null && overlay.getParent() != null) overlay.getChildAt(1).performClick();
+            if (overlay != null && overlay.getParent() != null) overlay.close.performClick();
         }, SHOW_MILLIS);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.Placeholder;
+import standin.AdPlaceholder;
 
 /**
  * Stand-in for the GDT ad SDK (not served): one ad whose view shows the placeholder once
@@ -39,7 +39,7 @@ public class NativeExpressADData2 {
     public void render() {
         ad.handler.post(() -> {
             view.removeAllViews();
-            view.addView(new Placeholder(view.getContext(), "×",
+            view.addView(new AdPlaceholder(view.getContext(), "×",
                     v -> eventListener.onClick(), v -> eventListener.onAdClosed()));
             if (eventListener != null) eventListener.onRenderSuccess();
         });
