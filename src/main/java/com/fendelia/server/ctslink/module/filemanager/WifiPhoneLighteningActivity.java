@@ -116,42 +116,38 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
                 WifiPhoneLighteningActivity.this.updateList("media_type_image", list);
             }
         });
-        fileDataProvider.loadImages();
         fileDataProvider.getVideos().observe(this, new Observer<List<Medium>>() {
             @Override
             public final void onChanged(List<Medium> list) {
                 WifiPhoneLighteningActivity.this.updateList("media_type_video", list);
             }
         });
-        fileDataProvider.loadVideos();
         fileDataProvider.getAudios().observe(this, new Observer<List<Medium>>() {
             @Override
             public final void onChanged(List<Medium> list) {
                 WifiPhoneLighteningActivity.this.updateList("media_type_audio", list);
             }
         });
-        fileDataProvider.loadAudios();
         fileDataProvider.getDocuments().observe(this, new Observer<List<Medium>>() {
             @Override
             public final void onChanged(List<Medium> list) {
                 WifiPhoneLighteningActivity.this.updateList("media_type_doc", list);
             }
         });
-        fileDataProvider.loadDocuments();
         fileDataProvider.getBigFiles().observe(this, new Observer<List<Medium>>() {
             @Override
             public final void onChanged(List<Medium> list) {
                 WifiPhoneLighteningActivity.this.updateList("media_type_bigfile", list);
             }
         });
-        fileDataProvider.loadBigFiles();
         fileDataProvider.getDuplicateFiles().observe(this, new Observer<List<DuplicateFileGroup>>() {
             @Override
             public final void onChanged(List<DuplicateFileGroup> list) {
                 WifiPhoneLighteningActivity.this.updateDuplicateList("media_type_duplicate_file", list);
             }
         });
-        fileDataProvider.loadDuplicateFiles();
+        // One walk of the storage fills every card.
+        fileDataProvider.refresh();
         // This uses the same placement key as showExitAd, so the ad shown on exit is the one
         // preloaded here.
         PageAdManager.INSTANCE.showBannerAdInApp(this, "file_return_standalone");
