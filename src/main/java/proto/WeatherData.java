@@ -2,7 +2,6 @@ package proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -16,10 +15,6 @@ public final class WeatherData extends MessageNano {
     public Current current;
     public Detail detail;
     public LifeIndex[] lifeIndices = new LifeIndex[0];
-
-    public static WeatherData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return MessageNano.mergeFrom(new WeatherData(), data);
-    }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {

@@ -98,7 +98,6 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
         // 初始化文本
         binding.tvNumber.text = getString(R.string.video_number, 0)
         mAdapter = MultiTypeAdapter()
-        // Needs an attached context, or the !! throws.
         mAdapter.register(FileItem::class.java, VideoFileAdapter(this, "media_type_video"))
         binding.recycler.layoutManager = GridLayoutManager(getContext(), 3)
         binding.recycler.adapter = mAdapter

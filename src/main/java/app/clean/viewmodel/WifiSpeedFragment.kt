@@ -49,8 +49,8 @@ class WifiSpeedFragment : BaseViewModelFragment<BaseViewModel, ScrollableHomeBin
     }
 
     companion object companion {
-        fun newInstance(pkgName: String?): WifiSpeedFragment = WifiSpeedFragment().apply {
-            arguments = Bundle().apply { putString("PackageName", pkgName) }
-        }
+        /** The callers name their package; the tab is the same for each. */
+        @Suppress("UNUSED_PARAMETER")
+        fun newInstance(pkgName: String?) = WifiSpeedFragment()
     }
 }

@@ -23,7 +23,6 @@ public final class SecurityType {
     private final int rssi;
     private DetailedState detailedState;
     private boolean saved;
-    private boolean previouslyConnected;
     private String errorMessage = "";
     private String ip = "";
 
@@ -140,12 +139,11 @@ public final class SecurityType {
         this.saved = saved;
     }
 
+    /**
+     * Whether the device joined this network before: the platform does not tell apps, so never.
+     */
     public boolean isPreviouslyConnected() {
-        return previouslyConnected;
-    }
-
-    public void setPreviouslyConnected(boolean previouslyConnected) {
-        this.previouslyConnected = previouslyConnected;
+        return false;
     }
 
     /**

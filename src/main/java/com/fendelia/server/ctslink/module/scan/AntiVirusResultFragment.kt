@@ -6,15 +6,12 @@ import app.antivirus.ui.AntiVirusFragment2
 import app.antivirus.ui.AppListAdapter
 import app.core.data.virus.VirusItem
 import app.core.ui.base.BaseViewModelFragment
-import app.module.base.util.ConfigStore
 import app.permission.PermissionHelper
 import app.tracking.helper.TrackHelper
 import app.tracking.helper.params.EventParams
 import app.ui.binding.ListBaseBinding
 import com.fendelia.server.ctslink.R
 import com.fendelia.server.ctslink.module.antivirus.WifiAntiVirusActivity
-import com.fendelia.server.ctslink.module.complete.CompleteRecommendType
-import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 
 /**
@@ -73,20 +70,6 @@ class AntiVirusResultFragment : BaseViewModelFragment<AntiVirusViewModel, ListBa
             set.add(VirusItem(if (index == 0)R.drawable.icon_moca else R.drawable.icon_hard, s))
         }
         return set
-    }
-
-    private fun openRecommendPage(){
-        context?.let { context ->
-            WifiRecommandActivity.Companion.startRecommendPageSimple(
-                context, context.resources.getString(R.string.anti_virus), "您的手机已经很安全了", "",
-                CompleteRecommendType.ANTIVIRUS, "event_finish_page_show", "antivirus", "event_antivirus_finish_page_close")
-            activity?.finish()
-            // Stores the time and count of this scan. virusAppCount must be non-null here, and the
-            // count is narrowed to Int.
-            ConfigStore.putLong("pre_anti_virus_time", System.currentTimeMillis())
-            val findNum = viewModel.getVirusAppCount().value!!
-            ConfigStore.putInt("pre_anti_virus_count", findNum.toInt())
-        }
     }
 
     private fun reportScanResult() {
