@@ -1,8 +1,8 @@
 package app.ads;
 
 import static app.ads.AdsTestSupport.events;
-import static app.ads.AdsTestSupport.findText;
-import static app.ads.AdsTestSupport.idle;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.findText;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
 import static app.ads.AdsTestSupport.into;
 import static app.ads.AdsTestSupport.start;
 import static org.junit.Assert.assertEquals;

@@ -1,12 +1,9 @@
 package app.ads;
 
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,10 +46,6 @@ final class AdsTestSupport {
         return app;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static <T extends UniAds> AdCallback<T> into(List<AdsHandle<T>> loaded, List<String> events) {
         return new AdCallback<T>() {
             @Override
@@ -85,16 +78,5 @@ final class AdsTestSupport {
                 ads.recycle();
             }
         };
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdsTestSupport.findText;
-import static app.ads.AdsTestSupport.idle;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.findText;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +11,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.fendelia.server.ctslink.App;
-import com.fendelia.server.ctslink.AppStartTest;
+import com.fendelia.server.ctslink.module.complete.ResultTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,33 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.page.PageAdManager;
-import app.module.core.PrivacyConfig;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The pages' ads as the policy from the server configures them, once the user has accepted. */
 @RunWith(RobolectricTestRunner.class)
-public class PageAdManagerTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PageAdManagerTest extends WithStandInServer {
     @Test
     public void anAdAfterAFeatureThenItsNextStepAndNothingWhereThePolicySaysNo() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        AppStartTest.awaitPolicyRequest();
-        AppStartTest.awaitPolicyRequest();
-        idle();
-        PrivacyConfig.INSTANCE.acceptPolicy();
-        app.init();
-        idle();
+        ResultTestSupport.consent(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicInteger nextSteps = new AtomicInteger();
 

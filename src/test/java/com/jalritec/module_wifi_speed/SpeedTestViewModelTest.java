@@ -9,9 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,28 +24,16 @@ import app.net.transfer.SpeedTestResult;
 import app.network.http.HttpClient;
 import app.policy.prefs.PolicyManager;
 import app.policy.prefs.PolicyPreferences;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /**
  * The speed test against the stand-in server, with the URLs of the policy that the app's start
  * fetched: the speeds come from the bytes moved.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpeedTestViewModelTest {
+public class SpeedTestViewModelTest extends WithStandInServer {
     private static final long DOWNLOAD_BYTES = 8388608; // the size that policy.json's URL asks for
-    private static StandInServer server;
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(HttpClient.SERVER_URL);
-    }
 
     @Before
     public void waitForThePolicy() {

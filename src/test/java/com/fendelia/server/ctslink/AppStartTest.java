@@ -13,8 +13,6 @@ import android.os.Looper;
 
 import com.jalritec.module_base.ModuleBaseApp;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +24,11 @@ import java.util.concurrent.TimeUnit;
 import app.policy.manager.PolicyManagerImpl;
 import app.policy.prefs.PolicyManager;
 import app.policy.prefs.PolicyPreferences;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The App's own start: the main-process init runs and the policy comes from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppStartTest extends WithStandInServer {
     /** Waits until the policy request that the start queued has been answered. */
     public static PolicyManagerImpl awaitPolicyRequest() throws InterruptedException {
         PolicyManagerImpl manager = (PolicyManagerImpl) PolicyManager.getInstance();

@@ -14,8 +14,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,25 +23,13 @@ import java.util.List;
 
 import app.function.file.data.model.entity.FileItem;
 import com.fendelia.server.ctslink.R;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The antivirus scan of packages the test installs, against the stand-in check service. */
 @RunWith(RobolectricTestRunner.class)
-public class AntiVirusScanTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(app.network.http.HttpClient.SERVER_URL);
-    }
-
-    private static void install(Application app, String packageName) {
+public class AntiVirusScanTest extends WithStandInServer {
+    /** Installs a signed package, as the scan reads it. */
+    public static void install(Application app, String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.versionName = "1.0";

@@ -10,11 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 
 import com.fendelia.server.ctslink.App;
 import com.fendelia.server.ctslink.R;
@@ -22,41 +18,18 @@ import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
 import com.fendelia.server.ctslink.module.scan.AntiVirusResultFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.antivirus.ui.AppListAdapter;
 import app.cleaner.home.CleanerFragment;
-import standin.StandInServer;
+import com.torsavio.library.function.antivirus.AntiVirusScanTest;
+import standin.WithStandInServer;
 
 /** The antivirus scan as the tools tab starts it: what the check service flags, or the result page. */
 @RunWith(RobolectricTestRunner.class)
-public class AntiVirusScreensTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static void install(Application app, String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.signatures = new Signature[]{new Signature("30820122")};
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
+public class AntiVirusScreensTest extends WithStandInServer {
     /** The tools tab's antivirus card (FuncItem 2). */
     private static WifiAntiVirusActivity startScan(CleanerFragment tools) {
         tap(row(tools.getBinding().recyclerView, 1).itemView);
@@ -66,8 +39,8 @@ public class AntiVirusScreensTest {
     @Test
     public void aRiskyAppIsFlaggedAndListedWithNoneFoundTheScanEndsOnTheResultPage() throws Exception {
         App app = startApp();
-        install(app, "com.example.fakebank");
-        install(app, "com.example.notes");
+        AntiVirusScanTest.install(app, "com.example.fakebank");
+        AntiVirusScanTest.install(app, "com.example.notes");
         CleanerFragment tools = toolsTab();
         WifiAntiVirusActivity scan = startScan(tools);
 

@@ -36,9 +36,7 @@ import com.fendelia.server.ctslink.module.power.WifiPowerSaveActivity;
 import com.fendelia.server.ctslink.module.video.VideoCleanActivity;
 import com.torsavio.library.Device;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,27 +53,16 @@ import app.clean.result.PowerSaveFragment;
 import app.library.core.data.garbage.group.GarbageCategory;
 import app.pellania.ui.PellaNiaFragment;
 import clean.garbage.screens.GarbageListFragment;
-import standin.StandInServer;
+import standin.WithStandInServer;
 import ui.videoclean.VideoCleanFragment;
 
 /** The cleaning jobs, each started by the launcher the app calls and ending on the result page. */
 @RunWith(RobolectricTestRunner.class)
-public class CleanJobsTest {
-    private static StandInServer server;
+public class CleanJobsTest extends WithStandInServer {
     private App app;
     /** The screen the launchers are called from, as the tools tab and the result page call them. */
     private Activity host;
     private File root;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void start() throws Exception {

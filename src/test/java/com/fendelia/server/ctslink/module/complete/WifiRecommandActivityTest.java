@@ -27,9 +27,7 @@ import com.fendelia.server.ctslink.module.video.VideoCleanActivity;
 import com.fendelia.server.ctslink.module.wifidefense.WifiDefenseMainActivity;
 import com.fendelia.server.ctslink.module.wifispeed.WifiNetSpeedActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,24 +39,13 @@ import java.util.Map;
 
 import app.lockscreen.permission.PermissionTipView;
 import app.recommend.holder.RecommendInfo;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The result page every feature ends on, as the features' own launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class WifiRecommandActivityTest {
+public class WifiRecommandActivityTest extends WithStandInServer {
     private static final WifiRecommandActivity.RecommendLauncher LAUNCHER = WifiRecommandActivity.Companion;
-    private static StandInServer server;
     private App app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void start() throws Exception {

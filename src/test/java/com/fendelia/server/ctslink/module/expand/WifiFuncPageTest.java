@@ -15,8 +15,6 @@ import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /**
  * Hardware accelerate, security check and network optimise, started as the result page and the
@@ -34,19 +32,7 @@ import standin.StandInServer;
  * result page comes at once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WifiFuncPageTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WifiFuncPageTest extends WithStandInServer {
     private static Intent next(App app, Class<?> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

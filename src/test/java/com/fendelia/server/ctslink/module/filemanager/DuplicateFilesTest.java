@@ -14,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +26,11 @@ import app.cleaner.home.CleanerFragment;
 import app.core.data.file.model.duplicate.DuplicateFileGroup;
 import app.ext.util.FormatExtKt;
 import app.file.list.adapter.DuplicateFileAdapter;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** Duplicate files: grouped by content; a checked group keeps one copy. */
 @RunWith(RobolectricTestRunner.class)
-public class DuplicateFilesTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DuplicateFilesTest extends WithStandInServer {
     @Test
     public void theCopiesOfTheCheckedGroupGoOneStays() throws Exception {
         startApp();

@@ -15,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,23 +30,11 @@ import app.cleaner.home.CleanerFragment;
 import app.ext.util.FormatExtKt;
 import app.file.list.adapter.VideoFileAdapter;
 import app.function.file.data.model.entity.FileItem;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The images list: grouped by folder, one checked and deleted; nothing checked, nothing deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class FileListTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FileListTest extends WithStandInServer {
     private static List<String> names(WifiFileManagerActivity list) {
         List<String> names = new ArrayList<>();
         for (Object item : list.getAdapter().getItems()) names.add(((FileItem) item).getFile().getName());

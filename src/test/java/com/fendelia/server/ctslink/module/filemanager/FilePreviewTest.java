@@ -17,8 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,23 +27,11 @@ import java.io.File;
 import app.cleaner.home.CleanerFragment;
 import app.file.list.adapter.FileAdapter;
 import app.function.file.data.model.entity.FileItem;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** A document opened from its list, checked and deleted in the preview. */
 @RunWith(RobolectricTestRunner.class)
-public class FilePreviewTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FilePreviewTest extends WithStandInServer {
     @Test
     public void theTappedFileIsPreviewedCheckedAndDeleted() throws Exception {
         startApp();

@@ -1,5 +1,7 @@
 package com.fendelia.server.ctslink.module.filemanager;
 
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +14,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.server.ctslink.App;
-import com.fendelia.server.ctslink.AppStartTest;
+import com.fendelia.server.ctslink.module.complete.ResultTestSupport;
 import com.fendelia.server.ctslink.R;
 import com.fendelia.server.ctslink.module.home.MainActivity;
 import com.fendelia.server.ctslink.module.home.MainPagerAdapter;
@@ -34,7 +34,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.cleaner.home.CleanerFragment;
-import app.module.core.PrivacyConfig;
 
 /** The App's start and a user's taps, for the file and antivirus screens' tests. */
 public final class FilesTestSupport {
@@ -43,12 +42,7 @@ public final class FilesTestSupport {
     /** The App's start once the user has accepted the policy and granted storage. */
     public static App startApp() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        AppStartTest.awaitPolicyRequest();
-        AppStartTest.awaitPolicyRequest();
-        idle();
-        PrivacyConfig.INSTANCE.acceptPolicy();
-        app.init();
-        idle();
+        ResultTestSupport.consent(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         return app;
@@ -82,10 +76,6 @@ public final class FilesTestSupport {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets time pass on the main thread (and past the repeat-tap guard). */
@@ -133,16 +123,5 @@ public final class FilesTestSupport {
         View close = findText(activity.findViewById(android.R.id.content), "×");
         if (close != null) close.performClick();
         return false;
-    }
-
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

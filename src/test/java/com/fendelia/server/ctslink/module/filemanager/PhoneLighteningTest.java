@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +22,11 @@ import java.util.Map;
 import app.cleaner.home.CleanerFragment;
 import app.file.list.adapter.MediaTypeAdapter;
 import app.module.home.page.file.category.model.MediaItem;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** Phone slimming: what each kind of file takes, each card opening its list. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneLighteningTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PhoneLighteningTest extends WithStandInServer {
     @Test
     public void eachKindsCardShowsItsSizeAndOpensItsList() throws Exception {
         startApp();

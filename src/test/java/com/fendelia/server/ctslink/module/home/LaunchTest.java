@@ -1,5 +1,7 @@
 package com.fendelia.server.ctslink.module.home;
 
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,14 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fendelia.server.ctslink.App;
 import com.fendelia.server.ctslink.AppStartTest;
+import com.fendelia.server.ctslink.module.complete.ResultTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.module.core.PrivacyConfig;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The start from the launcher: the consent, the splash ad, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LaunchTest extends WithStandInServer {
     @Test
     public void deniedConsentEndsTheStartAcceptedOneLeadsThroughTheSplashAdToMain() throws Exception {
         awaitPolicy();
@@ -76,10 +63,7 @@ public class LaunchTest {
 
     /** With the consent given: from the launcher through the splash ad to the main screen. */
     static MainActivity launchMain() throws Exception {
-        awaitPolicy();
-        PrivacyConfig.INSTANCE.acceptPolicy();
-        ((App) RuntimeEnvironment.getApplication()).init();
-        idle();
+        ResultTestSupport.consent((App) RuntimeEnvironment.getApplication());
         Intent main = shadowOf(skipSplashAd(launcherIntent())).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         idle();
@@ -106,21 +90,6 @@ public class LaunchTest {
         findText(content, "Skip").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return splash;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static Activity started(Activity from, Class<? extends Activity> type) {

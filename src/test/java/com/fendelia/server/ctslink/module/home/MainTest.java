@@ -1,7 +1,7 @@
 package com.fendelia.server.ctslink.module.home;
 
-import static com.fendelia.server.ctslink.module.home.LaunchTest.findText;
-import static com.fendelia.server.ctslink.module.home.LaunchTest.idle;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.findText;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +26,6 @@ import com.fendelia.server.ctslink.module.home.widget.HollowLayout;
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
 import com.fendelia.server.ctslink.module.wifimanager.WifiInfoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,23 +42,11 @@ import app.cleaner.home.NewsTabFragment;
 import app.cleaner.home.SettingsFragment;
 import app.lockscreen.permission.PermissionTipView;
 import app.lockscreen.permission.WelcomeDialog;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The main screen: its four tabs, the first-run dialog and guide, a tab's ad, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainTest extends WithStandInServer {
     @Test
     public void fourTabsTheFirstRunDialogAndGuideATabAdAndTheExitScreen() throws Exception {
         ScanResult cafe = new ScanResult();

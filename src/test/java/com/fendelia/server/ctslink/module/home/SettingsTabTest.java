@@ -1,6 +1,6 @@
 package com.fendelia.server.ctslink.module.home;
 
-import static com.fendelia.server.ctslink.module.home.LaunchTest.idle;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +13,6 @@ import com.fendelia.server.ctslink.module.settings.WifiFeedbackActivity;
 import com.fendelia.server.ctslink.module.settings.WifiSettingsActivity;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +22,11 @@ import app.cleaner.home.SettingsFragment;
 import app.module.base.util.ConfigStore;
 import app.settings.ad.AdSettingFragment;
 import standin.FeedbackService;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The settings tab: the terms and privacy pages, the ad setting, and feedback to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTabTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SettingsTabTest extends WithStandInServer {
     @Test
     public void pagesTheAdSettingAndFeedbackThatAnEmptyTextDoesNotSend() throws Exception {
         MainActivity main = LaunchTest.launchMain();

@@ -24,9 +24,7 @@ import com.fendelia.server.ctslink.App;
 import com.fendelia.server.ctslink.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +41,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /**
  * The LAN device scan, started as the result page starts it, on a WiFi whose address the test sets
@@ -51,22 +49,11 @@ import standin.StandInServer;
  * to 127.0.0.0/24.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LanDeviceScanTest {
-    private static StandInServer server;
+public class LanDeviceScanTest extends WithStandInServer {
     private final List<DatagramSocket> hosts = new ArrayList<>();
     private App app;
     private Activity caller;
     private WifiDefenseMainActivity scanPage;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void start() throws Exception {

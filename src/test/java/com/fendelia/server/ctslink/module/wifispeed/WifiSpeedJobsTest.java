@@ -22,9 +22,7 @@ import com.fendelia.server.ctslink.module.complete.CompleteRecommendType;
 import com.fendelia.server.ctslink.module.complete.WifiRecommandActivity;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,29 +35,18 @@ import java.time.Duration;
 import app.net.transfer.AppListAdapter;
 import app.net.transfer.FileTransfer;
 import app.net.transfer.SpeedTestResult;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /**
  * The speed test and the WiFi evaluation, started as the app starts them, against the stand-in
  * speed server on loopback (the download streams the 8 MiB that the policy's URL asks for).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WifiSpeedJobsTest {
+public class WifiSpeedJobsTest extends WithStandInServer {
     private static final long DOWNLOAD_BYTES = 8388608;
-    private static StandInServer server;
     private App app;
     /** The page the jobs are started from (the result page, the lock screen, the WiFi list). */
     private Activity caller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void start() throws Exception {

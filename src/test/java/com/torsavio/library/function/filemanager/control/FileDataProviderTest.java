@@ -1,29 +1,24 @@
 package com.torsavio.library.function.filemanager.control;
 
+import static com.fendelia.server.ctslink.module.filemanager.FilesTestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,46 +26,21 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.data.file.model.duplicate.DuplicateFileGroup;
+import com.torsavio.library.Device;
 import com.torsavio.library.function.filemanager.extensions.ContextExtKt;
 import com.torsavio.library.function.filemanager.models.Medium;
-import standin.StandInServer;
+import standin.WithStandInServer;
 
 /** The file lists on files the test puts into the device's storage. */
 @RunWith(RobolectricTestRunner.class)
-public class FileDataProviderTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(app.network.http.HttpClient.SERVER_URL);
-    }
-
+public class FileDataProviderTest extends WithStandInServer {
     private final FileDataProvider provider = FileDataProvider.getInstance();
-
-    private static File write(String path, String content) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(content.getBytes("UTF-8"));
-        }
-        return file;
-    }
 
     /** Clears the list, then waits for the one the provider posts. */
     private static <T> T await(MutableLiveData<T> data, Runnable load) throws InterruptedException {
         data.setValue(null);
         load.run();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (data.getValue() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Device.until(() -> data.getValue() != null);
         return data.getValue();
     }
 
