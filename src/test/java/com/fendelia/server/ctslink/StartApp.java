@@ -102,6 +102,12 @@ public class StartApp {
 
     private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
+        // An ad over the screen is closed, as a user would, before the screen is looked at.
+        View close;
+        while ((close = find(root, "×")) != null) {
+            close.performClick();
+            ShadowLooper.idleMainLooper();
+        }
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         String name = activity.getClass().getName();
@@ -115,12 +121,6 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("  picture: " + file);
-        }
-        // An ad over the screen is closed, as a user would, before going on.
-        View close;
-        while ((close = find(root, "×")) != null) {
-            close.performClick();
-            ShadowLooper.idleMainLooper();
         }
     }
 
