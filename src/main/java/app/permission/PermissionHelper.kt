@@ -15,11 +15,12 @@ import com.jalritec.module_base.ModuleBaseApp
 
 /**
  * The runtime permissions the features ask for (storage, and the phone state for the traffic
- * pages), whether the app has asked before, and usage access.
+ * pages), as the app's own requests ask for them, whether the app has asked before, and usage
+ * access.
  */
 object PermissionHelper {
     private const val KEY_PERMISSION_REQUESTED = "key_permission_requested"
-    private val STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    private val STORAGE = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private val ALL = STORAGE + Manifest.permission.READ_PHONE_STATE
 
     @JvmStatic

@@ -24,8 +24,8 @@ public class PermissionHelperTest {
     @Test
     public void theFeaturesOpenOnceStorageAndPhoneAreGranted() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, PermissionHelper.getDeniedPermission(app));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionHelper.getDeniedPermission(app));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(PermissionHelper.hasStoragePermission());
         assertFalse(PermissionHelper.hasAllPermissions());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

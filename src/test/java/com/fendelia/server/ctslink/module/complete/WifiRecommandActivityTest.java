@@ -109,8 +109,7 @@ public class WifiRecommandActivityTest extends WithStandInServer {
 
     @Test
     public void aRecommendationStartsItsScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         ResultTestSupport.connectWifi(app, "HomeNet");
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";

@@ -43,8 +43,7 @@ public final class FilesTestSupport {
     public static App startApp() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         ResultTestSupport.consent(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         return app;
     }
 
