@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.fendelia.server.ctslink.App;
 import com.fendelia.server.ctslink.R;
 import com.fendelia.server.ctslink.module.complete.ResultTestSupport;
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
@@ -26,7 +27,8 @@ public class LockScreenActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theScreenGoingOffShowsTheLockScreenWhoseToolsStartTheirScreens() {
+    public void theScreenGoingOffShowsTheLockScreenWhoseToolsStartTheirScreens() throws Exception {
+        ResultTestSupport.consent((App) app);
         ResultTestSupport.connectWifi(app, "HomeNet");
         int[] tools = {R.id.img_speed, R.id.img_security, R.id.img_wifi_opt};
         Class<?>[] screens = {WifiNetSpeedActivity.class, WifiEvaluateActivity.class, WifiNetworkOptimizeActivity.class};

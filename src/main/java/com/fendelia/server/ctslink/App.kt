@@ -36,13 +36,21 @@ class App : ModuleBaseApp(false, false) {
 
     override fun initStatistics(application: Application) {}
 
+    /** The lock screen and the install popup start once the privacy policy is accepted. */
     override fun initAfterStart(application: Application) {
-        LockScreenActivity.register(application)
-        AppInstallReceiver.register(application)
+        if (!PrivacyConfig.isStrictMode) registerReceivers()
     }
 
     /**
      * The user accepted the privacy policy: the app's services start.
      */
-    fun init() = requestUserPermission()
+    fun init() {
+        requestUserPermission()
+        registerReceivers()
+    }
+
+    private fun registerReceivers() {
+        LockScreenActivity.register(this)
+        AppInstallReceiver.register(this)
+    }
 }

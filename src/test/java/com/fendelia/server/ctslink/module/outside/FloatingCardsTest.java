@@ -17,6 +17,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendelia.server.ctslink.App;
+import com.fendelia.server.ctslink.module.complete.ResultTestSupport;
 import com.fendelia.server.ctslink.module.weather.FloatingWeatherExpansionView;
 import com.fendelia.server.ctslink.module.weather.FloatingWeatherPackUpView;
 
@@ -54,6 +56,7 @@ public class FloatingCardsTest {
 
     @Test
     public void theLockScreenAndThePopupShowTheServersWeatherAndNews() throws Exception {
+        ResultTestSupport.consent((App) app);
         View lockScreen = shownAfter(new Intent(Intent.ACTION_SCREEN_OFF), LockScreenActivity.class).getWindow().getDecorView();
         View card = findView(lockScreen, FloatingWeatherPackUpView.class);
         assertTrue(await(() -> findText(card, "23°") != null));

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fendelia.server.ctslink.R;
+import com.fendelia.server.ctslink.module.home.WifiPrivacyPolicyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The popup that another app's install or removal brings up, as the App's start registers it. */
+/** The popup that another app's install or removal brings up, once the user has accepted the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiOutsideDialogActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -49,6 +50,10 @@ public class WifiOutsideDialogActivityTest {
 
     @Test
     public void anInstallAndAnUninstallEachShowTheirCleanAndAnUpdateNothing() {
+        // Nothing shows until the user accepts the privacy policy on its screen.
+        popupAfter(Intent.ACTION_PACKAGE_ADDED, false, 0);
+        Robolectric.buildActivity(WifiPrivacyPolicyActivity.class).setup().get().getBinding().textView.performClick();
+        shadowOf(app).clearNextStartedActivities();
         // The popup's clean runs once it shows: after an install a boost, after a removal a clean
         // of the app's leftovers.
         assertNotNull(findText(popupAfter(Intent.ACTION_PACKAGE_ADDED, false, 4), app.getString(R.string.fast_as_lightning)));
