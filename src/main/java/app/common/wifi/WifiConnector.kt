@@ -60,7 +60,7 @@ class WifiConnector(context: Context) {
         } else {
             config.preSharedKey = "\"$password\""
         }
-        enable(key, wifiManager.addNetwork(config))
+        enable(key, save(config))
     }
 
     fun connectOpen(wifi: SecurityType?) {
@@ -68,7 +68,13 @@ class WifiConnector(context: Context) {
         val config = WifiConfiguration()
         config.SSID = key
         config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
-        enable(key, wifiManager.addNetwork(config))
+        enable(key, save(config))
+    }
+
+    /** Saves the configuration in place of any saved one of the same network. */
+    private fun save(config: WifiConfiguration): Int {
+        wifiManager.configuredNetworks?.filter { it.SSID == config.SSID }?.forEach { wifiManager.removeNetwork(it.networkId) }
+        return wifiManager.addNetwork(config)
     }
 
     private fun enable(key: String, networkId: Int) {

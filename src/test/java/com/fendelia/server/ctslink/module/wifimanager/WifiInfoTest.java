@@ -104,8 +104,11 @@ public class WifiInfoTest {
         assertEquals(app.getString(R.string.wifi_password_error),
                 ((TextView) dialog.findViewById(R.id.tv_text_error)).getText().toString());
 
-        // Typed again and taken: the network connects and the dialog closes.
+        // Typed again and taken: the network connects, saved once with the right password, and the dialog closes.
+        password.getEditText().setText("right");
         dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, wifi.getConfiguredNetworks().size());
+        assertEquals("\"right\"", wifi.getConfiguredNetworks().get(0).preSharedKey);
         ((ShadowWifiInfo) Shadow.extract(wifi.getConnectionInfo())).setSupplicantState(SupplicantState.COMPLETED);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
