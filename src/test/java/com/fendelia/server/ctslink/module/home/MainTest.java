@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -19,12 +21,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendelia.server.ctslink.R;
 import com.fendelia.server.ctslink.module.ash.WifiAshRemovalActivity;
+import com.fendelia.server.ctslink.module.clean.garbage.WifiGarbageCleanActivity;
 import com.fendelia.server.ctslink.module.complete.ResultTestSupport;
 import com.fendelia.server.ctslink.module.exit.AppExitAdActivity;
 import com.fendelia.server.ctslink.module.home.widget.HollowLayout;
 import com.fendelia.server.ctslink.module.network.WifiNetworkOptimizeActivity;
 import com.fendelia.server.ctslink.module.wifimanager.WifiInfoActivity;
+import com.fendelia.server.ctslink.module.wifispeed.WifiEvaluateActivity;
+import com.fendelia.server.ctslink.module.wifispeed.WifiNetSpeedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -40,8 +47,8 @@ import app.clean.viewmodel.WifiSpeedFragment;
 import app.cleaner.home.CleanerFragment;
 import app.cleaner.home.NewsTabFragment;
 import app.cleaner.home.SettingsFragment;
-import app.lockscreen.permission.PermissionTipView;
 import app.lockscreen.permission.WelcomeDialog;
+import app.ui.binding.ScrollableHomeBinding;
 import standin.WithStandInServer;
 
 /** The main screen: its four tabs, the first-run dialog and guide, a tab's ad, and leaving it. */
@@ -70,6 +77,7 @@ public class MainTest extends WithStandInServer {
         welcome.binding.btnAction.performClick();
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        grantInSystemPrompt(main);
         // The first-run guide over the tabs leads to network optimise.
         ResultTestSupport.findView(main.getBinding().frameLayout, HollowLayout.class).performClick();
         assertEquals(WifiNetworkOptimizeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -80,6 +88,17 @@ public class MainTest extends WithStandInServer {
         // Row 0 is the footer: no network is connected.
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(WifiInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Its three buttons start the WiFi tools; the security check needs WiFi.
+        ScrollableHomeBinding connect = ((WifiSpeedFragment) tabs.getItem(0)).getBinding();
+        connect.btnTertiary.performClick();
+        assertEquals(main.getString(R.string.please_connect_wifi), ShadowToast.getTextOfLatestToast());
+        ResultTestSupport.connectWifi(main, "HomeNet");
+        View[] buttons = {connect.btnPrimary, connect.btnSecondary, connect.btnTertiary};
+        Class<?>[] wifiTools = {WifiNetworkOptimizeActivity.class, WifiNetSpeedActivity.class, WifiEvaluateActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].performClick();
+            assertEquals(wifiTools[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
 
         // Switching to the last tab shows its full-screen ad (closed with its "×").
         View content = main.findViewById(android.R.id.content);
@@ -88,8 +107,8 @@ public class MainTest extends WithStandInServer {
         idle();
         assertNotNull(findText(content, "×"));
 
-        // The tools tab: the storage gauge and six cards; one that needs no permission opens its
-        // screen, one that needs them asks for them first.
+        // The tools tab: the storage gauge and six cards; each opens its screen, those that need
+        // permissions once the user has granted what the app asked for.
         main.getBinding().mainPager.setCurrentItem(1);
         idle();
         CleanerFragment tools = (CleanerFragment) tabs.getItem(1);
@@ -100,7 +119,7 @@ public class MainTest extends WithStandInServer {
         assertEquals(WifiAshRemovalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionTipView);
+        assertEquals(WifiGarbageCleanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.onBackPressed();
         assertFalse(main.isFinishing());
@@ -113,5 +132,15 @@ public class MainTest extends WithStandInServer {
         // The welcome dialog shows on the first start only.
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WelcomeDialog).count());
+    }
+
+    /** The user grants, in the system's prompt, the permissions the activity asked for. */
+    private static void grantInSystemPrompt(Activity activity) {
+        Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(activity.getApplication()).grantPermissions(asked);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
     }
 }
