@@ -58,9 +58,8 @@ public final class ConfirmStopDialog extends BaseDialog {
             @Override
             public final void onClick(View it) {
                 TrackHelper.logEvent("event_return_break_close_click");
-                // The listener receives null instead of the clicked view, so it must not rely on
-                // its argument. This path does not close the dialog itself.
-                listener.onClick(null);
+                // This path does not close the dialog itself.
+                listener.onClick(it);
             }
         }));
     }

@@ -3,6 +3,7 @@ package com.fendelia.server.ctslink.module.wifispeed;
 import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.await;
 import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.connectWifi;
 import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.consent;
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.lockscreen.permission.ConfirmStopDialog;
 import app.net.transfer.AppListAdapter;
 import app.net.transfer.FileTransfer;
 import app.net.transfer.SpeedTestResult;
@@ -123,6 +126,13 @@ public class WifiSpeedJobsTest extends WithStandInServer {
         assertEquals(app.getString(R.string.start_testing), screen.getBinding().startTesting.getText().toString());
         assertNull(screen.getViewModel().getDownloadSpeed().getValue());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Back asks whether to stop; stopping leaves the screen after its ad.
+        screen.onBackPressed();
+        ((ConfirmStopDialog) ShadowDialog.getLatestDialog()).binding.titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        findText(screen.getWindow().getDecorView(), "×").performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
