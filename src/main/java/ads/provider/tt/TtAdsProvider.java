@@ -88,7 +88,7 @@ public class TtAdsProvider extends AdsProviderBase {
     public void updateAdConfig() {
         AdsProviderParams providerParams = getProviderParams();
         // Pass the direct download network types to the SDK only when they changed
-        if (vfManager != null && providerParams != null && providerParams.isEnabled()) {
+        if (vfManager != null && providerParams != null && providerParams.isEnabled() && providerParams.getPortList() != null) {
             long newNetworkTypeMask = buildNetworkTypeMask(providerParams.getPortList().directDownloadNetworkType);
             // Masks are compared instead of arrays, so repeating or reordering the same types does
             // not trigger another SDK call; e.g. {4, 1, 1} and {1, 4} both give 18.
