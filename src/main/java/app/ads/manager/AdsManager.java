@@ -89,6 +89,10 @@ public class AdsManager {
             return;
         }
         for (AdsProviderParams params : config.providers) {
+            if (params.type < 0 || params.type >= UniAds.AdsProvider.values().length) {
+                Log.e("UniAds", "unknown provider type " + params.type);
+                continue;
+            }
             UniAds.AdsProvider type = UniAds.AdsProvider.values()[params.type];
             AdsProviderBase provider = providers.get(type);
             if (provider != null) {
