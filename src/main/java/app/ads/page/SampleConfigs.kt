@@ -54,7 +54,7 @@ object SampleConfigs {
 
 
         val rules = ArrayList<ScheduleRule>()
-        val launchRule = ScheduleRule()
+        var launchRule = ScheduleRule()
 
         launchRule.type = 0
         // 2 * 3600 = 7200 seconds, two hours; every rule built here uses this same interval.
@@ -62,14 +62,17 @@ object SampleConfigs {
         rules.add(launchRule)
 
 
+        launchRule = ScheduleRule()
         launchRule.type = 1
         launchRule.intervalSeconds = 2 * 3600
         rules.add(launchRule)
 
+        launchRule = ScheduleRule()
         launchRule.type = 2
         launchRule.intervalSeconds = 2 * 3600
         rules.add(launchRule)
 
+        launchRule = ScheduleRule()
         launchRule.type = 3
         launchRule.intervalSeconds = 2 * 3600
         rules.add(launchRule)
@@ -79,15 +82,17 @@ object SampleConfigs {
         launchRule0.intervalSeconds = 2 * 3600
         rules.add(launchRule0)
 
-        val launchRule5 = ScheduleRule()
+        var launchRule5 = ScheduleRule()
         launchRule5.type = 5
         launchRule5.intervalSeconds = 2 * 3600
         rules.add(launchRule5)
 
+        launchRule5 = ScheduleRule()
         launchRule5.type = 7
         launchRule5.intervalSeconds = 2 * 3600
         rules.add(launchRule5)
 
+        launchRule5 = ScheduleRule()
         launchRule5.type = 9
         launchRule5.intervalSeconds = 2 * 3600
         rules.add(launchRule5)
@@ -117,9 +122,9 @@ object SampleConfigs {
 
         val splashParams = SplashParams()
         splashParams.netPolicy = NetPolicy()
-        splashParams.netPolicy.enabled = true
         splashParams.retryPolicy = RetryPolicy()
         splashParams.netPolicy = NetPolicy()
+        splashParams.netPolicy.enabled = true
         sample.setSplashParams(splashParams)
 
         return sample
