@@ -507,7 +507,7 @@ class SystemInfo2 {
          * is stored in system settings, so later calls reuse it.
          */
         fun getRandomBucket(context: Context): Int {
-            var key = getDeviceUniqueId(context)!!
+            var key: String? = getAndroidId(context)
             if (TextUtils.isEmpty(key)) {
                 key = Settings.System.getString(context.contentResolver,
                     ModuleBaseApp.context.packageName + ".random_id")
