@@ -12,8 +12,8 @@ public final class ClickThrottle {
 
     public static final boolean isIntervalElapsed(long interval) {
         long currentTime = System.currentTimeMillis();
-        // The check always uses a fixed 500 ms window, whatever the argument.
-        if (Math.abs(currentTime - lastClickTime) > 500L) {
+        // The check uses the window given by the argument.
+        if (Math.abs(currentTime - lastClickTime) > interval) {
             lastClickTime = currentTime;
             return true;
         }
