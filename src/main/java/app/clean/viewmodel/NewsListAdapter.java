@@ -231,6 +231,8 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ViewExtKt.beVisible(group2);
             int index = 0;
             String[] strArr = item.imageUrl;
+            Glide.with(this.binding.mImageSecond).clear(this.binding.mImageSecond);
+            Glide.with(this.binding.mImageThird).clear(this.binding.mImageThird);
             // Index 0 fills mImageFirst and index 1 fills mImageThird. Every later URL loads into
             // mImageSecond, so the last of them is the one shown.
             for (String url : strArr) {
