@@ -134,6 +134,7 @@ public final class GuideFragment
                                      String message,
                                      JsResult result) {
                 Intrinsics.checkNotNullParameter(result, "result");
+                result.confirm();
                 return true;
             }
         });
@@ -178,15 +179,18 @@ public final class GuideFragment
             public void onReceivedError(WebView view,
                                         WebResourceRequest request,
                                         WebResourceError error) {
-                GuideFragment.this.loadError = true;
-                View noNetLayout = ((WebViewBaseBinding) GuideFragment.this.getBinding()).noNetLayout;
-                Intrinsics.checkNotNullExpressionValue(noNetLayout, "binding.noNetLayout");
-                noNetLayout.setVisibility(0);
+                if (request != null && request.isForMainFrame()) {
+                    GuideFragment.this.loadError = true;
+                    View noNetLayout = ((WebViewBaseBinding) GuideFragment.this.getBinding()).noNetLayout;
+                    Intrinsics.checkNotNullExpressionValue(noNetLayout, "binding.noNetLayout");
+                    noNetLayout.setVisibility(0);
+                }
                 super.onReceivedError(view, request, error);
             }
 
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 Intrinsics.checkNotNullParameter(handler, "handler");
+                handler.cancel();
             }
         });
         ((WebViewBaseBinding) this.getBinding()).webviewGuide.loadUrl(this.guideUrl);
