@@ -96,8 +96,10 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
 
                 }
             } else {
-                // Forwarded by hand because the child's own lifecycle is driven through this tab.
-                f.onResume();
+                // Forwarded by hand only when the child is not driven by this tab's child manager.
+                if (f.getFragmentManager() != getChildFragmentManager()) {
+                    f.onResume();
+                }
             }
         }
         tryLoadAd();
