@@ -74,20 +74,26 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
       binding.wifiIcon.setImageResource(2131231459);
     }
     binding.titleText.setText(FormatExtKt.formatFileSize(item.getSize()));
-    // Type 2 marks the preview as video. This method only ever sets ivVideo1 and ivVideo2 visible,
-    // never hidden.
+    // Type 2 marks the preview as video; a preview that is not a video hides its mark.
     if (item.getFirstType() == 2) {
       ImageView ivVideo1 = binding.ivVideo1;
       Intrinsics.checkNotNullExpressionValue(ivVideo1, "binding.ivVideo1");
       ivVideo1.setVisibility(View.VISIBLE);
+    } else {
+      ImageView ivVideo1 = binding.ivVideo1;
+      Intrinsics.checkNotNullExpressionValue(ivVideo1, "binding.ivVideo1");
+      ivVideo1.setVisibility(View.INVISIBLE);
     }
     if (item.getSecondType() == 2) {
       ImageView ivVideo2 = binding.ivVideo2;
       Intrinsics.checkNotNullExpressionValue(ivVideo2, "binding.ivVideo2");
       ivVideo2.setVisibility(View.VISIBLE);
+    } else {
+      ImageView ivVideo2 = binding.ivVideo2;
+      Intrinsics.checkNotNullExpressionValue(ivVideo2, "binding.ivVideo2");
+      ivVideo2.setVisibility(View.INVISIBLE);
     }
-    // A type of -1 or an empty path leaves cl1's visibility unchanged. The second slot below is
-    // set INVISIBLE in that case instead.
+    // A type of -1 or an empty path sets cl1 INVISIBLE, as is done for the second slot below.
     if (item.getFirstType() != -1 && !TextUtils.isEmpty(item.getFirstPath())) {
       ViewGroup cl1 = binding.cl1;
       Intrinsics.checkNotNullExpressionValue(cl1, "binding.cl1");
@@ -119,6 +125,10 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
           }
         }
       }
+    } else {
+      ViewGroup cl1 = binding.cl1;
+      Intrinsics.checkNotNullExpressionValue(cl1, "binding.cl1");
+      cl1.setVisibility(View.INVISIBLE);
     }
     // This uses the same rule as the first slot, drawn into checkIcon.
     if (item.getSecondType() != -1 && !TextUtils.isEmpty(item.getSecondPath())) {
