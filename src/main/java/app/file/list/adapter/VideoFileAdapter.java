@@ -51,7 +51,7 @@ public final class VideoFileAdapter
   }
 
   @Override
-  public void onBindViewHolder(VideoFileHolder holder, final FileItem item) {
+  public void onBindViewHolder(final VideoFileHolder holder, final FileItem item) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(item, "item");
     final ImageBaseBinding binding = holder.getBinding();
@@ -60,8 +60,6 @@ public final class VideoFileAdapter
     Intrinsics.checkNotNullExpressionValue(tvName, "itemFmVideoBinding!!.tvTitle");
     tvName.setText(item.getFile().getName());
     File fileItem = new File(item.getFile().getPath());
-    // The position is captured at bind time, and the row click reports this value.
-    int position = holder.getAdapterPosition();
     View itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
     Glide.with(itemView.getContext()).load(fileItem).into(binding.secondImage);
@@ -101,8 +99,9 @@ public final class VideoFileAdapter
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        if (getListener() != null) {
-          getListener().onItemClick(item, position);
+        int currentPosition = holder.getAdapterPosition();
+        if (getListener() != null && currentPosition != RecyclerView.NO_POSITION) {
+          getListener().onItemClick(item, currentPosition);
         }
       }
     });
