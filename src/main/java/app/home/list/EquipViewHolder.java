@@ -30,8 +30,8 @@ public final class EquipViewHolder
 
     public final void bind(EquipInfo info) {
         Intrinsics.checkNotNullParameter(info, "info");
-        CharSequence name = (info.getName() != null
-                ? MacVendorHelper.INSTANCE.getVendor(info.getName())
+        CharSequence name = (info.getMac() != null
+                ? MacVendorHelper.INSTANCE.getVendor(info.getMac())
                 : null);
         boolean b = !(name == null || name.length() == 0);
         if (b)
