@@ -102,6 +102,9 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
         if (!isPermissionGranted) {
             conjunction = mContext.resources.getString(R.string.and)
             phonePermissionName = mContext.resources.getString(R.string.phone_permission)
+        } else {
+            conjunction = " "
+            phonePermissionName = " "
         }
         // Any group other than 1 or 2 leaves firstPermissionName as it was.
         if (permGroup == 1) {
