@@ -81,11 +81,15 @@ object FileTransfer {
             val body = response.body
             val progressResponseBody = ProgressBodies.wrapResponse(body, listener)
             val source = progressResponseBody.source()
-            val bufferedSink = saveFile.sink().buffer()
-            source.readAll(bufferedSink)
-            bufferedSink.flush()
-            source.close()
-            progressResponseBody.closeQuietly()
+            try {
+                saveFile.sink().buffer().use { bufferedSink ->
+                    source.readAll(bufferedSink)
+                    bufferedSink.flush()
+                }
+            } finally {
+                source.closeQuietly()
+                progressResponseBody.closeQuietly()
+            }
             result.speed = FileTransfer.formatSpeed(
                 listener.bytesTransferred,
                 listener.elapsedMillis
