@@ -139,10 +139,11 @@ object NetworkUsageHelper {
      */
     fun getMonthStartMillis(): Long {
         val instance = Calendar.getInstance()
-        // Keeps year, month and day and zeroes hour, minute and second, but not milliseconds.
-        // Called at 14:30:05.123 on the 17th, this yields 00:00:00.123 on the 1st.
+        // Keeps year, month and day and zeroes hour, minute, second and milliseconds.
+        // Called at 14:30:05.123 on the 17th, this yields 00:00:00.000 on the 1st.
         instance[instance[Calendar.YEAR], instance[Calendar.MONTH], instance[Calendar.DATE], 0, 0] =
             0
+        instance[Calendar.MILLISECOND] = 0
         instance[Calendar.DATE] = instance.getActualMinimum(Calendar.DATE)
         return instance.timeInMillis
     }
