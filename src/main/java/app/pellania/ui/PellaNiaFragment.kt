@@ -33,6 +33,8 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
     private lateinit var mAdapter: MultiTypeAdapter
 
     private lateinit var source: String
+
+    private var hasSelectedGarbage = false
     override fun getViewModelClass(): Class<PellaNiaViewModel> = PellaNiaViewModel::class.java
 
 
@@ -204,7 +206,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
         })
 
         // This runs on every size change. It relabels the button, tries the one-time intro, and
-        // then deselects groups. A size of 0 closes the page.
+        // then deselects groups. A size of 0 before any garbage was found closes the page.
         viewModel.getSelectedSize().observe(this, Observer { bytes ->
             val withUnit = AppInstallChecker.formatSize(bytes, false)
             binding.tvClean.text = resources.getString(R.string.wechat_clean_text, withUnit!!)
@@ -227,10 +229,10 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
                 }
 
             }
-            // Any emission of 0 leads here, including one caused by the user clearing every
-            // selection. After 1200 ms the "already clean" page opens, the view model is reset and
-            // the activity finishes.
-            if (bytes == 0L) {
+            // An emission of 0 before any garbage was found leads here; the user clearing every
+            // selection later does not. After 1200 ms the "already clean" page opens, the view
+            // model is reset and the activity finishes.
+            if (bytes == 0L && !hasSelectedGarbage) {
                 binding.tvClean.postDelayed(Runnable {
                     // The delayed task can run after the activity is gone, so it stops there.
                     if (!SystemInfo2.isActivityAlive(activity)) return@Runnable
@@ -243,6 +245,7 @@ class PellaNiaFragment : BaseViewModelFragment<PellaNiaViewModel, MainPageBindin
                     activity!!.finish()
                 }, 1200)
             }else{
+                hasSelectedGarbage = true
                 val params = EventParams()
                 params.put("status", "need")
                 TrackHelper.track("event_wechat_clean_scan_result", params.toJson())
