@@ -15,11 +15,11 @@ public class LockableFile {
         // The file is deleted when the JVM exits.
         file.deleteOnExit();
         try {
-            // If opening fails, channel stays null.
+            // If opening fails, construction fails.
             randomAccessFile = new RandomAccessFile(file, "rw");
             channel = randomAccessFile.getChannel();
         } catch (Throwable t) {
-
+            throw new RuntimeException("Cannot open lock file " + file, t);
         }
     }
 
@@ -28,10 +28,11 @@ public class LockableFile {
 
         public FileLockGuard(boolean shared) {
             try {
-                // Blocks until the range up to Integer.MAX_VALUE is granted. On failure, lock
-                // stays null and release ignores it.
+                // Blocks until the range up to Integer.MAX_VALUE is granted. On failure, no
+                // guard is created.
                 lock = channel.lock(0, Integer.MAX_VALUE, shared);
             } catch (Throwable e) {
+                throw new RuntimeException("Cannot lock file " + file, e);
             }
         }
 
