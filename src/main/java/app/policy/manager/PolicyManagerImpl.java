@@ -419,7 +419,7 @@ public class PolicyManagerImpl extends PolicyManager {
 	}
 
 	public final boolean savePolicy(PolicyData policy) {
-		if(this.version == policy.version) {
+		if(policy == null || this.version == policy.version) {
 			return false;
 		}
 
@@ -470,6 +470,7 @@ public class PolicyManagerImpl extends PolicyManager {
 			@Override
 			public void run() {
 				if(!PolicyManagerImpl.persistPolicy(PolicyManagerImpl.this, policy)) {
+					PolicyManagerImpl.loadedOf(PolicyManagerImpl.this).open();
 					return;
 				}
 
@@ -510,9 +511,9 @@ public class PolicyManagerImpl extends PolicyManager {
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getContext())
 						.setSmallIcon(android.R.drawable.btn_radio).setContentTitle("测试策略").setContentText("添加本地测试策略").setAutoCancel(false)
 						.setDefaults(-1);
+				builder.setContentIntent(contentIntent);
 				Notification notification = builder.build();
 				notification.flags |= 32;
-				builder.setContentIntent(contentIntent);
 				notificationManager.notify(1, notification);
 			}
 		}
