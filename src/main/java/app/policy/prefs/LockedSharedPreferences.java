@@ -55,7 +55,7 @@ public class LockedSharedPreferences implements SharedPreferences {
     public LockedSharedPreferences(Context context, String prefsName) {
         if (context == null || prefsName == null) throw new IllegalArgumentException();
 
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.prefsName = prefsName;
 
         // One lock file per preference name, in the private "mp_sp" directory shared by every
@@ -200,7 +200,7 @@ public class LockedSharedPreferences implements SharedPreferences {
                     delegate = null;
                 }
                 // getAll() forces the read to happen while the lock is still held.
-                delegate = context.getApplicationContext().getSharedPreferences("mp-" + prefsName, Context.MODE_PRIVATE);
+                delegate = context.getApplicationContext().getSharedPreferences("mp-" + prefsName, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
                 // preload
                 delegate.getAll();
                 delegate.registerOnSharedPreferenceChangeListener(changeListener);
