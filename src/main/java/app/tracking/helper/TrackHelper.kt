@@ -40,6 +40,7 @@ import app.module.core.tracking.ThinkingHelper
 import app.tracking.helper.params.EventParams
 import app.module.base.util.ConfigStore
 import app.module.base.util.UserRestrictionChecker
+import app.network.usage.NetworkUsageHelper
 
 @Suppress("MemberVisibilityCanBePrivate")
 object TrackHelper {
@@ -240,10 +241,11 @@ object TrackHelper {
     fun setUserProperties(sp: Map<String, Any?>?) {
         // A null or empty map does nothing.
         if (sp == null || sp.size <= 0) return
+        // Throws if the SDK is not yet available.
+        val sdk = getSdk()!!
         val props = filterChangedProperties(sp, "normal")
         if (props.length() > 0) {
-            // Throws if the SDK is not yet available.
-            getSdk()!!.user_set(props)
+            sdk.user_set(props)
         }
     }
 
@@ -427,7 +429,7 @@ object TrackHelper {
         if (SystemInfo2.canDrawOverlays(ModuleBaseApp.context)) {
             str.add("floatWindowPermission")
         }
-        if (hasPermission(Manifest.permission.PACKAGE_USAGE_STATS)) {
+        if (NetworkUsageHelper.hasUsageAccess()) {
             str.add(Manifest.permission.PACKAGE_USAGE_STATS)
         }
         if (canRequestInstall(ModuleBaseApp.context)) {
