@@ -194,6 +194,8 @@ class WifiListAdapter(wifiList: List<SecurityType>?) :
 
     class WifiItemHolder(var binding: SettingsPageBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultFifthTextColors = binding.fifthText.textColors
+
         fun bind(item: ListItem) {
             val wifi = item.model
             wifi?.let {
@@ -272,6 +274,8 @@ class WifiListAdapter(wifiList: List<SecurityType>?) :
                         binding.fifthText.setTextColor(Color.parseColor("#FFFF5353"))
                         binding.fifthText.text =
                             ModuleBaseApp.context.getString(R.string.wifi_connect_error)
+                    } else {
+                        binding.fifthText.setTextColor(defaultFifthTextColors)
                     }
                 }
 
