@@ -85,7 +85,9 @@ class WifiPasswordDialog(context: Context) : BaseDialog(context) {
         binding.hintText.text = ""
         listener?.onSubmit(password)
         if (password.isNotEmpty()) {
-            typingMode = binding.passwordView.mode
+            if (binding.passwordView.mode != WifiPassWordView.Mode.LOADING) {
+                typingMode = binding.passwordView.mode
+            }
             binding.passwordView.setTextMode(WifiPassWordView.Mode.LOADING)
             handler.removeCallbacks(timeout)
             handler.postDelayed(timeout, CONNECT_TIMEOUT_MILLIS)
