@@ -202,7 +202,7 @@ public class CleanJobsTest extends WithStandInServer {
     public void phoneBoostAnimatesThenEndsOnTheResultPageAndRestsThreeMinutes() throws Exception {
         WifiAccelerateActivity.Launcher.start(host, 0L, "cleaner");
         open(WifiAccelerateActivity.class);
-        assertEquals(app.getString(R.string.accelerate_ok), resultPage(CompleteRecommendType.ONE_KEY_BOOST).getStringExtra("describe"));
+        assertEquals(app.getString(R.string.phone_boost_optimized), resultPage(CompleteRecommendType.ONE_KEY_BOOST).getStringExtra("describe"));
         WifiAccelerateActivity.Launcher.start(host, 0L, "cleaner");
         assertEquals(app.getString(R.string.phone_boost_optimized), resultPage(CompleteRecommendType.ONE_KEY_BOOST).getStringExtra("describe"));
     }

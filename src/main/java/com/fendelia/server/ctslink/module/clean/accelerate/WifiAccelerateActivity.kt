@@ -146,7 +146,7 @@ class WifiAccelerateActivity : BaseActivity<BaseViewModel, AnimBindingBase>() {
 
     private fun jumpToResult() {
         val title = resources.getString(R.string.accelerate_ok)
-        val description = resources.getString(R.string.accelerate_ok)
+        val description = resources.getString(R.string.phone_boost_optimized)
         WifiRecommandActivity.Companion.startRecommendPageSimple(
             this,
             title,
