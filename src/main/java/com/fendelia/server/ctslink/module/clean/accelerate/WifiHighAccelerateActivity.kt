@@ -93,6 +93,8 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
      */
     override fun onDestroy() {
         super.onDestroy()
+        progressAnimator?.cancel()
+        progressAnimator = null
         adapter = null
         stopDialog?.onClose()
     }
