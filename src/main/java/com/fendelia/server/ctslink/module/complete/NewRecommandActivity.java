@@ -469,8 +469,8 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                         break;
                     case 11:
                         this.nativeExpressAdKey = "power_accelerate_native_express";
-                        this.afterStandaloneAdKey = "power_accelerate_return_standalone";
-                        this.returnStandaloneAdKey = "power_accelerate_after_standalone";
+                        this.afterStandaloneAdKey = "power_accelerate_after_standalone";
+                        this.returnStandaloneAdKey = "power_accelerate_return_standalone";
                         this.belowNativeExpressAdKey = "power_accelerate_bellow_native_express";
                         break;
                     case 12:
