@@ -1235,9 +1235,9 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 requestCode,
                 permissions,
                 grantResults);
-        // Only request code 258 is handled here. The helper is refreshed before its phone check so
-        // the check sees the new grant.
-        if (requestCode == 258) {
+        // Request codes 258 and 1 (the flow card's path) are handled here. The helper is refreshed
+        // before its phone check so the check sees the new grant.
+        if (requestCode == 258 || requestCode == 1) {
             PermissionHelper helper = PermissionHelper.INSTANCE;
             if (helper.hasPhonePermission()) {
                 WifiFlowMonitorActivity.FlowStatsHelper.launch(
