@@ -214,6 +214,8 @@ class FuncPageActivity : BaseActivity<ExitViewModel?, FuncPageBinding?>() {
         dialog!!.setCallback(DialogCallback(dialog!!, this))
         if (ExitAdHelper.isAdReady(this)) {
             dialog!!.show()
+        } else {
+            finish()
         }
     }
 
