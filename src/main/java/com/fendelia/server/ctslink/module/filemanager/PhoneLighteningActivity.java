@@ -158,10 +158,12 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
                     // Kept in a field so onDestroy can dismiss it.
                     phoneLighteningActivity.cleanDialog = cleanConfirmDialog;
                     // The dialog is shown, and its event logged, only when ExitAdHelper.canShow
-                    // allows. Otherwise the tap shows nothing and the page stays open.
+                    // allows. Otherwise back closes the page directly.
                     if (ExitAdHelper.canShow(phoneLighteningActivity)) {
                         cleanConfirmDialog.show();
                         EventTracker.trackDefault(EventTracker.INSTANCE, "event_clean_cancel_dialog_show", (String) null, (Map) null, 6);
+                    } else {
+                        finish();
                     }
                 }
             }
