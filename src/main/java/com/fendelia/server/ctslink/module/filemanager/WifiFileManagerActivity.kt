@@ -636,122 +636,125 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
             }
             loadingDialog!!.setVisible(false)
         }
-        // The freed size is summed before the worker runs, because selectedItems is cleared later
-        // on the UI thread.
-        var total = 0L
-        for (itemKt in selectedItems) {
-            total += itemKt.file.size
-        }
+        val deleting = ArrayList(selectedItems)
+        val deleteTab = currentTab
+        val deleteAll = allSelected
+        val deleted = ArrayList<FileItem>()
         thread {
             try {
                 val selectedPaths = ArrayList<String?>()
-                for (item in selectedItems) {
+                for (item in deleting) {
                     selectedPaths.add(item.file.path)
-                    // Each path is removed from the index before the file itself is deleted. A
-                    // file that no longer exists is only unindexed.
-                    context.notifyFileDeleted(item.file.path)
+                    // Each path is removed from the index once the file itself is gone. A file
+                    // that no longer exists is only unindexed; one that cannot be deleted stays.
                     val file = File(item.file.path)
-                    if (file.exists()) {
-                        file.delete()
+                    if (file.exists() && !file.delete()) {
+                        continue
                     }
+                    context.notifyFileDeleted(item.file.path)
+                    deleted.add(item)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // There are three outcomes. On a folder tab, either every item was selected or only
-            // some were. On the all tab, the folder each item came from is trimmed.
-            if (currentTab != "_al0_al_") {
-                val allData = mediaByTab["_al0_al_"]
-                val tabData = mediaByTab[currentTab]
-                val removeData = ArrayList<Medium>()
-                for (itemKt in selectedItems) {
-                    removeData.add(itemKt.file)
-                }
-                allData?.removeAll(removeData)
-                tabData?.removeAll(removeData)
-                // With the whole folder selected, its key is dropped and the tabs are rebuilt, so
-                // an empty folder tab does not linger.
-                if (allSelected) {
+            runOnUiThread {
+                // The freed size counts only the files that were deleted.
+                val total = deleted.sumOf { it.file.size }
+                // There are three outcomes. On a folder tab, either every item was selected or only
+                // some were. On the all tab, the folder each item came from is trimmed.
+                if (deleteTab != "_al0_al_") {
+                    val allData = mediaByTab["_al0_al_"]
+                    val tabData = mediaByTab[deleteTab]
+                    val removeData = ArrayList<Medium>()
+                    for (itemKt in deleted) {
+                        removeData.add(itemKt.file)
+                    }
+                    allData?.removeAll(removeData)
+                    tabData?.removeAll(removeData)
+                    // With the whole folder selected, its key is dropped and the tabs are rebuilt, so
+                    // an empty folder tab does not linger.
+                    if (deleteAll && deleted.size == deleting.size) {
+                        try {
+                            val selectedFolderList = mediaByTab[deleteTab]
+                            mediaByTab.remove(deleteTab)
+                            mediaByTab["_al0_al_"]?.removeAll(selectedFolderList!!)
+                            // Only the first selected item's parent folder is notified. On a folder
+                            // tab every item shares one top-level folder.
+                            val parentPath = deleted[0].file.parentPath
+                            context.notifyDirectoryChanged(parentPath)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        // Reloading re-delivers through the observer into setMediaList, which replaces
+                        // the map built here.
+                        loadMediaByType()
+                        runOnUiThread {
+                            selectedItems.clear()
+                            updateBottomBar()
+                            setupTabs()
+                            dismissLoading()
+                            onDeleteFinished()
+                        }
+                    } else {
+                        try {
+                            val parentPath = deleted[0].file.parentPath
+                            context.notifyDirectoryChanged(parentPath)
+
+                            for (item in deleted) {
+                                val folderName = getTopLevelFolder(item.file.parentPath)
+                                mediaByTab[folderName]!!.remove(item.file)
+                                mediaByTab["_al0_al_"]!!.remove(item.file)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        runOnUiThread {
+                            val items = adapter!!.items as ArrayList<Any>
+                            items.removeAll(deleted)
+                            // If the folder tab ends up empty, the strip is rebuilt. Otherwise only
+                            // the two affected tab titles are recomputed.
+                            if (items.size == 0) {
+                                setupTabs()
+                            } else {
+                                updateTabTitle(deleteTab)
+                                updateTabTitle("_al0_al_")
+                                adapter!!.notifyDataSetChanged()
+                            }
+                            Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
+                            selectedItems.clear()
+                            updateBottomBar()
+                            dismissLoading()
+                            onDeleteFinished()
+                        }
+                    }
+                } else {
                     try {
-                        val selectedFolderList = mediaByTab[currentTab]
-                        mediaByTab.remove(currentTab)
-                        mediaByTab["_al0_al_"]?.removeAll(selectedFolderList!!)
-                        // Only the first selected item's parent folder is notified. On a folder
-                        // tab every item shares one top-level folder.
-                        val parentPath = selectedItems[0].file.parentPath
-                        context.notifyDirectoryChanged(parentPath)
+                        for (item in deleted) {
+                            val parentPath = item.file.parentPath
+                            context.notifyDirectoryChanged(parentPath)
+                            val folderName = getTopLevelFolder(parentPath)
+                            mediaByTab[folderName]?.remove(item.file)
+                            mediaByTab["_al0_al_"]?.remove(item.file)
+                            // A folder left with no media loses its key, so setupTabs will not create
+                            // an empty tab for it.
+                            if (mediaByTab[folderName] != null) {
+                                if (mediaByTab[folderName]!!.size == 0) {
+                                    mediaByTab.remove(folderName)
+                                }
+                            }
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    // Reloading re-delivers through the observer into setMediaList, which replaces
-                    // the map built here.
                     loadMediaByType()
                     runOnUiThread {
                         selectedItems.clear()
                         updateBottomBar()
                         setupTabs()
                         dismissLoading()
-                        onDeleteFinished()
-                    }
-                } else {
-                    try {
-                        val parentPath = selectedItems[0].file.parentPath
-                        context.notifyDirectoryChanged(parentPath)
-
-                        for (item in selectedItems) {
-                            val folderName = getTopLevelFolder(item.file.parentPath)
-                            mediaByTab[folderName]!!.remove(item.file)
-                            mediaByTab["_al0_al_"]!!.remove(item.file)
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    runOnUiThread {
-                        val items = adapter!!.items as ArrayList<Any>
-                        items.removeAll(selectedItems)
-                        // If the folder tab ends up empty, the strip is rebuilt. Otherwise only
-                        // the two affected tab titles are recomputed.
-                        if (items.size == 0) {
-                            setupTabs()
-                        } else {
-                            updateTabTitle(currentTab)
-                            updateTabTitle("_al0_al_")
-                            adapter!!.notifyDataSetChanged()
-                        }
                         Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
-                        selectedItems.clear()
-                        updateBottomBar()
-                        dismissLoading()
                         onDeleteFinished()
                     }
-                }
-            } else {
-                try {
-                    for (item in selectedItems) {
-                        val parentPath = item.file.parentPath
-                        context.notifyDirectoryChanged(parentPath)
-                        val folderName = getTopLevelFolder(parentPath)
-                        mediaByTab[folderName]?.remove(item.file)
-                        mediaByTab["_al0_al_"]?.remove(item.file)
-                        // A folder left with no media loses its key, so setupTabs will not create
-                        // an empty tab for it.
-                        if (mediaByTab[folderName] != null) {
-                            if (mediaByTab[folderName]!!.size == 0) {
-                                mediaByTab.remove(folderName)
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                loadMediaByType()
-                runOnUiThread {
-                    selectedItems.clear()
-                    updateBottomBar()
-                    setupTabs()
-                    dismissLoading()
-                    Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
-                    onDeleteFinished()
                 }
             }
         }
