@@ -289,6 +289,7 @@ class WifiFileManagerPreviewActivity : BaseActivity<BaseViewModel, FilePreviewBi
 
                     // Closing without a shown ad still finishes the screen.
                     override fun onAdFailed() {
+                        hideLoading()
                         finish()
                     }
                 })
