@@ -544,9 +544,9 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
     private fun scheduleAdRefresh(enable: Boolean) {
         handler.removeCallbacks(adRefreshRunnable)
         if (enable) {
-            // This equals "verified, or not on page 1". For example, a random value of 0.5 gives
+            // This equals "verified, or not on page 2". For example, a random value of 0.5 gives
             // 60 s, which is 60000 ms.
-            if ((!isKeyVerified() && binding.mainPager.currentItem != 1) || isKeyVerified()) {
+            if ((!isKeyVerified() && binding.mainPager.currentItem != 2) || isKeyVerified()) {
                 val interval = (30 + Math.random() * 60).toInt() // 30 to 89 seconds
                 handler.removeCallbacks(adRefreshRunnable)
                 handler.postDelayed(
