@@ -81,13 +81,13 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(@NonNull Object object) {
         // Fragments still in the list report their current index so the pager keeps them; others
-        // get the default unchanged result.
+        // are reported as no longer present so the pager removes them.
         if (object instanceof Fragment) {
             int index = mFragmentList.indexOf(object);
             if (index != -1) {
                 return index;
             }
         }
-        return super.getItemPosition(object);
+        return POSITION_NONE;
     }
 }
