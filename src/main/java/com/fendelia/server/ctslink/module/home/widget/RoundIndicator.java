@@ -181,6 +181,7 @@ public class RoundIndicator extends View{
         fillColor = typedArray.getColor(0, Color.WHITE);
         progressColor = typedArray.getColor(3, Color.WHITE);
         ringColor = typedArray.getColor(2, Color.WHITE);
+        typedArray.recycle();
 
         ringRadius = innerRadius + strokeWidth / 2;
 
