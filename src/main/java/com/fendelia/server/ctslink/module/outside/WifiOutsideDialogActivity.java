@@ -34,7 +34,9 @@ public final class WifiOutsideDialogActivity extends AppCompatActivity {
       this.getWindow().setFlags(262144, 262144);
       this.setContentView(2131493169);
       this.expandWindow();
-      this.showFragment();
+      if (this.getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+         this.showFragment();
+      }
    }
 
    public final void showFragment() {
