@@ -71,7 +71,7 @@ class WifiDefenseMainActivity :
         super.onDestroy()
         resetAnimation()
         binding.defenceAnim.apply {
-            if (this.isActivated) {
+            if (this.isAnimating) {
                 binding.defenceAnim.cancelAnimation()
             }
         }
@@ -249,7 +249,7 @@ class WifiDefenseMainActivity :
                 2 -> {
                     resetAnimation()
                     binding.defenceAnim.apply {
-                        if (isActivated){
+                        if (isAnimating){
                             cancelAnimation()
                         }
                     }
