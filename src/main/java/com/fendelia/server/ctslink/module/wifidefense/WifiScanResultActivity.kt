@@ -199,6 +199,8 @@ class WifiScanResultActivity : BaseActivity<BaseViewModel, ScanResultBindingBase
                                 }
                             })
                             source.show(activity)
+                        } else {
+                            ads?.get()?.recycle()
                         }
                     }
 
