@@ -224,7 +224,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
                 }
             })
         // 设置 TextView 的文本
-        binding.tvWifiName.setText(ssid + "已连接")
+        binding.tvWifiName.setText(if (wifi.isConnected()) ssid + "已连接" else ssid)
         // 如果信号为空则隐藏
         if (!TextUtils.isEmpty(level)) {
             binding.llWifiInfoSignal.visibility = View.VISIBLE
@@ -311,10 +311,13 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
     }
 
     /**
-     * Requires wifi to be non-null. The checks run in order: connected, then saved, then secured,
+     * Does nothing when wifi is null. The checks run in order: connected, then saved, then secured,
      * then open, so a saved secured network reconnects without asking for a password.
      */
     override fun onClick(v: View?) {
+        if (wifi == null) {
+            return
+        }
         TrackHelper.logEvent("event_wifi_manage_information_link_click")
         if (wifi!!.isConnected()) {
             WifiFuncPageActivity.start(this, 2, "wifi_manage_information")
