@@ -124,12 +124,12 @@ class EvaluateActivity : BaseActivity<SpeedTestViewModel, EvaluateBinding>() {
                         binding.scanAnimation.cancelAnimation()
                         // After the last step, the runnable gets a value from 80 to 94 as text and
                         // runs 500 ms later.
-                        binding.backButton.postDelayed(
-                            SpeedStepRunnable(
-                                this,
-                                Random.nextInt(80, 95).toString()
-                            ), 500
+                        val stepRunnable = SpeedStepRunnable(
+                            this,
+                            Random.nextInt(80, 95).toString()
                         )
+                        pendingStep = stepRunnable
+                        binding.backButton.postDelayed(stepRunnable, 500)
                     }
                 }
             }
@@ -224,6 +224,7 @@ class EvaluateActivity : BaseActivity<SpeedTestViewModel, EvaluateBinding>() {
         })
 
         val animatorSet = android.animation.AnimatorSet()
+        scanAnimatorSet = animatorSet
         animatorSet.playSequentially(animator1, animator2, animator3, animator4)
         animatorSet.start()
 
@@ -232,7 +233,7 @@ class EvaluateActivity : BaseActivity<SpeedTestViewModel, EvaluateBinding>() {
         animatorSet.addListener(object : android.animation.AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 super.onAnimationEnd(animation)
-                binding.backButton.postDelayed({
+                val next = Runnable {
 
                     binding.icSuccess1.visibility = android.view.View.INVISIBLE
                     binding.icSuccess2.visibility = android.view.View.INVISIBLE
@@ -240,7 +241,9 @@ class EvaluateActivity : BaseActivity<SpeedTestViewModel, EvaluateBinding>() {
                     binding.icSuccess4.visibility = android.view.View.INVISIBLE
 
                     onAnimationEnd.invoke()
-                }, 500)
+                }
+                pendingStep = next
+                binding.backButton.postDelayed(next, 500)
             }
         })
     }
@@ -272,7 +275,13 @@ class EvaluateActivity : BaseActivity<SpeedTestViewModel, EvaluateBinding>() {
     @JvmField
     var dialog: CleanConfirmDialog? = null
 
+    private var scanAnimatorSet: android.animation.AnimatorSet? = null
+    private var pendingStep: Runnable? = null
+
     override fun onDestroy() {
+        scanAnimatorSet?.removeAllListeners()
+        scanAnimatorSet?.cancel()
+        binding.backButton.removeCallbacks(pendingStep)
         super.onDestroy()
         // Dismissing a dialog that is still showing avoids leaking its window past the activity.
         if (dialog?.isShowing == true) {
