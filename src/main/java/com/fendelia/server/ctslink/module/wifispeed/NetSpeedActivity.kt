@@ -53,8 +53,8 @@ class NetSpeedActivity : BaseActivity<SpeedTestViewModel, NetSpeedBinding>(), Ne
     }
 
     /**
-     * Back never finishes the page here. The dialog is built on every press but shown only when
-     * ExitAdHelper allows, so otherwise the press is ignored.
+     * The dialog is built on every press but shown only when ExitAdHelper allows; otherwise back
+     * finishes the page.
      */
     override fun onBackPressed() {
         cleanDialog = CleanConfirmDialog(this).apply {
@@ -62,6 +62,8 @@ class NetSpeedActivity : BaseActivity<SpeedTestViewModel, NetSpeedBinding>(), Ne
             setOnExit(ExitClickListener(this, this@NetSpeedActivity))
             if (ExitAdHelper.shouldShow(this@NetSpeedActivity)) {
                 show()
+            } else {
+                this@NetSpeedActivity.finish()
             }
         }
     }
