@@ -52,6 +52,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
     private var upload = "0"
     private var networkState = NetWorkState.NONE
     private var source = "home"
+    private var testing = false
 
     companion object {
         /**
@@ -150,6 +151,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
     }
 
     private fun startTesting() {
+        testing = true
         binding.startTesting.isEnabled = false
         binding.startTesting.text = resources.getString(R.string.network_testing)
         showLoadingAnimations()
@@ -238,13 +240,17 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
                 }
 
                 NetWorkState.WIFI -> {
-                    binding.startTesting.text = resources.getString(R.string.start_testing)
-                    binding.startTesting.isEnabled = true
+                    if (!testing) {
+                        binding.startTesting.text = resources.getString(R.string.start_testing)
+                        binding.startTesting.isEnabled = true
+                    }
                 }
 
                 NetWorkState.CELLULAR -> {
-                    binding.startTesting.text = resources.getString(R.string.start_testing)
-                    binding.startTesting.isEnabled = true
+                    if (!testing) {
+                        binding.startTesting.text = resources.getString(R.string.start_testing)
+                        binding.startTesting.isEnabled = true
+                    }
                 }
 
                 else -> {}
@@ -310,6 +316,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
         val json = buildResultJson(delay, download, upload)
         binding.progressAnim.cancelAnimation()
         binding.ivWeatherIcon.postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             WifiRecommandActivity.Companion.startRecommendPage(
                 this,
                 resources.getString(R.string.net_speed_testing),
@@ -376,6 +383,7 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
     private fun startUploadTest() {
         // The upload text is cleared and its placeholder shown 800 ms after the download result.
         binding.ivWeatherIcon.postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             binding.uploadVal.text = ""
             binding.loadingUpload.visibility = View.VISIBLE
             uploadAnimator?.start()
