@@ -168,6 +168,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
      */
     override fun onCreateProcess(processName: String) {
         context = this
+        setWebViewDataDirectorySuffix(this)
 
         initCore(this)
         initIfNotVerified()
@@ -280,15 +281,17 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
             //获取不到渠道信息，从其他地方尝试获取
             if (TextUtils.isEmpty(version)) {
                 val zipFile = ZipFile(context.applicationInfo.sourceDir)
-                val entry = zipFile.getEntry("META-INF/app.channel.version")
-                if (entry != null) {
-                    val inputStream = zipFile.getInputStream(entry)
-                    val br = BufferedReader(InputStreamReader(inputStream))
-                    val line = br.readLine()
-                    if (!TextUtils.isEmpty(line)) {
-                        // Strips leading and trailing control characters and spaces, so " 1001\r"
-                        // becomes "1001".
-                        version = line.trim { it <= ' ' }
+                zipFile.use {
+                    val entry = zipFile.getEntry("META-INF/app.channel.version")
+                    if (entry != null) {
+                        val inputStream = zipFile.getInputStream(entry)
+                        val br = BufferedReader(InputStreamReader(inputStream))
+                        val line = br.use { it.readLine() }
+                        if (!TextUtils.isEmpty(line)) {
+                            // Strips leading and trailing control characters and spaces, so " 1001\r"
+                            // becomes "1001".
+                            version = line.trim { it <= ' ' }
+                        }
                     }
                 }
             }
