@@ -141,7 +141,7 @@ class SpeedTestViewModel : ViewModel() {
     }
     fun loadUrls(){
         val controlPreference = PolicyManager.instance.getPreferences("page_default")
-        val downloadUrlsHost = controlPreference.getStringArray("key_download_list", arrayOf(""))
+        val downloadUrlsHost = controlPreference.getStringArray("key_download_list", emptyArray<String>())
         val downloadBackupUrl = controlPreference.getString("key_backup_download_url", "")
         uploadUrl = controlPreference.getString("key_upload_url", "") as String
 
@@ -149,8 +149,8 @@ class SpeedTestViewModel : ViewModel() {
         // with several entries one is picked at random.
         downloadUrl = if (downloadUrlsHost.isEmpty() && !downloadBackupUrl.isNullOrEmpty()) {
             downloadBackupUrl
-        } else if (downloadUrlsHost.size == 1) {
-            downloadUrlsHost[0]
+        } else if (downloadUrlsHost.size <= 1) {
+            downloadUrlsHost.getOrElse(0) { "" }
         } else
             downloadUrlsHost[Random.nextInt(0, downloadUrlsHost.size)]
 
