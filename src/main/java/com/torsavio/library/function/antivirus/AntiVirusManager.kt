@@ -80,7 +80,7 @@ class AntiVirusManager private constructor() {
             AppScanner.requestVirusScan()
         } catch (e: IOException) {
             Log.w("AntiVirusManager", "virus check failed", e)
-            VirusProto.Response()
+            return
         }
         risks = response.viruses.toList()
         cleaned = false
