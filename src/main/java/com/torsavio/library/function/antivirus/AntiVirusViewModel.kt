@@ -64,6 +64,11 @@ class AntiVirusViewModel : ViewModel(), AppListAdapter, CleanItemBinder {
         manager.loadVirusNames(ModuleBaseApp.context, arrayRes)
     }
 
+    override fun onCleared() {
+        AntiVirusManager.getInstance().removeListener(this)
+        super.onCleared()
+    }
+
     fun getScanPercent(): LiveData<Int> {
         return scanPercentData()
     }
