@@ -51,7 +51,7 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
     public final SplashADZoomOutListener zoomOutListener = new SplashADZoomOutListener() {
         @Override
         public boolean isSupportZoomOut() {
-            return splashParams.zoomOut.enabled;
+            return splashParams.zoomOut.enabled && context instanceof Activity;
         }
 
         @Override
