@@ -52,14 +52,11 @@ public final class DuplicateFileAdapter
   }
 
   @Override
-  public void onBindViewHolder(DuplicateFileAdapter.DuplicateFileHolder holder,
+  public void onBindViewHolder(final DuplicateFileAdapter.DuplicateFileHolder holder,
                                final DuplicateFileGroup item) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(item, "item");
     final StatusItemBaseBinding binding = holder.getBinding();
-    // The position is read once at bind time. The row click reports this value, not the position
-    // at the moment of the click.
-    final int position = holder.getAdapterPosition();
     // Types 1 and 2 load the group's path as a thumbnail. Type 8 gets one fixed drawable, and
     // every other type gets another.
     if (item.getType() != 2
@@ -130,8 +127,9 @@ public final class DuplicateFileAdapter
         if (!ClickGuard.INSTANCE.isAllowed()) {
           return;
         }
-        if (getListener() != null) {
-          getListener().onItemClick(item, position);
+        int currentPosition = holder.getAdapterPosition();
+        if (getListener() != null && currentPosition != RecyclerView.NO_POSITION) {
+          getListener().onItemClick(item, currentPosition);
         }
       }
     });
