@@ -111,7 +111,10 @@ public class WaterfallAdsLoader<T extends UniAds> implements AdLoader<T> {
             UniAds.AdsType adsType = UniAds.AdsType.values()[page.type];
             while (++index < page.requests.length) {
                 AdRequestParams params = page.requests[index];
-                AdsProviderBase provider = manager.getProvider(UniAds.AdsProvider.values()[params.settings.type]);
+                int type = params.settings.type;
+                // A provider type this build does not know is skipped like a missing provider.
+                AdsProviderBase provider = type >= 0 && type < UniAds.AdsProvider.values().length
+                        ? manager.getProvider(UniAds.AdsProvider.values()[type]) : null;
                 if (provider != null && provider.loadAd(adsType, request, params, index, this)) return;
             }
             handler.post(() -> finish(null));
