@@ -109,8 +109,9 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
     public void onPause() {
         super.onPause();
         Fragment f = childFragment;
-        // A pending child has not been added yet, so no lifecycle calls are forwarded to it.
-        if (f != null && !needsReplace) {
+        // A pending child has not been added yet, so no lifecycle calls are forwarded to it; an
+        // attached one is paused by this tab's child manager.
+        if (f != null && !needsReplace && f.getFragmentManager() != getChildFragmentManager()) {
             f.onPause();
         }
     }
