@@ -249,8 +249,8 @@ class EvaluateActivity : BaseActivity<SpeedTestViewModel, EvaluateBinding>() {
     }
 
     /**
-     * super is never called. Back, including the back button, only acts by showing the dialog when
-     * ExitAdHelper allows it; otherwise it does nothing.
+     * super is never called. Back, including the back button, shows the dialog when ExitAdHelper
+     * allows it; otherwise it finishes the page.
      */
     override fun onBackPressed() {
         val dialog = CleanConfirmDialog(this)
@@ -261,6 +261,8 @@ class EvaluateActivity : BaseActivity<SpeedTestViewModel, EvaluateBinding>() {
         dialog.setListener(FuncAnimListener(dialog, this))
         if (ExitAdHelper.shouldShowExitAd(this)) {
             dialog.show()
+        } else {
+            finish()
         }
     }
 

@@ -58,9 +58,12 @@ class AccelerateActivity :
                 AccelerateAdCallback(this@AccelerateActivity)
             )
         }
-        // The dialog is shown only when ExitAdHelper.isAdReady returns true.
+        // The dialog is shown only when ExitAdHelper.isAdReady returns true; otherwise the page
+        // finishes.
         if (ExitAdHelper.isAdReady(this)) {
             dialog.show()
+        } else {
+            finish()
         }
     }
 

@@ -93,6 +93,8 @@ class HighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ActivityH
         }
         if (ExitAdHelper.isAdReady(this)) {
             dialog.show()
+        } else {
+            finish()
         }
     }
 
