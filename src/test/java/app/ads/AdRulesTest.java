@@ -1,11 +1,13 @@
 package app.ads;
 
+import static com.fendelia.server.ctslink.module.complete.ResultTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
+import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 
 import org.junit.Test;
@@ -13,12 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import ads.klevin.KlevinErrorMapper;
 import app.ads.baidu2.BaiduErrorMapper;
+import app.ads.core.AdLoader;
 import app.common.ads.UniAdsSdk;
 import app.sdk.ads.AdManager;
 
@@ -64,5 +69,17 @@ public class AdRulesTest {
         UniAdsSdk.get().setConfig("{\"version\":4}".getBytes(StandardCharsets.UTF_8));
         assertEquals(4, UniAdsSdk.get().getVersion());
         assertNull(AdManager.getInstance().createLoader("splash_express"));
+
+        // A provider type this build does not know is passed over, in the providers and in a page.
+        UniAdsSdk.get().setConfig(("{\"version\":5,\"providers\":[{\"type\":99,\"appId\":\"1\"}],\"pages\":["
+                + AdsTestSupport.page("splash_express", 0, "{\"settings\":{\"type\":99,\"placementId\":\"p\"}}")
+                + "]}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(5, UniAdsSdk.get().getVersion());
+        List<String> events = new ArrayList<>();
+        AdLoader<UniAds> loader = AdManager.getInstance().createLoader("splash_express");
+        loader.setCallback(AdsTestSupport.into(new ArrayList<>(), events));
+        loader.load();
+        idle();
+        assertEquals(Collections.singletonList("failed"), events);
     }
 }

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -150,6 +151,13 @@ public class CleanJobsTest extends WithStandInServer {
         WifiPellaNiaActivity screen = open(WifiPellaNiaActivity.class);
         PellaNiaFragment page = (PellaNiaFragment) screen.getSupportFragmentManager().findFragmentById(R.id.parent);
         assertTrue(await(() -> "一键清理 2.00KB".contentEquals(page.getBinding().tvClean.getText())));
+        // Every junk kind unchosen: the page stays, and the button only says nothing is chosen.
+        itemView(page.getBinding().recycler, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.getBinding().tvClean.performClick();
+        assertEquals("尚未选中垃圾", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        itemView(page.getBinding().recycler, 0).performClick();
         page.getBinding().tvClean.performClick();
 
         assertEquals("本次清理微信:2.00KB", resultPage(CompleteRecommendType.WX_CLEAN).getStringExtra("describe"));

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.fendelia.server.ctslink.App;
@@ -164,6 +165,8 @@ public class WifiRecommandActivityTest extends WithStandInServer {
         assertFalse(dialog.isShowing());
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        page.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(WifiFlowMonitorActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.checkPermissionAndOpen(1);
         assertEquals(WifiFlowMonitorActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

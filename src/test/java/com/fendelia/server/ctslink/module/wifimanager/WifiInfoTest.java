@@ -83,6 +83,7 @@ public class WifiInfoTest {
         // back here until the password is taken.
         shadowInfo.setSupplicantState(SupplicantState.DISCONNECTED);
         WifiInfoActivity page = open(app, home);
+        assertEquals("Home", page.getBinding().tvWifiName.getText().toString());
         page.getBinding().tvWifiName.performClick();
         WifiPasswordDialog dialog = (WifiPasswordDialog) ShadowDialog.getLatestDialog();
         WifiPassWordView password = dialog.findViewById(R.id.wpv_password);
