@@ -18,7 +18,7 @@ import app.library.core.data.garbage.item.CleanItem;
 import com.torsavio.library.Device;
 import com.torsavio.library.function.clean.PellaNiaManager;
 
-/** Job 2: WeChat's files listed by kind, junk chosen at first, the chosen kinds deleted. */
+/** WeChat's files listed by kind, junk chosen at first, the chosen kinds deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PellaNiaViewModelTest {
 

@@ -23,7 +23,7 @@ import app.library.core.data.garbage.group.GarbageGroup;
 import com.torsavio.library.Device;
 import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 
-/** Job 1: the garbage scan finds junk by category on the storage, and the clean deletes what is checked. */
+/** The garbage scan finds junk by category on the storage, and the clean deletes what is checked. */
 @RunWith(RobolectricTestRunner.class)
 public class GarbageCleanTest {
 

@@ -21,7 +21,7 @@ import com.torsavio.library.function.clean.garbage.GarbageCleanManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 7: the home page's next step, and its junk size. */
+/** The home page's next step, and its junk size. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

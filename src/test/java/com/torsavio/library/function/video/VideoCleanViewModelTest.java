@@ -18,7 +18,7 @@ import app.function.file.data.model.entity.FileItem;
 import app.library.core.function.garbage.model.GarbageScanResult;
 import com.torsavio.library.Device;
 
-/** Job 3: the videos on the storage, by folder, and the chosen ones deleted. */
+/** The videos on the storage, by folder, and the chosen ones deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCleanViewModelTest {
 
