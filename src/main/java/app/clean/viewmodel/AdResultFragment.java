@@ -165,7 +165,7 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
 
     @Override
     public int getLayoutId() {
-        return 2131493267;
+        return R.layout.lbesec_outside_dialog_layout;
     }
 
     /**

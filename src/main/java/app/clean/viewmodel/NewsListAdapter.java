@@ -119,10 +119,10 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 6 builds a SingleImageHolder.
         if (viewType == 6) {
-            WeatherCardBaseBinding inflate = DataBindingUtil.inflate(this.inflater, 2131493251, parent, false);
+            WeatherCardBaseBinding inflate = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_floating_news_expansion_multi_pic_layout, parent, false);
             return new MultiImageHolder(inflate);
         }
-        BaseWeatherBinding inflate2 = DataBindingUtil.inflate(this.inflater, 2131493252, parent, false);
+        BaseWeatherBinding inflate2 = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_floating_news_expansion_normal_layout, parent, false);
         return new SingleImageHolder(inflate2);
     }
 
@@ -178,7 +178,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             RImageView rImageView2 = this.binding.iconView;
             ViewExtKt.beVisible(rImageView2);
-            Glide.with(this.binding.iconView).load(item.imageUrl[0]).placeholder(2131231603).into(this.binding.iconView);
+            Glide.with(this.binding.iconView).load(item.imageUrl[0]).placeholder(R.drawable.news_image_placeholder).into(this.binding.iconView);
         }
     }
 
@@ -238,12 +238,12 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             for (String url : strArr) {
                 if (index != 0) {
                     if (index != 1) {
-                        Glide.with(this.binding.mImageSecond).load(url).placeholder(2131231603).into(this.binding.mImageSecond);
+                        Glide.with(this.binding.mImageSecond).load(url).placeholder(R.drawable.news_image_placeholder).into(this.binding.mImageSecond);
                     } else {
-                        Glide.with(this.binding.mImageThird).load(url).placeholder(2131231603).into(this.binding.mImageThird);
+                        Glide.with(this.binding.mImageThird).load(url).placeholder(R.drawable.news_image_placeholder).into(this.binding.mImageThird);
                     }
                 } else {
-                    Glide.with(this.binding.mImageFirst).load(url).placeholder(2131231603).into(this.binding.mImageFirst);
+                    Glide.with(this.binding.mImageFirst).load(url).placeholder(R.drawable.news_image_placeholder).into(this.binding.mImageFirst);
                 }
                 index++;
             }

@@ -57,7 +57,7 @@ public final class GuideFragment
 
     @Override
     public int getLayoutId() {
-        return 2131493216;
+        return R.layout.lbesec_fragment_discover;
     }
 
     public final void goBackInWebView() {

@@ -1,5 +1,6 @@
 package app.cleaner.home;
 
+import com.fendelia.server.ctslink.R;
 import android.os.Bundle;
 
 import app.core.ui.base.BaseViewModelFragment;
@@ -49,7 +50,7 @@ public final class MediaTabFragment extends BaseViewModelFragment<BaseViewModel,
 
     @Override
     public int getLayoutId() {
-        return 2131493231;
+        return R.layout.lbesec_fragment_splash;
     }
 
     @Override

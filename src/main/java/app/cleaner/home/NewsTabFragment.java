@@ -38,7 +38,7 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
 
     @Override
     public int getLayoutId() {
-        return 2131493211;
+        return R.layout.lbesec_fm_news;
     }
 
     /**

@@ -41,7 +41,7 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
 
     @Override
     public int getLayoutId() {
-        return 2131493220;
+        return R.layout.lbesec_fragment_mine;
     }
 
     @Override

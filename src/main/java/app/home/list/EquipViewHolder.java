@@ -1,5 +1,6 @@
 package app.home.list;
 
+import com.fendelia.server.ctslink.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,16 +65,16 @@ public final class EquipViewHolder
         int type = info.getType();
         switch (type) {
             case 1:
-                binding.iconImage.setImageResource(2131231508);
+                binding.iconImage.setImageResource(R.drawable.ic_equip_this_device);
                 break;
             case 2:
-                binding.iconImage.setImageResource(2131231466);
+                binding.iconImage.setImageResource(R.drawable.ic_equip_device);
                 break;
             case 3:
-                binding.iconImage.setImageResource(2131231466);
+                binding.iconImage.setImageResource(R.drawable.ic_equip_device);
                 break;
             default:
-                binding.iconImage.setImageResource(2131231466);
+                binding.iconImage.setImageResource(R.drawable.ic_equip_device);
         }
     }
 }

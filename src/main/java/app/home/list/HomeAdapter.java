@@ -1,5 +1,6 @@
 package app.home.list;
 
+import com.fendelia.server.ctslink.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,14 +57,14 @@ public final class HomeAdapter
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 2) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, 2131493241, parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.lbesec_item_ad_holder, parent, false);
             FrameBinding2 b = (FrameBinding2) binding;
             Intrinsics.checkNotNullExpressionValue(b, "binding");
             View root = b.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return new AdViewHolder(root, b);
         } else {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, 2131493260, parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.lbesec_item_scan_result, parent, false);
             GuidelineTextBinding b2 = (GuidelineTextBinding) binding;
             Intrinsics.checkNotNullExpressionValue(b2, "binding");
             View root = b2.getRoot();

@@ -119,7 +119,7 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
         binding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                2131493208,
+                R.layout.lbesec_dialog_use_permission,
                 parent,
                 false
             )

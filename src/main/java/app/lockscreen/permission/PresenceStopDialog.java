@@ -1,5 +1,6 @@
 package app.lockscreen.permission;
 
+import com.fendelia.server.ctslink.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class PresenceStopDialog extends BaseDialog {
         Intrinsics.checkNotNull(parent);
         ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                2131493192,
+                R.layout.lbesec_dialog_defence_stop,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "DataBindingUtil.inflate(\u2026ence_stop, parent, false)");

@@ -1,5 +1,6 @@
 package app.lockscreen.screensaver
 
+import com.fendelia.server.ctslink.R
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -64,7 +65,7 @@ class ClockFragment : BaseBindingFragment<ClockScreenBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493229
+        return R.layout.lbesec_fragment_screen_locker_second
     }
 
     private fun applyStatusBarMargin() {

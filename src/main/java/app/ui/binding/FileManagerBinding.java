@@ -119,7 +119,7 @@ public class FileManagerBinding extends FilePreviewBinding {
 
             // Either flag bit reloads the icon. For example, setSelected(true) sets flags to 1, 1
             // & 3 is nonzero, and the first resource id is loaded.
-            drawable = AppCompatResources.getDrawable(secondImageView.getContext(), selected ? 2131231444 : 2131231446);
+            drawable = AppCompatResources.getDrawable(secondImageView.getContext(), selected ? R.drawable.ic_check_square_tv_color_primary : R.drawable.ic_uncheck_common_button_bg);
         }
 
         if ((dirtyFlags & 3L) != 0) {

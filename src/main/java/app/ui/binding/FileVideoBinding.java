@@ -148,7 +148,7 @@ public class FileVideoBinding extends FileListBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
                     // Checked selects the first drawable and unchecked the second; both resolve
                     // through iconView's context.
-                    iconViewAndroidDrawableIcCheckSquareTvColorPrimaryAndroidDrawableIcUncheckCommonButtonBg = Checked ? AppCompatResources.getDrawable(iconView.getContext(), 2131231444) : AppCompatResources.getDrawable(iconView.getContext(), 2131231446);
+                    iconViewAndroidDrawableIcCheckSquareTvColorPrimaryAndroidDrawableIcUncheckCommonButtonBg = Checked ? AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_check_square_tv_color_primary) : AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_uncheck_common_button_bg);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewAndroidDrawableIcCheckSquareTvColorPrimaryAndroidDrawableIcUncheckCommonButtonBg);

@@ -30,7 +30,7 @@ public class FrameContainerBinding extends ContainerBinding {
         sIncludes.setIncludes(0
                 , new String[]{"lbesec_title_black_layout"}
                 , new int[]{1}
-                , new int[]{2131493272});
+                , new int[]{R.layout.lbesec_title_black_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fl_container, 2);
     }

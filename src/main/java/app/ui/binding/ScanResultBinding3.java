@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.fendelia.server.ctslink.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public class ScanResultBinding3 extends MainPageBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"lbesec_title_white_layout"},
             new int[] {1},
-            new int[] {2131493273});
+            new int[] {R.layout.lbesec_title_white_layout});
         // Maps view ids to slots 2 to 12, which come after the root and the include.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.fendelia.server.ctslink.R.id.lottie_anim, 2);

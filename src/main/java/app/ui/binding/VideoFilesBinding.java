@@ -133,8 +133,8 @@ public class VideoFilesBinding extends TabbedListBinding {
             }
             // raw drawable resource ids
             loadingIcon = loading
-                    ? AppCompatResources.getDrawable(icon.getContext(), 2131231444)
-                    : AppCompatResources.getDrawable(icon.getContext(), 2131231446);
+                    ? AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_check_square_tv_color_primary)
+                    : AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_uncheck_common_button_bg);
         } else {
             // This null is never applied, because the drawable is only set under the same 0x3
             // check.

@@ -46,7 +46,7 @@ public final class DuplicateFileAdapter
       LayoutInflater inflater, ViewGroup parent) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     Intrinsics.checkNotNullParameter(parent, "parent");
-    View view = inflater.inflate(2131493248, parent, false);
+    View view = inflater.inflate(R.layout.lbesec_item_dupliate_file_layout, parent, false);
     Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026le_layout, parent, false)");
     return new DuplicateFileHolder(view);
   }
@@ -63,19 +63,19 @@ public final class DuplicateFileAdapter
             && item.getType() != 1) {
       if (item.getType() == 8) {
         RequestBuilder<Drawable> load =
-            Glide.with(holder.itemView.getContext()).load(2131231636);
+            Glide.with(holder.itemView.getContext()).load(R.drawable.mp3_icon);
         Intrinsics.checkNotNull(binding);
         load.into(binding.mImageSecond);
       } else {
         if (item.getType() == 16) {
           RequestBuilder<Drawable> load =
-              Glide.with(holder.itemView.getContext()).load(2131231633);
+              Glide.with(holder.itemView.getContext()).load(R.drawable.folder_icon);
           Intrinsics.checkNotNull(binding);
           load.into(binding.mImageSecond);
         } else {
           //其他
           RequestBuilder<Drawable> load =
-              Glide.with(holder.itemView.getContext()).load(2131231633);
+              Glide.with(holder.itemView.getContext()).load(R.drawable.folder_icon);
           Intrinsics.checkNotNull(binding);
           load.into(binding.mImageSecond);
         }
@@ -89,9 +89,9 @@ public final class DuplicateFileAdapter
     // The check icon only mirrors isSelected. Toggling is left to the listener, so a new state
     // shows only after the row is rebound.
     if (item.isSelected()) {
-      binding.mImageFirst.setImageResource(2131231444);
+      binding.mImageFirst.setImageResource(R.drawable.ic_check_square_tv_color_primary);
     } else {
-      binding.mImageFirst.setImageResource(2131231446);
+      binding.mImageFirst.setImageResource(R.drawable.ic_uncheck_common_button_bg);
     }
     TextView tvSize = binding.tvSize;
     Intrinsics.checkNotNullExpressionValue(tvSize, "itemBinding!!.tvSize");

@@ -39,7 +39,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
       LayoutInflater inflater, ViewGroup parent) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     Intrinsics.checkNotNullParameter(parent, "parent");
-    View view = inflater.inflate(2131493253, parent, false);
+    View view = inflater.inflate(R.layout.lbesec_item_fm_clean_layout, parent, false);
     Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(\n      \u2026      false\n            )");
     return new MediaTypeHolder(view);
   }
@@ -56,22 +56,22 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
     // The type string picks the label and icon. A type matching none of these six changes neither.
     if (Intrinsics.areEqual(item.getType(), "media_type_image")) {
       binding.usageText.setText(R.string.images);
-      binding.wifiIcon.setImageResource(2131231461);
+      binding.wifiIcon.setImageResource(R.drawable.ic_media_image);
     } else if (Intrinsics.areEqual(item.getType(), "media_type_video")) {
       binding.usageText.setText(R.string.video_file);
-      binding.wifiIcon.setImageResource(2131231462);
+      binding.wifiIcon.setImageResource(R.drawable.ic_media_video);
     } else if (Intrinsics.areEqual(item.getType(), "media_type_audio")) {
       binding.usageText.setText(R.string.file_audio);
-      binding.wifiIcon.setImageResource(2131231460);
+      binding.wifiIcon.setImageResource(R.drawable.ic_media_audio);
     } else if (Intrinsics.areEqual(item.getType(), "media_type_doc")) {
       binding.usageText.setText(R.string.file_document);
-      binding.wifiIcon.setImageResource(2131231458);
+      binding.wifiIcon.setImageResource(R.drawable.ic_media_doc);
     } else if (Intrinsics.areEqual(item.getType(), "media_type_bigfile")) {
       binding.usageText.setText(R.string.file_big);
-      binding.wifiIcon.setImageResource(2131231457);
+      binding.wifiIcon.setImageResource(R.drawable.ic_media_big_file);
     } else if (Intrinsics.areEqual(item.getType(), "media_type_duplicate_file")) {
       binding.usageText.setText(R.string.duplicate_file);
-      binding.wifiIcon.setImageResource(2131231459);
+      binding.wifiIcon.setImageResource(R.drawable.ic_media_duplicate);
     }
     binding.titleText.setText(FormatExtKt.formatFileSize(item.getSize()));
     // Type 2 marks the preview as video; a preview that is not a video hides its mark.
@@ -108,18 +108,18 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
       } else {
         if (item.getFirstType() == 8) {
           RequestBuilder<Drawable> load =
-              Glide.with(holder.itemView.getContext()).load(2131231636);
+              Glide.with(holder.itemView.getContext()).load(R.drawable.mp3_icon);
           Intrinsics.checkNotNull(binding);
           load.into(binding.mobileIcon);
         } else {
           if (item.getFirstType() == 16) {
             RequestBuilder<Drawable> load =
-                Glide.with(holder.itemView.getContext()).load(2131231633);
+                Glide.with(holder.itemView.getContext()).load(R.drawable.folder_icon);
             Intrinsics.checkNotNull(binding);
             load.into(binding.mobileIcon);
           } else {
             RequestBuilder<Drawable> load =
-                Glide.with(holder.itemView.getContext()).load(2131231633);
+                Glide.with(holder.itemView.getContext()).load(R.drawable.folder_icon);
             Intrinsics.checkNotNull(binding);
             load.into(binding.mobileIcon);
           }
@@ -143,18 +143,18 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
       } else {
         if (item.getSecondType() == 8) {
           RequestBuilder<Drawable> load =
-              Glide.with(holder.itemView.getContext()).load(2131231636);
+              Glide.with(holder.itemView.getContext()).load(R.drawable.mp3_icon);
           Intrinsics.checkNotNull(binding);
           load.into(binding.checkIcon);
         } else {
           if (item.getSecondType() == 16) {
             RequestBuilder<Drawable> load =
-                Glide.with(holder.itemView.getContext()).load(2131231633);
+                Glide.with(holder.itemView.getContext()).load(R.drawable.folder_icon);
             Intrinsics.checkNotNull(binding);
             load.into(binding.checkIcon);
           } else {
             RequestBuilder<Drawable> load =
-                Glide.with(holder.itemView.getContext()).load(2131231633);
+                Glide.with(holder.itemView.getContext()).load(R.drawable.folder_icon);
             Intrinsics.checkNotNull(binding);
             load.into(binding.checkIcon);
           }

@@ -1,5 +1,6 @@
 package app.file.list.adapter;
 
+import com.fendelia.server.ctslink.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class VideoFileAdapter
       LayoutInflater inflater, ViewGroup parent) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     Intrinsics.checkNotNullParameter(parent, "parent");
-    View view = inflater.inflate(2131493255, parent, false);
+    View view = inflater.inflate(R.layout.lbesec_item_fm_image_video, parent, false);
     Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026age_video, parent, false)");
     return new VideoFileHolder(view);
   }
@@ -65,12 +66,12 @@ public final class VideoFileAdapter
     Glide.with(itemView.getContext()).load(fileItem).into(binding.secondImage);
     // Both branches set ivShape, so a recycled row never keeps another item's selection overlay.
     if (item.isSelected()) {
-      binding.firstImage.setImageResource(2131231444);
+      binding.firstImage.setImageResource(R.drawable.ic_check_square_tv_color_primary);
       View ivShape = binding.ivShape;
       Intrinsics.checkNotNullExpressionValue(ivShape, "itemFmVideoBinding!!.ivShape");
       ivShape.setVisibility(View.VISIBLE);
     } else {
-      binding.firstImage.setImageResource(2131231446);
+      binding.firstImage.setImageResource(R.drawable.ic_uncheck_common_button_bg);
       View ivShape = binding.ivShape;
       Intrinsics.checkNotNullExpressionValue(ivShape, "itemFmVideoBinding!!.ivShape");
       ivShape.setVisibility(View.GONE);

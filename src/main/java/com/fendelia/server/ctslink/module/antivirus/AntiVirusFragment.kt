@@ -32,7 +32,7 @@ class AntiVirusFragment : BaseViewModelFragment<AntiVirusViewModel, ProgressBase
     }
 
     override fun getLayoutId(): Int {
-        return 2131493213
+        return R.layout.lbesec_fragment_anti_virus_layout
     }
 
     override fun initView() {

@@ -30,7 +30,7 @@ class WifiAntiVirusActivity : BaseActivity<BaseViewModel, BaseTextBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493157
+        return R.layout.lbesec_activity_anti_virus
     }
 
     override fun setupViews() {
@@ -75,7 +75,7 @@ class WifiAntiVirusActivity : BaseActivity<BaseViewModel, BaseTextBinding>() {
     fun initBackButton() {
         val iconSize = resources.getDimension(R.dimen.dp_24).toInt()
         val newDraw =
-            AppCompatResources.getDrawable(this, 2131231660)
+            AppCompatResources.getDrawable(this, R.drawable.ic_antivirus_back)
         newDraw?.setBounds(0, 0, iconSize, iconSize)
         binding.tvBack.setCompoundDrawablesRelative(newDraw, null, null, null)
         binding.tvBack.setOnClickListener {

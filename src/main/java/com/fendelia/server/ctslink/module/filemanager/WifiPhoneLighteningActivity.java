@@ -273,7 +273,7 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
 
     @Override
     public int getLayoutId() {
-        return 2131493177;
+        return R.layout.lbesec_activity_phone_lighten_layout;
     }
 
     public static final class Companion {

@@ -386,7 +386,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         if (NetworkChecker.isNetworkAvailable(this)) {
             connectedGuideBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(this),
-                2131493265,
+                R.layout.lbesec_new_guide_connected_layout,
                 binding.frameLayout,
                 true
             )
@@ -408,7 +408,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         } else {
             unconnectedGuideBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(this),
-                2131493266,
+                R.layout.lbesec_new_guide_unconnect_layout,
                 binding.frameLayout,
                 true
             )

@@ -71,7 +71,7 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
 
     @Override
     public int getLayoutId() {
-        return 2131493182;
+        return R.layout.lbesec_activity_splash;
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class WifiPrivacyPolicyActivity extends BaseActivity<BaseViewModel,
 
     @Override
     public int getLayoutId() {
-        return 2131493179;
+        return R.layout.lbesec_activity_privacy_policy;
     }
 
     @Override

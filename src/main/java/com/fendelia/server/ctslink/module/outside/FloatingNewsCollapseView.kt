@@ -1,5 +1,6 @@
 package com.fendelia.server.ctslink.module.outside
 
+import com.fendelia.server.ctslink.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -13,7 +14,7 @@ import news.NewsItem
 class FloatingNewsCollapseView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
     private  var binding: MarqueeItemBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context), 2131493276, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lbesec_view_floating_news_collapse_layout, this, true)
 
     init {
         initLayoutData()

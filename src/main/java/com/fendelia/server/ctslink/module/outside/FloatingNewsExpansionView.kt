@@ -1,5 +1,6 @@
 package com.fendelia.server.ctslink.module.outside
 
+import com.fendelia.server.ctslink.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -20,7 +21,7 @@ class FloatingNewsExpansionView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
 
     private var mBinding: RefreshListBinding2 =
-        DataBindingUtil.inflate(LayoutInflater.from(context), 2131493277, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lbesec_view_floating_news_expansion_layout, this, true)
 
     private var adapter: NewsListAdapter? = null
 

@@ -32,7 +32,7 @@ public final class WifiOutsideDialogActivity extends AppCompatActivity {
       // 32 is FLAG_NOT_TOUCH_MODAL and 262144 is FLAG_WATCH_OUTSIDE_TOUCH.
       this.getWindow().setFlags(32, 32);
       this.getWindow().setFlags(262144, 262144);
-      this.setContentView(2131493169);
+      this.setContentView(R.layout.lbesec_activity_outside_dialog);
       this.expandWindow();
       if (this.getSupportFragmentManager().findFragmentById(R.id.container) == null) {
          this.showFragment();

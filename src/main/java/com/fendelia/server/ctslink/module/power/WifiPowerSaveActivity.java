@@ -33,7 +33,7 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
 
     @Override
     public int getLayoutId() {
-        return 2131493178;
+        return R.layout.lbesec_activity_power_save;
     }
 
     @Override

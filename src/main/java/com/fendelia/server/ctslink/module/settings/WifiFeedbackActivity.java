@@ -48,7 +48,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
 
     @Override
     public int getLayoutId() {
-        return 2131493165;
+        return R.layout.lbesec_activity_feedback;
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
         // The getDimension result is truncated to int pixels, and the drawable is sized square to
         // it.
         int dip2px = (int) getResources().getDimension(R.dimen.dp_24);
-        Drawable drawable = AppCompatResources.getDrawable(this, 2131231412);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_back_black);
         if (drawable != null) {
             // setCompoundDrawablesRelative draws with the drawable's own bounds, so without
             // setBounds the icon would have no size. A null drawable just leaves no start icon.

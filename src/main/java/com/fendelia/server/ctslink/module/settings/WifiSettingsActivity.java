@@ -46,7 +46,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
 
     @Override
     public int getLayoutId() {
-        return 2131493181;
+        return R.layout.lbesec_activity_settings;
     }
 
     @Override

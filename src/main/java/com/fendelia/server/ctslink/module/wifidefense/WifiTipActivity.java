@@ -1,5 +1,6 @@
 package com.fendelia.server.ctslink.module.wifidefense;
 
+import com.fendelia.server.ctslink.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -75,6 +76,6 @@ public final class WifiTipActivity extends BaseActivity<BaseViewModel, BaseTitle
 
     @Override
     public int getLayoutId() {
-        return 2131493183;
+        return R.layout.lbesec_activity_tip;
     }
 }

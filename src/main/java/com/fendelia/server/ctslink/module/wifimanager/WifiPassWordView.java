@@ -30,13 +30,13 @@ public final class WifiPassWordView extends LinearLayout implements View.OnClick
 
         // attachToRoot is true, so the inflated views become children of this layout and the
         // findViewById calls below find them.
-        LayoutInflater.from(context).inflate(2131493280, this, true);
+        LayoutInflater.from(context).inflate(R.layout.lbesec_view_wifi_password, this, true);
         this.editText = findViewById(R.id.et_view);
         View showView = findViewById(R.id.iv_show);
         Intrinsics.checkNotNullExpressionValue(showView, "findViewById(R.id.iv_show)");
         this.showPasswordIcon = (ImageView) showView;
         // The icon and the input type start hidden, matching the initial mode PASSWORD.
-        this.showPasswordIcon.setImageResource(2131231469);
+        this.showPasswordIcon.setImageResource(R.drawable.ic_password_hidden);
         // 129 = text | password, 144 = text | visible password
         this.editText.setInputType(129);
         this.showPasswordIcon.setOnClickListener(this);
@@ -76,9 +76,9 @@ public final class WifiPassWordView extends LinearLayout implements View.OnClick
         this.mode = mode;
         this.showPasswordIcon.setVisibility(View.VISIBLE);
         if (mode == WifiPassWordView.Mode.TEXT) {
-            this.showPasswordIcon.setImageResource(2131231470);
+            this.showPasswordIcon.setImageResource(R.drawable.ic_password_shown);
         } else if (mode == WifiPassWordView.Mode.PASSWORD) {
-            this.showPasswordIcon.setImageResource(2131231469);
+            this.showPasswordIcon.setImageResource(R.drawable.ic_password_hidden);
         } else {
             WifiPassWordView.Mode loadingMode = WifiPassWordView.Mode.LOADING;
         }
@@ -98,7 +98,7 @@ public final class WifiPassWordView extends LinearLayout implements View.OnClick
                 // Keep the cursor at the end after switching the input type, so typing continues
                 // to append.
                 target.setSelection(target.getText().length());
-                this.showPasswordIcon.setImageResource(2131231470);
+                this.showPasswordIcon.setImageResource(R.drawable.ic_password_shown);
                 this.mode = WifiPassWordView.Mode.TEXT;
             } else if (this.mode == WifiPassWordView.Mode.TEXT) {
                 EditText input = this.editText;
@@ -106,7 +106,7 @@ public final class WifiPassWordView extends LinearLayout implements View.OnClick
                 input.setInputType(129);
                 EditText target = this.editText;
                 target.setSelection(target.getText().length());
-                this.showPasswordIcon.setImageResource(2131231469);
+                this.showPasswordIcon.setImageResource(R.drawable.ic_password_hidden);
                 this.mode = WifiPassWordView.Mode.PASSWORD;
             }
         }
