@@ -246,7 +246,7 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                     if (!checker.isInstalled(context8, "com.tencent.mm")) {
                         Context context9 = getContext();
                         Intrinsics.checkNotNull(context9);
-                        Toast.makeText(context9, "您未安装微信", 0).show();
+                        Toast.makeText(context9, "您未安装微信", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     TrackHelper.INSTANCE.trackEvent("event_wechat_clean_click", "location", "cleaner");
@@ -311,7 +311,7 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Runtime permission requests exist only from API 23. Below that nothing is requested and
         // no result callback follows.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"}, requestCode);
         }
     }
@@ -550,7 +550,7 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
             View view = holder.getBinding().dividerView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.e.viewHolder");
             // 8 is View.GONE, so the divider takes no space in the grid cell.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // The icon is set as the title view's background rather than as a separate image.
             holder.getBinding().textView.setBackgroundResource(((FuncItem) item).getIconRes());
             TextView textView = holder.getBinding().textView;

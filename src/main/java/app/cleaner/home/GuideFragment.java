@@ -79,7 +79,7 @@ public final class GuideFragment
         if (WindowHelper.INSTANCE.needsHeaderSpace(window)) {
             View headerSpace = ((WebViewBaseBinding) getBinding()).headerSpace;
             Intrinsics.checkNotNullExpressionValue(headerSpace, "binding.headerSpace");
-            headerSpace.setVisibility(0);
+            headerSpace.setVisibility(View.VISIBLE);
         }
         ((WebViewBaseBinding) getBinding()).noNetLayout
                 .findViewById(R.id.bt_refresh)
@@ -124,7 +124,7 @@ public final class GuideFragment
                 if (!GuideFragment.this.loadError && newProgress > 60) {
                     View noNetLayout = ((WebViewBaseBinding) GuideFragment.this.getBinding()).noNetLayout;
                     Intrinsics.checkNotNullExpressionValue(noNetLayout, "binding.noNetLayout");
-                    noNetLayout.setVisibility(8);
+                    noNetLayout.setVisibility(View.GONE);
                 }
 
             }
@@ -151,14 +151,14 @@ public final class GuideFragment
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.setSelector(null);
-                        intent.setFlags(268435456 | 536870912);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         (GuideFragment.this).startActivity(intent);
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
                         return false;
                     }
-                } else if (Build.VERSION.SDK_INT >= 26) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     handled = false;
                     return handled;
                 } else {
@@ -183,7 +183,7 @@ public final class GuideFragment
                     GuideFragment.this.loadError = true;
                     View noNetLayout = ((WebViewBaseBinding) GuideFragment.this.getBinding()).noNetLayout;
                     Intrinsics.checkNotNullExpressionValue(noNetLayout, "binding.noNetLayout");
-                    noNetLayout.setVisibility(0);
+                    noNetLayout.setVisibility(View.VISIBLE);
                 }
                 super.onReceivedError(view, request, error);
             }

@@ -32,7 +32,7 @@ public final class PermissionUtils {
 
     public static final void requestPhonePermission(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fragment.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, ageRequestFaceCode);
         }
     }
@@ -43,7 +43,7 @@ public final class PermissionUtils {
      */
     public static final void requestStoragePermission(Fragment fragment, int flag) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"}, flag);
 
         }
@@ -51,7 +51,7 @@ public final class PermissionUtils {
 
     public static final void requestPhoneAndLocationPermission(Fragment fragment, int flag) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fragment.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION"}, flag);
         }
     }

@@ -66,9 +66,9 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
                 if (SystemInfo2.Companion.isNetworkAvailable(getActivity())) {
                     Context context = getContext();
                     Intrinsics.checkNotNull(context);
-                    Toast.makeText(context, R.string.no_upgrade_version, 1).show();
+                    Toast.makeText(context, R.string.no_upgrade_version, Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(getContext(), "当前无网络！", 1).show();
+                    Toast.makeText(getContext(), "当前无网络！", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -44,9 +44,9 @@ public final class EquipViewHolder
         boolean b2 = !(desc == null || desc.length() == 0);
         if (b2) {
             binding.equipDesc.setText((CharSequence) info.getDescription());
-            binding.equipDesc.setVisibility(0);
+            binding.equipDesc.setVisibility(View.VISIBLE);
         } else
-            binding.equipDesc.setVisibility(8);
+            binding.equipDesc.setVisibility(View.GONE);
 
 
         String s = "IP: %s";

@@ -2,6 +2,7 @@ package app.lockscreen.permission
 
 import android.content.Context
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -75,7 +76,7 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
                     foregroundColorSpan,
                     indexOf,
                     indexOf + firstPermissionName.length,
-                    18
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 // Skipped when granted: the phone name is then a single space, and searching for
                 // it would colour an unrelated space.
@@ -87,7 +88,7 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
                         foregroundColorSpan2,
                         indexOf2,
                         indexOf2 + phonePermissionName.length,
-                        18
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
                 }
             } catch (e: Exception) {
@@ -146,7 +147,7 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
                 foregroundColorSpan,
                 indexOf,
                 indexOf + phonePermissionName.length,
-                18
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         } catch (e: Exception) {
         }

@@ -154,7 +154,7 @@ public class PolicyManagerImpl extends PolicyManager {
 
 	// Registers a receiver for broadcasts sent between the processes of this app only
 	private void registerInternalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-		if(Build.VERSION.SDK_INT >= 33) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			// 4 == Context.RECEIVER_NOT_EXPORTED
 			this.context.registerReceiver(receiver, filter, null, this.ioHandler, 4);
 		}
@@ -216,7 +216,7 @@ public class PolicyManagerImpl extends PolicyManager {
 	}
 
 	public static String getCurrentProcessName(Context context) {
-		if(Build.VERSION.SDK_INT >= 28) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			return Application.getProcessName();
 		}
 
@@ -495,25 +495,25 @@ public class PolicyManagerImpl extends PolicyManager {
 
 	public final void showDebugNotification() {
 		if(this.config.isOfflineAllowed()) {
-			NotificationManager notificationManager = (NotificationManager)this.getContext().getSystemService("notification");
+			NotificationManager notificationManager = (NotificationManager)this.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			Intent intent = new Intent(this.getContext(), AdConfigurationActivity.class);
-			PendingIntent contentIntent = PendingIntent.getActivity(this.getContext(), 0, intent, 134217728);
-			if(Build.VERSION.SDK_INT >= 26) {
-				notificationManager.createNotificationChannel(new NotificationChannel("1001", "test", 2));
+			PendingIntent contentIntent = PendingIntent.getActivity(this.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				notificationManager.createNotificationChannel(new NotificationChannel("1001", "test", NotificationManager.IMPORTANCE_LOW));
 				Notification notification = new Notification.Builder(this.getContext()).setChannelId("1001").setContentTitle("测试策略")
 						.setContentIntent(contentIntent).setContentText("添加本地测试策略").setAutoCancel(false)
 						.setSmallIcon(android.R.drawable.btn_radio).build();
-				notification.flags |= 32;
+				notification.flags |= Notification.FLAG_NO_CLEAR;
 				notificationManager.notify(1, notification);
 			}
 			else {
-				notificationManager = (NotificationManager)this.getContext().getSystemService("notification");
+				notificationManager = (NotificationManager)this.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getContext())
 						.setSmallIcon(android.R.drawable.btn_radio).setContentTitle("测试策略").setContentText("添加本地测试策略").setAutoCancel(false)
-						.setDefaults(-1);
+						.setDefaults(Notification.DEFAULT_ALL);
 				builder.setContentIntent(contentIntent);
 				Notification notification = builder.build();
-				notification.flags |= 32;
+				notification.flags |= Notification.FLAG_NO_CLEAR;
 				notificationManager.notify(1, notification);
 			}
 		}

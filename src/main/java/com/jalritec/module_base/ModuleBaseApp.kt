@@ -325,7 +325,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
         try {
             // setDataDirectorySuffix is only available from API 28. Each non-main process gets its
             // own WebView data directory, because processes cannot share one.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val processName: String? = SystemInfo2.getCurrentProcessName(context) // 获取进程名
                 val packageName: String = context.packageName
                 if (processName != null && packageName != processName) {

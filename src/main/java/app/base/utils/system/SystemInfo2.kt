@@ -64,13 +64,13 @@ class SystemInfo2 {
 
         fun getStatusBarHeightCompat(context: Context?): Int {
             // Below API 19, this returns 0, so no status bar margin is applied.
-            return if (Build.VERSION.SDK_INT >= 19) getStatusBarHeight(context) else 0
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) getStatusBarHeight(context) else 0
         }
 
         fun getProcessNameCompat(context: Context?): String? {
             // From API 28, the name is read directly. Older versions scan the running processes
             // for this pid and return null if none matches.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Application.getProcessName()
             } else {
                 getCurrentProcessName(context)
@@ -124,7 +124,7 @@ class SystemInfo2 {
 
 
         fun hasPictureInPictureFeature(context: Context): Boolean {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 return false
             }
             val packageManager = context.packageManager
@@ -186,7 +186,7 @@ class SystemInfo2 {
         fun isPictureInPictureAllowed(context: Context): Boolean {
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as android.app.AppOpsManager
             // The version check comes first, so the op is only queried on API 26 and above.
-            return Build.VERSION.SDK_INT >= 26 &&
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                     appOps.checkOpNoThrow(
                         android.app.AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
                         context.applicationInfo.uid, context.packageName
@@ -497,7 +497,7 @@ class SystemInfo2 {
 
             // isDestroyed exists only from API 17. Below that, any activity that is not finishing
             // counts as alive.
-            return if (Build.VERSION.SDK_INT < 17) {
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 true
             } else !activity.isDestroyed
         }
@@ -543,12 +543,12 @@ class SystemInfo2 {
                 val manager = appContext.getSystemService(
                     Context.TELEPHONY_SERVICE
                 ) as TelephonyManager?
-                imei = if (Build.VERSION.SDK_INT > 26) {
+                imei = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                     manager!!.imei
                 } else {
                     manager!!.deviceId
                 }
-                if (TextUtils.isEmpty(imei) && Build.VERSION.SDK_INT >= 23) {
+                if (TextUtils.isEmpty(imei) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     imei = manager.getDeviceId(0)
                 }
             } catch (e: java.lang.Exception) {

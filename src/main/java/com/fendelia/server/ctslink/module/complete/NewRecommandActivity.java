@@ -209,10 +209,8 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
             intent.putExtra("source", source);
             intent.putExtra("close_log_event", closeLogEvent);
             intent.putExtra("status", status);
-            // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
-            // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). NEW_TASK also lets a non-activity Context
-            // start the page.
-            intent.setFlags(335544320);
+            // NEW_TASK also lets a non-activity Context start the page.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             cxt.startActivity(intent);
         }
 
@@ -272,7 +270,7 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
             intent.putExtra("log_event", logEvent);
             intent.putExtra("source", source);
             intent.putExtra("close_log_event", closeLogEvent);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             cxt.startActivity(intent);
         }
 
@@ -353,7 +351,7 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
             }
             // Below API 23, permissions are granted at install time, so the check is skipped and
             // the result counts as granted. A value of 0 is PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 granted = ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.READ_PHONE_STATE") == 0;
             }
             // Only a grant continues to the flow monitor. On denial the page stays put.
@@ -620,7 +618,7 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
             RecyclerView recyclerView = ((FuncDialog) getBinding()).recyclerView;
             recyclerView.setAdapter(this.adapter);
             RecyclerView recyclerView2 = ((FuncDialog) getBinding()).recyclerView;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             // Each ad step first checks for a non-empty key, so types without an ad-key case skip
             // ads entirely.
             if (!TextUtils.isEmpty(this.belowNativeExpressAdKey) && FeatureFlags.isEnabled(this.belowNativeExpressAdKey)) {
@@ -775,18 +773,18 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
     public final void requestPermissionAndLaunch(int i) {
         if (AdConfig.isActivityValid(this)) {
             boolean requestedBefore = false;
-            boolean storageGranted = Build.VERSION.SDK_INT >= 23 ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 : true;
+            boolean storageGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 : true;
             // The i != 1 test keeps a storage grant from opening the phone-permission feature.
             if (storageGranted && i != 1) {
                 launchFeature(i);
                 return;
             }
-            boolean phoneGranted = Build.VERSION.SDK_INT >= 23 ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.READ_PHONE_STATE") == 0 : true;
+            boolean phoneGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.READ_PHONE_STATE") == 0 : true;
             if (phoneGranted && i == 1) {
                 launchFeature(i);
             } else if (i == 1) {
                 PermissionDialog dialog = new PermissionDialog(this);
-                boolean granted = Build.VERSION.SDK_INT >= 23 ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.READ_PHONE_STATE") == 0 : true;
+                boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.READ_PHONE_STATE") == 0 : true;
                 // denied before and the system no longer shows the request
                 boolean phoneRequestedBefore;
                 // shouldShowRequestPermissionRationale is false both before the first request and
@@ -807,7 +805,7 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                 dialog.show();
             } else {
                 PermissionDialog dialog2 = new PermissionDialog(this);
-                boolean granted2 = Build.VERSION.SDK_INT >= 23 ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 : true;
+                boolean granted2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 : true;
                 // Storage uses the same permanent-denial test as the phone branch, but reads the
                 // has_sd_requested flag instead.
                 if (!granted2 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -274,7 +274,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             intent.putExtra("close_log_event", closeLogEvent);
             intent.putExtra("status", status);
             // setFlags replaces any flags already on the intent rather than adding to them.
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             cxt.startActivity(intent);
         }
 
@@ -306,7 +306,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             intent.putExtra("log_event", logEvent);
             intent.putExtra("source", source);
             intent.putExtra("close_log_event", closeLogEvent);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             cxt.startActivity(intent);
         }
     }
@@ -1251,7 +1251,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
     public final void requestPhonePermission(Activity activity, int requestCode) {
         // Runtime permission requests exist only from API 23. Below that, nothing is requested
         // here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, requestCode);
         }
     }

@@ -122,18 +122,18 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
         if (currentAdapter.items.isEmpty()) {
             ViewGroup viewGroup = ((FileManagerBinding) getBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.recyclerView");
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             ImageView imageView = ((FileManagerBinding) getBinding()).ivPlaceholder;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlaceholder");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
         ViewGroup viewGroup2 = ((FileManagerBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.recyclerView");
-        viewGroup2.setVisibility(0);
+        viewGroup2.setVisibility(View.VISIBLE);
         ImageView imageView2 = ((FileManagerBinding) getBinding()).ivPlaceholder;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivPlaceholder");
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
     }
 
     @Override
@@ -173,8 +173,7 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
         // button both require it non-null.
         this.adapter = new MediaGroupAdapter(null, 0, null, 7);
         this.fileDataProvider = FileDataProvider.getInstance();
-        // Vertical (1), not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = ((FileManagerBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -294,18 +293,18 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
                                                             if (currentAdapter.items.isEmpty()) {
                                                                 ViewGroup viewGroup = ((FileManagerBinding) activity.getBinding()).recyclerView;
                                                                 Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.recyclerView");
-                                                                viewGroup.setVisibility(8);
+                                                                viewGroup.setVisibility(View.GONE);
                                                                 ImageView imageView = ((FileManagerBinding) activity.getBinding()).ivPlaceholder;
                                                                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlaceholder");
-                                                                imageView.setVisibility(0);
+                                                                imageView.setVisibility(View.VISIBLE);
                                                                 return;
                                                             }
                                                             ViewGroup viewGroup2 = ((FileManagerBinding) activity.getBinding()).recyclerView;
                                                             Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.recyclerView");
-                                                            viewGroup2.setVisibility(0);
+                                                            viewGroup2.setVisibility(View.VISIBLE);
                                                             ImageView imageView2 = ((FileManagerBinding) activity.getBinding()).ivPlaceholder;
                                                             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivPlaceholder");
-                                                            imageView2.setVisibility(8);
+                                                            imageView2.setVisibility(View.GONE);
                                                         }
                                                     });
                                                     FileDataProvider fileDataProvider13 = this.fileDataProvider;

@@ -29,9 +29,8 @@ public final class WifiOutsideDialogActivity extends AppCompatActivity {
          return;
       }
 
-      // 32 is FLAG_NOT_TOUCH_MODAL and 262144 is FLAG_WATCH_OUTSIDE_TOUCH.
-      this.getWindow().setFlags(32, 32);
-      this.getWindow().setFlags(262144, 262144);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
       this.setContentView(R.layout.lbesec_activity_outside_dialog);
       this.expandWindow();
       if (this.getSupportFragmentManager().findFragmentById(R.id.container) == null) {
@@ -54,9 +53,8 @@ public final class WifiOutsideDialogActivity extends AppCompatActivity {
    public final void expandWindow() {
       WindowManager.LayoutParams params = new WindowManager.LayoutParams();
       params.copyFrom(this.getWindow().getAttributes());
-      // -1 is MATCH_PARENT for both width and height.
-      params.width = -1;
-      params.height = -1;
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
+      params.height = WindowManager.LayoutParams.MATCH_PARENT;
       this.getWindow().setAttributes(params);
       this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
    }
@@ -91,8 +89,8 @@ public final class WifiOutsideDialogActivity extends AppCompatActivity {
          Intent intent = new Intent(context, WifiOutsideDialogActivity.class);
          intent.putExtra("module", module);
          intent.putExtra("PackageName", pkgName);
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-Activity context.
-         intent.setFlags(268435456);
+         // NEW_TASK is needed when starting from a non-Activity context.
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          return intent;
       }
 

@@ -123,7 +123,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
             public void run() {
                 if (!isFinishing()) {
                     TrackHelper.logEvent("event_setting_feedback_confirm_click");
-                    Toast.makeText(WifiFeedbackActivity.this, R.string.feedback_result_success, 1).show();
+                    Toast.makeText(WifiFeedbackActivity.this, R.string.feedback_result_success, Toast.LENGTH_LONG).show();
                     onBackPressed();
                 }
             }
@@ -158,18 +158,18 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
         EditText editText = ((EditBinding) getBinding()).inputSecond;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
         if (TextUtils.isEmpty(editText.getText())) {
-            Toast.makeText(this, R.string.feedback_content_invalid, 0).show();
+            Toast.makeText(this, R.string.feedback_content_invalid, Toast.LENGTH_SHORT).show();
             return false;
         }
         EditText editText2 = ((EditBinding) getBinding()).inputFirst;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.etContacts");
         if (TextUtils.isEmpty(editText2.getText())) {
-            Toast.makeText(this, R.string.feedback_contact_invalid, 0).show();
+            Toast.makeText(this, R.string.feedback_contact_invalid, Toast.LENGTH_SHORT).show();
             return false;
         } else if (NetworkChecker.isNetworkAvailable(this)) {
             return true;
         } else {
-            Toast.makeText(this, R.string.network_disconnect_error, 0).show();
+            Toast.makeText(this, R.string.network_disconnect_error, Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -199,7 +199,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
         public final void start(Context context) {
             Intrinsics.checkNotNullParameter(context, "cxt");
             Intent intent = new Intent(context, WifiFeedbackActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }
 

@@ -109,7 +109,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
             decorView.setSystemUiVisibility(0);
             // setStatusBarColor exists only from API 21; the color 0 makes the status bar fully
             // transparent.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window2 = getWindow();
                 Intrinsics.checkNotNullExpressionValue(window2, "this.window");
                 window2.setStatusBarColor(0);
@@ -166,7 +166,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
         public final void start(Context context) {
             Intrinsics.checkNotNullParameter(context, "cxt");
             Intent intent = new Intent(context, WifiSettingsActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }
 
