@@ -48,7 +48,7 @@ public final class PageAdManager {
 
         @Override
         public void onAdLoaded(AdsHandle<AdsSource> handle) {
-            AdsSource source = handle != null ? (AdsSource) handle.get() : null;
+            AdsSource source = handle != null ? handle.get() : null;
             // With no handle or no source, the caller is not notified at all.
             if (source != null) {
                 source.setEventCallback(new RecycleOnDismiss());
@@ -122,7 +122,7 @@ public final class PageAdManager {
 
                     @Override
                     public void onAdLoaded(AdsHandle<AdsSource> handle) {
-                        AdsSource source = handle != null ? (AdsSource) handle.get() : null;
+                        AdsSource source = handle != null ? handle.get() : null;
                         if (source != null) {
                             source.setEventCallback(new AdEventCallback() {
                                 @Override
@@ -188,7 +188,7 @@ public final class PageAdManager {
 
                     @Override
                     public void onAdLoaded(AdsHandle<AdsSource> handle) {
-                        AdsSource source = handle != null ? (AdsSource) handle.get() : null;
+                        AdsSource source = handle != null ? handle.get() : null;
                         if (source != null) {
                             source.setEventCallback(new AdEventCallback() {
                                 @Override
@@ -256,7 +256,7 @@ public final class PageAdManager {
                                 handle.release();
                                 return;
                             }
-                            final AdsSource adsSource = (AdsSource) handle.get();
+                            final AdsSource adsSource = handle.get();
                             adsSource.setEventCallback(new AdEventCallback() {
                                 @Override
                                 public void onAdClosed(UniAds uniAds) {

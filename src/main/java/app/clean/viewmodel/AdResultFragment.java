@@ -88,7 +88,7 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
      * no-ops.
      */
     public final void releaseAds() {
-        ((LottieRowBinding) getBinding()).linearLayout.removeAllViews();
+        getBinding().linearLayout.removeAllViews();
         UniAds uniAds = this.ad;
         if (uniAds != null) {
             uniAds.recycle();
@@ -105,7 +105,7 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
         Bundle arguments2 = getArguments();
         arguments2.getString("pkgname", "");
 
-        ((LottieRowBinding) getBinding()).ivIcon.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Finishes the host activity with no exit animation, but only while the activity
@@ -119,20 +119,20 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
             }
         });
 
-        TextView textView = ((LottieRowBinding) getBinding()).tvSubtitle;
+        TextView textView = getBinding().tvSubtitle;
         // Placeholder title until the first Result arrives. The observer below then overwrites
         // both text views.
         textView.setText(getTitle(this.mode));
-        TextView textView2 = ((LottieRowBinding) getBinding()).tvTitle;
+        TextView textView2 = getBinding().tvTitle;
         textView2.setText("");
         CleanViewModel2 cleanViewModel2 = this.viewModel;
         cleanViewModel2.getResult().observe(this, new Observer<CleanViewModel2.CleanState>() {
             @Override
             public final void onChanged(CleanViewModel2.CleanState result) {
                 if (result != null) {
-                    TextView titleView = ((LottieRowBinding) getBinding()).tvSubtitle;
+                    TextView titleView = getBinding().tvSubtitle;
                     titleView.setText(result.getDetail());
-                    TextView subtitleView = ((LottieRowBinding) getBinding()).tvTitle;
+                    TextView subtitleView = getBinding().tvTitle;
                     subtitleView.setText(result.getStatus());
                 }
             }
@@ -142,8 +142,8 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
             @Override
             public final void onChanged(Integer integer) {
                 if (integer != null) {
-                    ((LottieRowBinding) getBinding()).lottieView.setAnimation(integer.intValue());
-                    ((LottieRowBinding) getBinding()).lottieView.playAnimation();
+                    getBinding().lottieView.setAnimation(integer.intValue());
+                    getBinding().lottieView.playAnimation();
                 }
             }
         });
@@ -155,11 +155,11 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
         // The panel is shown only when the policy preference is true; it stays hidden when the key
         // is absent.
         if (PolicyManager.getInstance().getPreferences("page_default").getBoolean("non_lockscreen_logo_show", false)) {
-            LinearLayout linearLayout = ((LottieRowBinding) getBinding()).panelLayout;
+            LinearLayout linearLayout = getBinding().panelLayout;
             linearLayout.setVisibility(View.VISIBLE);
             return;
         }
-        LinearLayout linearLayout2 = ((LottieRowBinding) getBinding()).panelLayout;
+        LinearLayout linearLayout2 = getBinding().panelLayout;
         linearLayout2.setVisibility(View.GONE);
     }
 
@@ -248,8 +248,8 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
                                 }
                             });
                         }
-                        ((LottieRowBinding) getBinding()).linearLayout.removeAllViews();
-                        LinearLayout layout = ((LottieRowBinding) getBinding()).linearLayout;
+                        getBinding().linearLayout.removeAllViews();
+                        LinearLayout layout = getBinding().linearLayout;
                         AdsInstance loadedAd = ad;
                         layout.addView(loadedAd != null ? loadedAd.getView() : null);
                     }

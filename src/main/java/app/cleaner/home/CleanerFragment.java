@@ -141,14 +141,14 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         long totalBytes = stats[0];
         long usedBytes = stats[1];
         ArrayList<String> usedParts = formatSize(usedBytes);
-        TextView textView2 = ((RecyclerButtonBinding) getBinding()).textView2;
+        TextView textView2 = getBinding().textView2;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvAlreadyUse");
         textView2.setText(usedParts.get(0));
-        TextView textView3 = ((RecyclerButtonBinding) getBinding()).textView3;
+        TextView textView3 = getBinding().textView3;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAlreadyUseUnit");
         textView3.setText(usedParts.get(1));
         ArrayList<String> totalParts = formatSize(totalBytes);
-        TextView textView = ((RecyclerButtonBinding) getBinding()).textView1;
+        TextView textView = getBinding().textView1;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAllSize");
         // The total goes into the label as number and unit run together, for example "已用
         // (共128GB)".
@@ -157,15 +157,15 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         // lower-usage ring color. When both stats are zero, the division gives NaN and the int
         // cast turns it into 0.
         int usagePercent = (int) ((((float) usedBytes) / ((float) totalBytes)) * 100);
-        ((RecyclerButtonBinding) getBinding()).indicator.setProgress(usagePercent);
+        getBinding().indicator.setProgress(usagePercent);
         // The threshold is inclusive: exactly 80 percent keeps the first color, and only 81 and
         // above switch.
         if (usagePercent <= 80) {
-            ((RecyclerButtonBinding) getBinding()).indicator.setRingColor(R.color.color_3146ff);
+            getBinding().indicator.setRingColor(R.color.color_3146ff);
         } else {
-            ((RecyclerButtonBinding) getBinding()).indicator.setRingColor(R.color.color_Ffff5d3f);
+            getBinding().indicator.setRingColor(R.color.color_Ffff5d3f);
         }
-        TextView textView4 = ((RecyclerButtonBinding) getBinding()).textView4;
+        TextView textView4 = getBinding().textView4;
         Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvProgress");
         textView4.setText(usagePercent + "%");
     }
@@ -285,11 +285,11 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         MultiTypeAdapter cardListAdapter = adapter;
         if (cardListAdapter != null) {
             cardListAdapter.register(FuncItem.class, new CardAdapter());
-            RecyclerView recyclerView = ((RecyclerButtonBinding) getBinding()).recyclerView;
+            RecyclerView recyclerView = getBinding().recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.cardRv");
             // Two columns, so the six cards fill three rows.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            RecyclerView recyclerView2 = ((RecyclerButtonBinding) getBinding()).recyclerView;
+            RecyclerView recyclerView2 = getBinding().recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.cardRv");
             MultiTypeAdapter cardListAdapter2 = adapter;
             if (cardListAdapter2 != null) {
@@ -442,7 +442,7 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
     }
 
     public final void setupCleanButton() {
-        ((RecyclerButtonBinding) getBinding()).actionButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Goes straight to the screen when access is held. Otherwise the dialog uses code
@@ -552,10 +552,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
             // 8 is View.GONE, so the divider takes no space in the grid cell.
             view.setVisibility(View.GONE);
             // The icon is set as the title view's background rather than as a separate image.
-            holder.getBinding().textView.setBackgroundResource(((FuncItem) item).getIconRes());
+            holder.getBinding().textView.setBackgroundResource(item.getIconRes());
             TextView textView = holder.getBinding().textView;
             Intrinsics.checkNotNullExpressionValue(textView, "holder.e.tvTitle");
-            textView.setText(((FuncItem) item).getName());
+            textView.setText(item.getName());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {

@@ -61,7 +61,7 @@ public final class GuideFragment
     }
 
     public final void goBackInWebView() {
-        WebViewBaseBinding binding = (WebViewBaseBinding) getBinding();
+        WebViewBaseBinding binding = getBinding();
         if (binding != null) {
             WebView webView = binding.webviewGuide;
             if (webView != null) webView.goBack();
@@ -77,11 +77,11 @@ public final class GuideFragment
         Window window = activity.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "activity!!.window");
         if (WindowHelper.INSTANCE.needsHeaderSpace(window)) {
-            View headerSpace = ((WebViewBaseBinding) getBinding()).headerSpace;
+            View headerSpace = getBinding().headerSpace;
             Intrinsics.checkNotNullExpressionValue(headerSpace, "binding.headerSpace");
             headerSpace.setVisibility(View.VISIBLE);
         }
-        ((WebViewBaseBinding) getBinding()).noNetLayout
+        getBinding().noNetLayout
                 .findViewById(R.id.bt_refresh)
                 .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     public final void onClick(View it) {
@@ -91,7 +91,7 @@ public final class GuideFragment
                             Context context = GuideFragment.this.getContext();
                             Intrinsics.checkNotNull(context);
                             if (NetworkChecker.INSTANCE.isNetworkAvailable(context)) {
-                                ((WebViewBaseBinding) GuideFragment.this.getBinding()).webviewGuide.reload();
+                                GuideFragment.this.getBinding().webviewGuide.reload();
                             } else {
                                 Toast.makeText(GuideFragment.this.getContext(), "\u8bf7\u60a8\u8054\u7f51\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
                             }
@@ -103,26 +103,26 @@ public final class GuideFragment
 
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void initWebView() {
-        WebSettings settings = ((WebViewBaseBinding) this.getBinding()).webviewGuide.getSettings();
+        WebSettings settings = this.getBinding().webviewGuide.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "binding.webviewGuide.settings");
         settings.setJavaScriptEnabled(true);
-        settings = ((WebViewBaseBinding) this.getBinding()).webviewGuide.getSettings();
+        settings = this.getBinding().webviewGuide.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "binding.webviewGuide.settings");
         settings.setCacheMode(2);
-        settings = ((WebViewBaseBinding) this.getBinding()).webviewGuide.getSettings();
+        settings = this.getBinding().webviewGuide.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "binding.webviewGuide.settings");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings = ((WebViewBaseBinding) this.getBinding()).webviewGuide.getSettings();
+        settings = this.getBinding().webviewGuide.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "binding.webviewGuide.settings");
         settings.setTextZoom(100);
-        settings = ((WebViewBaseBinding) this.getBinding()).webviewGuide.getSettings();
+        settings = this.getBinding().webviewGuide.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "binding.webviewGuide.settings");
         settings.setDefaultTextEncodingName("UTF-8");
-        ((WebViewBaseBinding) this.getBinding()).webviewGuide.setWebChromeClient(new WebChromeClient() {
+        this.getBinding().webviewGuide.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (!GuideFragment.this.loadError && newProgress > 60) {
-                    View noNetLayout = ((WebViewBaseBinding) GuideFragment.this.getBinding()).noNetLayout;
+                    View noNetLayout = GuideFragment.this.getBinding().noNetLayout;
                     Intrinsics.checkNotNullExpressionValue(noNetLayout, "binding.noNetLayout");
                     noNetLayout.setVisibility(View.GONE);
                 }
@@ -138,7 +138,7 @@ public final class GuideFragment
                 return true;
             }
         });
-        ((WebViewBaseBinding) this.getBinding()).webviewGuide.setWebViewClient(new WebViewClient() {
+        this.getBinding().webviewGuide.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Intrinsics.checkNotNullParameter(view, "view");
                 boolean handled;
@@ -181,7 +181,7 @@ public final class GuideFragment
                                         WebResourceError error) {
                 if (request != null && request.isForMainFrame()) {
                     GuideFragment.this.loadError = true;
-                    View noNetLayout = ((WebViewBaseBinding) GuideFragment.this.getBinding()).noNetLayout;
+                    View noNetLayout = GuideFragment.this.getBinding().noNetLayout;
                     Intrinsics.checkNotNullExpressionValue(noNetLayout, "binding.noNetLayout");
                     noNetLayout.setVisibility(View.VISIBLE);
                 }
@@ -193,12 +193,12 @@ public final class GuideFragment
                 handler.cancel();
             }
         });
-        ((WebViewBaseBinding) this.getBinding()).webviewGuide.loadUrl(this.guideUrl);
+        this.getBinding().webviewGuide.loadUrl(this.guideUrl);
     }
 
 
     public final boolean canGoBackInWebView() {
         return this.getBinding() == null ? false :
-                ((WebViewBaseBinding) this.getBinding()).webviewGuide.canGoBack();
+                this.getBinding().webviewGuide.canGoBack();
     }
 }

@@ -55,10 +55,10 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
      */
     @Override
     public void initView() {
-        ((SettingsListBinding) getBinding()).titleText.setText("1.0.3790");
-        ((SettingsListBinding) getBinding()).descText.setText("版本号：1.0.3790");
+        getBinding().titleText.setText("1.0.3790");
+        getBinding().descText.setText("版本号：1.0.3790");
 
-        ((SettingsListBinding) getBinding()).itemOne.setOnClickListener(new View.OnClickListener() {
+        getBinding().itemOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Only connectivity is checked. With a network, the no-upgrade message is always
@@ -74,18 +74,18 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
         });
         // The divider follows itemOne's visibility as read once here. Later changes to itemOne do
         // not update it.
-        XLinearLayout xLinearLayout = ((SettingsListBinding) getBinding()).itemOne;
+        XLinearLayout xLinearLayout = getBinding().itemOne;
         Intrinsics.checkNotNullExpressionValue(xLinearLayout, "binding.llCheckUpdate");
         if (ViewExtKt.isVisible(xLinearLayout)) {
-            View view = ((SettingsListBinding) getBinding()).dividerTwo;
+            View view = getBinding().dividerTwo;
             Intrinsics.checkNotNullExpressionValue(view, "binding.viewLine4");
             ViewExtKt.beVisible(view);
         } else {
-            View view2 = ((SettingsListBinding) getBinding()).dividerTwo;
+            View view2 = getBinding().dividerTwo;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.viewLine4");
             ViewExtKt.beGone(view2);
         }
-        ((SettingsListBinding) getBinding()).itemFour.setOnClickListener(new View.OnClickListener() {
+        getBinding().itemFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The event is logged before the activity check, so it is counted even when no
@@ -99,7 +99,7 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
                 }
             }
         });
-        ((SettingsListBinding) getBinding()).itemTwo.setOnClickListener(new View.OnClickListener() {
+        getBinding().itemTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Logged before the activity check, so the click is counted even if the feedback
@@ -114,7 +114,7 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
                 }
             }
         });
-        ((SettingsListBinding) getBinding()).itemThree.setOnClickListener(new View.OnClickListener() {
+        getBinding().itemThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // As with the terms item, the event is logged whether or not the page opens.
@@ -127,7 +127,7 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
                 }
             }
         });
-        ((SettingsListBinding) getBinding()).iconImage.setOnLongClickListener(new View.OnLongClickListener() {
+        getBinding().iconImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View it) {
                 // Returning true consumes the long press, so no ordinary click follows it.
@@ -273,13 +273,13 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
      * runs once from initView.
      */
     public final void setupLayout() {
-        View view = ((SettingsListBinding) getBinding()).dividerOne;
+        View view = getBinding().dividerOne;
         Intrinsics.checkNotNullExpressionValue(view, "binding.viewLine3");
         ViewExtKt.beVisible(view);
-        XLinearLayout xLinearLayout = ((SettingsListBinding) getBinding()).itemFive;
+        XLinearLayout xLinearLayout = getBinding().itemFive;
         Intrinsics.checkNotNullExpressionValue(xLinearLayout, "binding.llUseSetting");
         ViewExtKt.beVisible(xLinearLayout);
-        ((SettingsListBinding) getBinding()).itemFive.setOnClickListener(new View.OnClickListener() {
+        getBinding().itemFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TrackHelper.logEvent("event_setting_config_click");

@@ -21,7 +21,7 @@ public final class FormatExtKt {
         // The unit index is the floor of log base 1024. For example, 1536 gives index 1 and 1536 /
         // 1024 = 1.5, printed as "1.5 kB".
         int log10 = (int) (Math.log10(d) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(d / ((double) Math.pow(1024.0d, (double) log10))) + ' ' + strArr[log10];
+        return new DecimalFormat("#,##0.#").format(d / Math.pow(1024.0d, (double) log10)) + ' ' + strArr[log10];
     }
 
     /**

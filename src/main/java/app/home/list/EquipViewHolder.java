@@ -36,7 +36,7 @@ public final class EquipViewHolder
                 : null);
         boolean b = !(name == null || name.length() == 0);
         if (b)
-            binding.equipName.setText((CharSequence) name);
+            binding.equipName.setText(name);
         else
             binding.equipName.setText((CharSequence) info.getName());
 

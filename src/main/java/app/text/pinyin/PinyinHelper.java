@@ -34,11 +34,11 @@ public final class PinyinHelper {
         int index = ch - 0x4E00;
         int lastIndex = 0;
         if (index >= 0 && index < 7000) {
-            lastIndex = ((short) getPinyinCode(PinyinTableA.bitmap, PinyinTableA.lowBytes, index));
+            lastIndex = getPinyinCode(PinyinTableA.bitmap, PinyinTableA.lowBytes, index);
         } else if (7000 <= index && index < 14000) {
-            lastIndex = ((short) getPinyinCode(PinyinTableB.bitmap, PinyinTableB.lowBytes, index - 7000));
+            lastIndex = getPinyinCode(PinyinTableB.bitmap, PinyinTableB.lowBytes, index - 7000);
         } else {
-            lastIndex = ((short) getPinyinCode(PinyinTableC.bitmap, PinyinTableC.lowBytes, index - 14000));
+            lastIndex = getPinyinCode(PinyinTableC.bitmap, PinyinTableC.lowBytes, index - 14000);
         }
         return lastIndex;
     }

@@ -61,9 +61,9 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
 
     public final void showSize(long totalSize) {
         String[] sizeStr = AppInstallChecker.INSTANCE.formatSizeParts(totalSize, true);
-        TextView tvFileSize = ((BaseCardTextBinding) getBinding()).titleView;
+        TextView tvFileSize = getBinding().titleView;
         tvFileSize.setText(sizeStr[0]);
-        TextView tvFileUnit = ((BaseCardTextBinding) getBinding()).subtitleView;
+        TextView tvFileUnit = getBinding().subtitleView;
         tvFileUnit.setText(sizeStr[1]);
     }
 

@@ -41,7 +41,7 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
     @SuppressLint("ResourceType")
     public void initView() {
         // Shows a placeholder size until the first total arrives from the scan.
-        TextView tvFileSize = ((TextRowBinding) getBinding()).firstText;
+        TextView tvFileSize = getBinding().firstText;
         SizeLabels.SizeLabelHelper sizeLabelHelper = SizeLabels.INSTANCE;
         tvFileSize.setText(sizeLabelHelper.formatLabel(sizeLabelHelper.getDefaultSize()));
         getViewModel().getGroups().observe(this, new Observer<List<? extends List<GarbageGroup>>>() {
@@ -70,16 +70,16 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
                 AppInstallChecker sizeFormatter = AppInstallChecker.INSTANCE;
                 // Index 0 holds the number and index 1 the unit; each goes to its own view.
                 String[] formattedSize = sizeFormatter.formatSizeParts(l.longValue(), true);
-                TextView tvFileSize = ((TextRowBinding) getBinding()).firstText;
+                TextView tvFileSize = getBinding().firstText;
                 tvFileSize.setText(formattedSize[0]);
-                TextView tvFileUnit = ((TextRowBinding) getBinding()).secondText;
+                TextView tvFileUnit = getBinding().secondText;
                 tvFileUnit.setText(formattedSize[1]);
             }
         });
         getViewModel().getFileState().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
-                TextView tvFileState = ((TextRowBinding) getBinding()).thirdText;
+                TextView tvFileState = getBinding().thirdText;
                 tvFileState.setText(str);
             }
         });

@@ -59,13 +59,13 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
     @Override
     public void setupViews() {
         setupBackIcon();
-        ((EditBinding) getBinding()).hintText.setOnClickListener(new View.OnClickListener() {
+        getBinding().hintText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((EditBinding) getBinding()).titleText.setOnClickListener(new View.OnClickListener() {
+        getBinding().titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!checkInputValid()) {
@@ -81,7 +81,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
     }
 
     public final void bindTextWatchers() {
-        TextView textView = ((EditBinding) getBinding()).inputSecond;
+        TextView textView = getBinding().inputSecond;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.etContent");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -97,7 +97,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        TextView textView2 = ((EditBinding) getBinding()).inputFirst;
+        TextView textView2 = getBinding().inputFirst;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.etContacts");
         textView2.addTextChangedListener(new TextWatcher() {
             @Override
@@ -131,13 +131,13 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
     }
 
     public final void updateSendButtonState() {
-        EditText editText = ((EditBinding) getBinding()).inputSecond;
+        EditText editText = getBinding().inputSecond;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
         // Enabled only when both fields are non-empty. Whitespace counts as content, so content
         // "a" with contacts "" gives disabled, and " " with " " gives enabled.
         boolean z = true;
         if (editText.getText().toString().length() > 0) {
-            EditText editText2 = ((EditBinding) getBinding()).inputFirst;
+            EditText editText2 = getBinding().inputFirst;
             Intrinsics.checkNotNullExpressionValue(editText2, "binding.etContacts");
             if (editText2.getText().toString().length() <= 0) {
                 z = false;
@@ -145,7 +145,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
         } else {
             z = false;
         }
-        TextView textView = ((EditBinding) getBinding()).titleText;
+        TextView textView = getBinding().titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSend");
         textView.setEnabled(z);
     }
@@ -155,13 +155,13 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
      * toast. The network is queried only once both fields are filled.
      */
     public final boolean checkInputValid() {
-        EditText editText = ((EditBinding) getBinding()).inputSecond;
+        EditText editText = getBinding().inputSecond;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
         if (TextUtils.isEmpty(editText.getText())) {
             Toast.makeText(this, R.string.feedback_content_invalid, Toast.LENGTH_SHORT).show();
             return false;
         }
-        EditText editText2 = ((EditBinding) getBinding()).inputFirst;
+        EditText editText2 = getBinding().inputFirst;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.etContacts");
         if (TextUtils.isEmpty(editText2.getText())) {
             Toast.makeText(this, R.string.feedback_contact_invalid, Toast.LENGTH_SHORT).show();
@@ -184,7 +184,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
             // setBounds the icon would have no size. A null drawable just leaves no start icon.
             drawable.setBounds(0, 0, dip2px, dip2px);
         }
-        ((EditBinding) getBinding()).hintText.setCompoundDrawablesRelative(drawable, null, null, null);
+        getBinding().hintText.setCompoundDrawablesRelative(drawable, null, null, null);
     }
 
     public static final class Companion {

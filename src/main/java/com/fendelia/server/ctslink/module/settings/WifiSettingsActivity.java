@@ -75,7 +75,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
     @Override
     public void setupViews() {
         setupStatusBar();
-        ((ContainerBinding) getBinding()).container.getRoot().setOnClickListener(new View.OnClickListener() {
+        getBinding().container.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Tapping the root layout closes the screen only while the ad settings fragment is
@@ -118,7 +118,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
     }
 
     public final void setTitleText(int i) {
-        TextView textView = ((ContainerBinding) getBinding()).container.tvTitle;
+        TextView textView = getBinding().container.tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.inTitleLayout.tvTitle");
         textView.setText(getString(i));
     }

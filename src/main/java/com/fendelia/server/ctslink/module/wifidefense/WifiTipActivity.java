@@ -48,13 +48,13 @@ public final class WifiTipActivity extends BaseActivity<BaseViewModel, BaseTitle
      */
     @Override
     public void setupViews() {
-       ((BaseTitleIconBinding) getBinding()).iconView.setOnClickListener(new View.OnClickListener() {
+       getBinding().iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WifiTipActivity.this.onBackPressed();
             }
         });
-       ((BaseTitleIconBinding) getBinding()).titleView.setOnClickListener(new View.OnClickListener() {
+       getBinding().titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WifiTipActivity.this.onBackPressed();
