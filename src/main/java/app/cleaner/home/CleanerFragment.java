@@ -102,11 +102,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         // it, so that screen is started here instead, and only once all permissions are held.
         if (requestCode == 145 && helper.hasAllPermissions()) {
             TrackHelper.INSTANCE.trackEvent("event_file_click", "location", "cleaner");
-            WifiPhoneLighteningActivity.Companion companion = WifiPhoneLighteningActivity.Companion;
             Context context = getContext();
             Intrinsics.checkNotNull(context);
             Intrinsics.checkNotNullExpressionValue(context, "context!!");
-            companion.start(context);
+            WifiPhoneLighteningActivity.Companion.start(context);
         }
     }
 
@@ -117,11 +116,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         // opened from here.
         TrackHelper.logEvent("event_cleaner_page_show");
         refreshStorageInfo();
-        FeatureLauncher launcher = FeatureLauncher.INSTANCE;
         FragmentActivity fragmentActivity = getActivity();
         Intrinsics.checkNotNull(fragmentActivity);
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "activity!!");
-        launcher.launch(fragmentActivity, true, true);
+        FeatureLauncher.INSTANCE.launch(fragmentActivity, true, true);
     }
 
     @Override
@@ -189,90 +187,80 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                     } else if (featureId != 21) {
                         switch (featureId) {
                             case 16:
-                                WifiFileManagerActivity.Companion companion2 = WifiFileManagerActivity.Companion;
                                 Context context2 = getContext();
                                 Intrinsics.checkNotNull(context2);
                                 Intrinsics.checkNotNullExpressionValue(context2, "context!!");
                                 // The media type string here must match the key stored in
                                 // mediaItems for id 16. The same applies to the cases below.
-                                companion2.start(context2, "media_type_image", -1, "cleaner");
+                                WifiFileManagerActivity.Companion.start(context2, "media_type_image", -1, "cleaner");
                                 return;
                             case 17:
-                                WifiFileManagerActivity.Companion companion3 = WifiFileManagerActivity.Companion;
                                 Context context3 = getContext();
                                 Intrinsics.checkNotNull(context3);
                                 Intrinsics.checkNotNullExpressionValue(context3, "context!!");
-                                companion3.start(context3, "media_type_video", -1, "cleaner");
+                                WifiFileManagerActivity.Companion.start(context3, "media_type_video", -1, "cleaner");
                                 return;
                             case 18:
-                                WifiFileManagerActivity.Companion companion4 = WifiFileManagerActivity.Companion;
                                 Context context4 = getContext();
                                 Intrinsics.checkNotNull(context4);
                                 Intrinsics.checkNotNullExpressionValue(context4, "context!!");
-                                companion4.start(context4, "media_type_audio", -1, "cleaner");
+                                WifiFileManagerActivity.Companion.start(context4, "media_type_audio", -1, "cleaner");
                                 return;
                             case 19:
-                                WifiFileManagerActivity.Companion companion5 = WifiFileManagerActivity.Companion;
                                 Context context5 = getContext();
                                 Intrinsics.checkNotNull(context5);
                                 Intrinsics.checkNotNullExpressionValue(context5, "context!!");
-                                companion5.start(context5, "media_type_doc", -1, "cleaner");
+                                WifiFileManagerActivity.Companion.start(context5, "media_type_doc", -1, "cleaner");
                                 return;
                             case 20:
-                                WifiFileManagerActivity.Companion companion6 = WifiFileManagerActivity.Companion;
                                 Context context6 = getContext();
                                 Intrinsics.checkNotNull(context6);
                                 Intrinsics.checkNotNullExpressionValue(context6, "context!!");
-                                companion6.start(context6, "media_type_bigfile", -1, "cleaner");
+                                WifiFileManagerActivity.Companion.start(context6, "media_type_bigfile", -1, "cleaner");
                                 return;
                             default:
                                 return;
                         }
                     } else {
-                        WifiFileManagerDuplicateFileActivity.DuplicateLauncher launcher = WifiFileManagerDuplicateFileActivity.Companion;
                         Context context7 = getContext();
                         Intrinsics.checkNotNull(context7);
                         Intrinsics.checkNotNullExpressionValue(context7, "context!!");
-                        launcher.start(context7, "cleaner");
+                        WifiFileManagerDuplicateFileActivity.Companion.start(context7, "cleaner");
                         return;
                     }
                 } else {
-                    AppInstallChecker checker = AppInstallChecker.INSTANCE;
                     Context context8 = getContext();
                     Intrinsics.checkNotNull(context8);
                     Intrinsics.checkNotNullExpressionValue(context8, "context!!");
                     // The screen opens only if the package is installed. Otherwise a message is
                     // shown, and nothing is tracked or launched.
-                    if (!checker.isInstalled(context8, "com.tencent.mm")) {
+                    if (!AppInstallChecker.INSTANCE.isInstalled(context8, "com.tencent.mm")) {
                         Context context9 = getContext();
                         Intrinsics.checkNotNull(context9);
                         Toast.makeText(context9, "您未安装微信", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     TrackHelper.INSTANCE.trackEvent("event_wechat_clean_click", "location", "cleaner");
-                    WifiPellaNiaActivity.Companion companion7 = WifiPellaNiaActivity.Companion;
                     Context context10 = getContext();
                     Intrinsics.checkNotNull(context10);
                     Intrinsics.checkNotNullExpressionValue(context10, "context!!");
-                    companion7.start(context10, "cleaner");
+                    WifiPellaNiaActivity.Companion.start(context10, "cleaner");
                     return;
                 }
             } else {
                 TrackHelper.INSTANCE.trackEvent("event_antivirus_click", "location", "cleaner");
-                WifiAntiVirusActivity.Companion companion8 = WifiAntiVirusActivity.Companion;
                 Context context11 = getContext();
                 Intrinsics.checkNotNull(context11);
                 Intrinsics.checkNotNullExpressionValue(context11, "context!!");
-                companion8.start(context11, "feature", false);
+                WifiAntiVirusActivity.Companion.start(context11, "feature", false);
                 return;
             }
         } else {
             TrackHelper.INSTANCE.trackEvent("event_trash_clean_click", "location", "cleaner");
-            WifiGarbageCleanActivity.Companion companion9 = WifiGarbageCleanActivity.Companion;
             Context context12 = getContext();
             Intrinsics.checkNotNull(context12);
             Intrinsics.checkNotNullExpressionValue(context12, "context!!");
-            companion9.start(context12, "home");
+            WifiGarbageCleanActivity.Companion.start(context12, "home");
             return;
         }
     }
@@ -449,11 +437,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                 // 145, which onRequestPermissionsResult handles on its own.
                 if (PermissionHelper.INSTANCE.hasAllPermissions()) {
                     TrackHelper.INSTANCE.trackEvent("event_file_click", "location", "cleaner");
-                    WifiPhoneLighteningActivity.Companion companion = WifiPhoneLighteningActivity.Companion;
                     FragmentActivity activity = CleanerFragment.this.getActivity();
                     Intrinsics.checkNotNull(activity);
                     Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-                    companion.start(activity);
+                    WifiPhoneLighteningActivity.Companion.start(activity);
                     return;
                 }
                 CleanerFragment.this.showPermissionDialog(145);
@@ -470,14 +457,13 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "activity!!");
             final PermissionTipView tipView = new PermissionTipView(fragmentActivity);
             tipView.updateDescription(2);
-            PermissionHelper helper = PermissionHelper.INSTANCE;
             FragmentActivity fragmentActivity2 = getActivity();
             Intrinsics.checkNotNull(fragmentActivity2);
             Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "activity!!");
             // When this is true, the action button sends the user to the settings screen instead
             // of asking again. requestCode is not used on that path, so onRequestPermissionsResult
             // will not reopen the feature.
-            granted = helper.shouldOpenSettings(fragmentActivity2);
+            granted = PermissionHelper.INSTANCE.shouldOpenSettings(fragmentActivity2);
             tipView.setActionText(granted);
             tipView.setContentClickListener(new View.OnClickListener() {
                 @Override
@@ -489,11 +475,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                 @Override
                 public final void onClick(View view) {
                     if (granted) {
-                        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                         FragmentActivity activity = CleanerFragment.this.getActivity();
                         Intrinsics.checkNotNull(activity);
                         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-                        permissionHelper.openPermissionSettings(activity);
+                        PermissionHelper.INSTANCE.openPermissionSettings(activity);
                     } else {
                         CleanerFragment fragment = CleanerFragment.this;
                         fragment.requestStoragePermissions(fragment, requestCode);
@@ -570,11 +555,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                         case 1:
                             if (PermissionHelper.INSTANCE.hasAllPermissions()) {
                                 TrackHelper.INSTANCE.trackEvent("event_trash_clean_click", "location", "cleaner");
-                                WifiGarbageCleanActivity.Companion garbageCompanion = WifiGarbageCleanActivity.Companion;
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                garbageCompanion.start(context, "home");
+                                WifiGarbageCleanActivity.Companion.start(context, "home");
                                 break;
                             }
                             CleanerFragment.this.showPermissionDialog(1);
@@ -582,11 +566,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                         case 2:
                             if (PermissionHelper.INSTANCE.hasAllPermissions()) {
                                 TrackHelper.INSTANCE.trackEvent("event_antivirus_click", "location", "cleaner");
-                                WifiAntiVirusActivity.Companion antiVirusCompanion = WifiAntiVirusActivity.Companion;
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                antiVirusCompanion.start(context, "feature", false);
+                                WifiAntiVirusActivity.Companion.start(context, "feature", false);
                                 break;
                             }
                             CleanerFragment.this.showPermissionDialog(2);
@@ -594,11 +577,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                         case 3:
                             if (PermissionHelper.INSTANCE.hasAllPermissions()) {
                                 TrackHelper.INSTANCE.trackEvent("event_wechat_clean_click", "location", "cleaner");
-                                WifiPellaNiaActivity.Companion wxCompanion = WifiPellaNiaActivity.Companion;
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                wxCompanion.start(context, "cleaner");
+                                WifiPellaNiaActivity.Companion.start(context, "cleaner");
                                 break;
                             }
                             CleanerFragment.this.showPermissionDialog(3);
@@ -617,21 +599,19 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                         case 5:
                             {
                                 TrackHelper.INSTANCE.trackEvent("event_clear_dust_click", "location", "cleaner");
-                                WifiAshRemovalActivity.Companion ashCompanion = WifiAshRemovalActivity.Companion;
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                ashCompanion.start(context, "cleaner", 0);
+                                WifiAshRemovalActivity.Companion.start(context, "cleaner", 0);
                                 break;
                             }
                         case 6:
                             {
                                 TrackHelper.INSTANCE.trackEvent("event_battery_saving_click", "location", "cleaner");
-                                WifiPowerSaveActivity.Companion powerCompanion = WifiPowerSaveActivity.Companion;
                                 Context context = CleanerFragment.this.getContext();
                                 Intrinsics.checkNotNull(context);
                                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                                WifiPowerSaveActivity.Companion.start$default(powerCompanion, context, null, 2, null);
+                                WifiPowerSaveActivity.Companion.start$default(WifiPowerSaveActivity.Companion, context, null, 2, null);
                                 break;
                             }
                         default:

@@ -261,11 +261,10 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
     public void onResume() {
         super.onResume();
         TrackHelper.logEvent("event_setting_page_show");
-        FeatureLauncher featureLauncher = FeatureLauncher.INSTANCE;
         FragmentActivity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-        featureLauncher.launch(activity, true, true);
+        FeatureLauncher.INSTANCE.launch(activity, true, true);
     }
 
     /**
@@ -283,13 +282,12 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
             @Override
             public final void onClick(View it) {
                 TrackHelper.logEvent("event_setting_config_click");
-                WifiSettingsActivity.Companion companion = WifiSettingsActivity.Companion;
                 // This handler has no activity-alive check. The null check throws if the fragment
                 // is detached when clicked.
                 FragmentActivity activity = getActivity();
                 Intrinsics.checkNotNull(activity);
                 Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-                companion.start(activity);
+                WifiSettingsActivity.Companion.start(activity);
             }
         });
     }

@@ -77,8 +77,7 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
         Context it = getContext();
         // Without a context, as when detached, nothing is launched, stored or finished.
         if (it != null) {
-            WifiRecommandActivity.RecommendLauncher recommendLauncher = WifiRecommandActivity.Companion;
-            WifiRecommandActivity.RecommendLauncher.startRecommendPageSimple$default(recommendLauncher, it, it.getResources().getString(R.string.garbage_clean), it.getResources().getString(R.string.this_clean_up_garbage) + sizeStr[0] + sizeStr[1], null, CompleteRecommendType.GARBAGE_CLEAN, "event_finish_page_show", "trash_clean_page", "event_trash_clean_finish_page_close", 8, null);
+            WifiRecommandActivity.RecommendLauncher.startRecommendPageSimple$default(WifiRecommandActivity.Companion, it, it.getResources().getString(R.string.garbage_clean), it.getResources().getString(R.string.this_clean_up_garbage) + sizeStr[0] + sizeStr[1], null, CompleteRecommendType.GARBAGE_CLEAN, "event_finish_page_show", "trash_clean_page", "event_trash_clean_finish_page_close", 8, null);
             ConfigStore companion = ConfigStore.INSTANCE;
             // Written before finish(): the current time in epoch milliseconds and the size taken
             // when the screen opened.

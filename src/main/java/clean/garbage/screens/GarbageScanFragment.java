@@ -67,9 +67,8 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
         getViewModel().getTotalSize().observe(this, new Observer<Long>() {
             @Override
             public final void onChanged(Long l) {
-                AppInstallChecker sizeFormatter = AppInstallChecker.INSTANCE;
                 // Index 0 holds the number and index 1 the unit; each goes to its own view.
-                String[] formattedSize = sizeFormatter.formatSizeParts(l.longValue(), true);
+                String[] formattedSize = AppInstallChecker.INSTANCE.formatSizeParts(l.longValue(), true);
                 TextView tvFileSize = getBinding().firstText;
                 tvFileSize.setText(formattedSize[0]);
                 TextView tvFileUnit = getBinding().secondText;

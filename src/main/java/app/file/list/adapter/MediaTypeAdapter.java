@@ -175,52 +175,46 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
       public final void onClick(View it) {
         switch (item.getType()) {
           case "media_type_doc":
-            WifiFileManagerActivity.Companion companion = WifiFileManagerActivity.Companion;
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-            companion.start(context, "media_type_doc", -1, "feature");
+            WifiFileManagerActivity.Companion.start(context, "media_type_doc", -1, "feature");
             break;
           case "media_type_bigfile":
-            WifiFileManagerActivity.Companion companion1 = WifiFileManagerActivity.Companion;
             View itemView1 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView1, "holder.itemView");
             Context context1 = itemView1.getContext();
             Intrinsics.checkNotNullExpressionValue(context1, "holder.itemView.context");
-            companion1.start(context1, "media_type_bigfile", -1, "feature");
+            WifiFileManagerActivity.Companion.start(context1, "media_type_bigfile", -1, "feature");
             break;
           case "media_type_duplicate_file":
-            WifiFileManagerDuplicateFileActivity.DuplicateLauncher duplicateLauncher = WifiFileManagerDuplicateFileActivity.Companion;
             View itemV = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemV, "holder.itemView");
             Context context2 = itemV.getContext();
             Intrinsics.checkNotNull(context2);
-            duplicateLauncher.start(context2, "feature");
+            WifiFileManagerDuplicateFileActivity.Companion.start(context2, "feature");
             break;
           case "media_type_audio":
-            WifiFileManagerActivity.Companion companion2 = WifiFileManagerActivity.Companion;
             View itemView2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
             Context context3 = itemView2.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "holder.itemView.context");
-            companion2.start(context3, "media_type_audio", -1, "feature");
+            WifiFileManagerActivity.Companion.start(context3, "media_type_audio", -1, "feature");
             break;
           case "media_type_image":
-            WifiFileManagerActivity.Companion companion3 = WifiFileManagerActivity.Companion;
             View itemView3 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
             Context context4 = itemView3.getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "holder.itemView.context");
-            companion3.start(context4, "media_type_image", -1, "feature");
+            WifiFileManagerActivity.Companion.start(context4, "media_type_image", -1, "feature");
             break;
           case "media_type_video":
-            WifiFileManagerActivity.Companion companion4 = WifiFileManagerActivity.Companion;
             View itemView4 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
             Context context5 = itemView4.getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "holder.itemView.context");
-            companion4.start(context5, "media_type_video", -1, "feature");
+            WifiFileManagerActivity.Companion.start(context5, "media_type_video", -1, "feature");
             break;
         }
       }

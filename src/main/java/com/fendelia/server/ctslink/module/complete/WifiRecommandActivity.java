@@ -1238,8 +1238,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         // Request codes 258 and 1 (the flow card's path) are handled here. The helper is refreshed
         // before its phone check so the check sees the new grant.
         if (requestCode == 258 || requestCode == 1) {
-            PermissionHelper helper = PermissionHelper.INSTANCE;
-            if (helper.hasPhonePermission()) {
+            if (PermissionHelper.INSTANCE.hasPhonePermission()) {
                 WifiFlowMonitorActivity.FlowStatsHelper.launch(
                         this,
                         "home");

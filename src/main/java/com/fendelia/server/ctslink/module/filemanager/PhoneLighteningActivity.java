@@ -65,8 +65,7 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
         if (cleanConfirmDialog != null) {
             cleanConfirmDialog.dismiss();
         }
-        EventTracker eventTracker = EventTracker.INSTANCE;
-        EventTracker.trackDefault(eventTracker, "event_file_close", null, null, 6);
+        EventTracker.trackDefault(EventTracker.INSTANCE, "event_file_close", null, null, 6);
     }
 
     @Override

@@ -68,14 +68,13 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
         }
         this.source = stringExtra;
         TrackHelper.INSTANCE.trackEvent("event_battery_saving_show", null, null);
-        PowerSaveFragment.Companion factory = PowerSaveFragment.Companion;
         String str = this.source;
         // This cannot be reached here, since source was assigned a non-null value just above.
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSource");
             throw null;
         }
-        showFragment(factory.newInstance(str));
+        showFragment(PowerSaveFragment.Companion.newInstance(str));
     }
 
     public final void showFragment(Fragment fragment) {
@@ -88,11 +87,10 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
 
     public final void showSourceFragment() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        CleanResultFragment.Companion companion2 = CleanResultFragment.Companion;
         // source is set only in initData, so calling this earlier throws.
         String str = this.source;
         if (str != null) {
-            beginTransaction.replace(R.id.container, companion2.newInstance(str), "PowerFragment").commitAllowingStateLoss();
+            beginTransaction.replace(R.id.container, CleanResultFragment.Companion.newInstance(str), "PowerFragment").commitAllowingStateLoss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mSource");
             throw null;

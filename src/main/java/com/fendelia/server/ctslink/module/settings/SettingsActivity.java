@@ -36,8 +36,7 @@ public final class SettingsActivity extends BaseActivity<ExitViewModel, Activity
             Fragment fragment = this.currentFragment;
             String simpleName = fragment.getClass().getSimpleName();
             if (Intrinsics.areEqual(simpleName, AdSettingFragment.Companion.getTAG())) {
-                SettingUseFragment.Companion companion = SettingUseFragment.Companion;
-                showFragment(SettingUseFragment.Companion.newInstance$default(companion, null, 1));
+                showFragment(SettingUseFragment.Companion.newInstance$default(SettingUseFragment.Companion, null, 1));
                 return true;
             } else if (Intrinsics.areEqual(simpleName, SettingUseFragment.Companion.getTAG())) {
                 finish();
@@ -80,8 +79,7 @@ public final class SettingsActivity extends BaseActivity<ExitViewModel, Activity
             getWindow().setStatusBarColor(0);
         }
         getBinding().inTitleLayout.ivBack.setOnClickListener(view -> onBackClick(this, view));
-        SettingUseFragment.Companion companion = SettingUseFragment.Companion;
-        showFragment(SettingUseFragment.Companion.newInstance$default(companion, null, 1));
+        showFragment(SettingUseFragment.Companion.newInstance$default(SettingUseFragment.Companion, null, 1));
         EventTracker.onEvent$default(EventTracker.INSTANCE, "event_setting_config_page_show", null, null, 6);
     }
 
