@@ -83,9 +83,9 @@ public final class PageAdManager {
         }
     }
 
-    public final void showAdWithCallback(Activity activity, String str, AdCallback<AdsSource> adCallback) {
-        if (INSTANCE.isAdEnabled(str)) {
-            AdLoader loader = AdManager.getInstance().createLoader(str);
+    public final void showAdWithCallback(Activity activity, String page, AdCallback<AdsSource> adCallback) {
+        if (INSTANCE.isAdEnabled(page)) {
+            AdLoader loader = AdManager.getInstance().createLoader(page);
             if (loader != null) {
                 // An activity already set on the loader is kept; the one passed in is only used
                 // when none is set.
@@ -105,9 +105,9 @@ public final class PageAdManager {
      * Every path ends by running runnable: ads are off, no loader exists, onAdFailed fires, no
      * source arrives, or the shown ad is dismissed. No ad size is set here.
      */
-    public final void showAdWithTimeout(final Activity activity, String str, final Runnable runnable) {
-        if (isAdEnabled(str)) {
-            AdLoader loader = AdManager.getInstance().createLoader(str);
+    public final void showAdWithTimeout(final Activity activity, String page, final Runnable runnable) {
+        if (isAdEnabled(page)) {
+            AdLoader loader = AdManager.getInstance().createLoader(page);
             if (loader != null) {
                 if (!(loader.hasActivity())) {
                     loader.setActivity(activity);
@@ -160,8 +160,8 @@ public final class PageAdManager {
     /**
      * Drops the stored key_interval entry that isAdEnabled reads for this placement.
      */
-    public final void resetInterval(String str) {
-        PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(str);
+    public final void resetInterval(String page) {
+        PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(page);
         PolicyPreferences.PolicyEditor editor = preferences.edit();
         editor.removeEntry("key_interval");
         editor.apply();
@@ -171,9 +171,9 @@ public final class PageAdManager {
      * Same contract as showAdWithTimeout: runnable runs on every path, and only after dismissal
      * when an ad is shown. No ad size is set here.
      */
-    public final void showAdOrRun(Activity activity, String str, final Runnable runnable) {
-        if (isAdEnabled(str)) {
-            AdLoader loader = AdManager.getInstance().createLoader(str);
+    public final void showAdOrRun(Activity activity, String page, final Runnable runnable) {
+        if (isAdEnabled(page)) {
+            AdLoader loader = AdManager.getInstance().createLoader(page);
             if (loader != null) {
                 if (!(loader.hasActivity())) {
                     loader.setActivity(activity);
@@ -223,22 +223,22 @@ public final class PageAdManager {
     }
 
     // Enabled only when ads are allowed globally, the page is switched on and its interval has passed
-    public final boolean isAdEnabled(String str) {
+    public final boolean isAdEnabled(String page) {
         if (!ModuleBaseApp.Companion.getInitConfig().isEnableReport()) {
             return false;
         }
-        PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(str);
+        PolicyPreferences preferences = PolicyManager.getInstance().getPreferences(page);
         // key_enable defaults to false, so a placement with nothing stored stays off.
-        boolean z = preferences.getBoolean("key_enable", false);
+        boolean enabled = preferences.getBoolean("key_enable", false);
         PolicyPreferences.PolicyValues policy = preferences.getPolicy("key_interval");
         // A missing interval entry counts as elapsed, leaving only key_enable and the global flag
         // to decide.
-        return z && (policy == null || policy.isStale());
+        return enabled && (policy == null || policy.isStale());
     }
 
-    public final void showBannerAd(Activity activity, String str) {
-        if (isAdEnabled(str)) {
-            final AdLoader loader = AdManager.getInstance().createLoader(str);
+    public final void showBannerAd(Activity activity, String page) {
+        if (isAdEnabled(page)) {
+            final AdLoader loader = AdManager.getInstance().createLoader(page);
             if (loader != null) {
                 // Width is computed from the activity here, with -1 as the height. The size is set
                 // before the activity check below.
@@ -289,12 +289,11 @@ public final class PageAdManager {
     /**
      * Sets no callback, so nothing in this method shows the ad or reacts to the load.
      */
-    public final void showBannerAdInApp(Activity activity, String str) {
-        if (isAdEnabled(str)) {
-            final AdLoader loader = AdManager.getInstance().createLoader(str);
+    public final void showBannerAdInApp(Activity activity, String page) {
+        if (isAdEnabled(page)) {
+            final AdLoader loader = AdManager.getInstance().createLoader(page);
             if (loader != null) {
-                ModuleBaseApp.Companion companion = ModuleBaseApp.Companion;
-                loader.setSize(SystemInfo2.Companion.getScreenWidth(ModuleBaseApp.Companion.getContext()) - SystemInfo2.Companion.dpToPx(companion.getContext(), 32), -1);
+                loader.setSize(SystemInfo2.Companion.getScreenWidth(ModuleBaseApp.Companion.getContext()) - SystemInfo2.Companion.dpToPx(ModuleBaseApp.Companion.getContext(), 32), -1);
                 if (!loader.hasActivity()) {
                     loader.setActivity(activity);
                 }

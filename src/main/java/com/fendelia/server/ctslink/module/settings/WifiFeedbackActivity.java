@@ -90,11 +90,11 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
         });
         TextView textView2 = getBinding().inputFirst;
@@ -106,11 +106,11 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
         });
     }
@@ -135,19 +135,19 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
         Intrinsics.checkNotNullExpressionValue(editText, "binding.etContent");
         // Enabled only when both fields are non-empty. Whitespace counts as content, so content
         // "a" with contacts "" gives disabled, and " " with " " gives enabled.
-        boolean z = true;
+        boolean bothFilled = true;
         if (editText.getText().toString().length() > 0) {
             EditText editText2 = getBinding().inputFirst;
             Intrinsics.checkNotNullExpressionValue(editText2, "binding.etContacts");
             if (editText2.getText().toString().length() <= 0) {
-                z = false;
+                bothFilled = false;
             }
         } else {
-            z = false;
+            bothFilled = false;
         }
         TextView textView = getBinding().titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSend");
-        textView.setEnabled(z);
+        textView.setEnabled(bothFilled);
     }
 
     /**

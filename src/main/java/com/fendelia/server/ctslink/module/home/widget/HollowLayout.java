@@ -32,8 +32,8 @@ public final class HollowLayout extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public HollowLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HollowLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Layer type 1 is a software layer. It gives the view its own bitmap, so SRC_OUT clears
         // pixels inside this view.
         setLayerType(1, null);
@@ -49,8 +49,8 @@ public final class HollowLayout extends ConstraintLayout {
         cornerRadius = getResources().getDimension(R.dimen.dp_20);
     }
 
-    public HollowLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public HollowLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class HollowLayout2 extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public HollowLayout2(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HollowLayout2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // A software layer gives the view its own bitmap for Porter-Duff drawing.
         setLayerType(1, null);
         // Needed because ViewGroups skip onDraw by default.
@@ -44,8 +44,8 @@ public final class HollowLayout2 extends ConstraintLayout {
         getResources().getDimension(R.dimen.dp_20);
     }
 
-    public HollowLayout2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public HollowLayout2(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
