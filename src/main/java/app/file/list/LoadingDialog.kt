@@ -11,7 +11,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
     }
 
     /** Shows the spinner; [cancelable]: back closes it. */
-    fun setVisible(cancelable: Boolean) {
+    fun show(cancelable: Boolean) {
         setCancelable(cancelable)
         show()
     }

@@ -634,7 +634,7 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(this)
             }
-            loadingDialog!!.setVisible(false)
+            loadingDialog!!.show(false)
         }
         val deleting = ArrayList(selectedItems)
         val deleteTab = currentTab

@@ -231,7 +231,7 @@ class WifiFileManagerPreviewActivity : BaseActivity<BaseViewModel, FilePreviewBi
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
-        loadingDialog!!.setVisible(isCancel)
+        loadingDialog!!.show(isCancel)
     }
 
 
