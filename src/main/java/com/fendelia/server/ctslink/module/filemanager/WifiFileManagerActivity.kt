@@ -688,13 +688,11 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
                         // Reloading re-delivers through the observer into setMediaList, which replaces
                         // the map built here.
                         loadMediaByType()
-                        runOnUiThread {
-                            selectedItems.clear()
-                            updateBottomBar()
-                            setupTabs()
-                            dismissLoading()
-                            onDeleteFinished()
-                        }
+                        selectedItems.clear()
+                        updateBottomBar()
+                        setupTabs()
+                        dismissLoading()
+                        onDeleteFinished()
                     } else {
                         try {
                             val parentPath = deleted[0].file.parentPath
@@ -708,24 +706,22 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        runOnUiThread {
-                            val items = adapter!!.items as ArrayList<Any>
-                            items.removeAll(deleted)
-                            // If the folder tab ends up empty, the strip is rebuilt. Otherwise only
-                            // the two affected tab titles are recomputed.
-                            if (items.size == 0) {
-                                setupTabs()
-                            } else {
-                                updateTabTitle(deleteTab)
-                                updateTabTitle("_al0_al_")
-                                adapter!!.notifyDataSetChanged()
-                            }
-                            Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
-                            selectedItems.clear()
-                            updateBottomBar()
-                            dismissLoading()
-                            onDeleteFinished()
+                        val items = adapter!!.items as ArrayList<Any>
+                        items.removeAll(deleted)
+                        // If the folder tab ends up empty, the strip is rebuilt. Otherwise only
+                        // the two affected tab titles are recomputed.
+                        if (items.size == 0) {
+                            setupTabs()
+                        } else {
+                            updateTabTitle(deleteTab)
+                            updateTabTitle("_al0_al_")
+                            adapter!!.notifyDataSetChanged()
                         }
+                        Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
+                        selectedItems.clear()
+                        updateBottomBar()
+                        dismissLoading()
+                        onDeleteFinished()
                     }
                 } else {
                     try {
@@ -747,14 +743,12 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
                         e.printStackTrace()
                     }
                     loadMediaByType()
-                    runOnUiThread {
-                        selectedItems.clear()
-                        updateBottomBar()
-                        setupTabs()
-                        dismissLoading()
-                        Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
-                        onDeleteFinished()
-                    }
+                    selectedItems.clear()
+                    updateBottomBar()
+                    setupTabs()
+                    dismissLoading()
+                    Toast.makeText(context, FormatExtKt.formatFileSize(total) + " 空间已经释放", Toast.LENGTH_SHORT).show()
+                    onDeleteFinished()
                 }
             }
         }
