@@ -89,11 +89,11 @@ public class AdsManager {
             return;
         }
         for (AdsProviderParams params : config.providers) {
-            if (params.type < 0 || params.type >= UniAds.AdsProvider.values().length) {
+            UniAds.AdsProvider type = providerType(params.type);
+            if (type == null) {
                 Log.e("UniAds", "unknown provider type " + params.type);
                 continue;
             }
-            UniAds.AdsProvider type = UniAds.AdsProvider.values()[params.type];
             AdsProviderBase provider = providers.get(type);
             if (provider != null) {
                 provider.refreshConfig();
@@ -128,6 +128,13 @@ public class AdsManager {
             if (TextUtils.equals(page.name, name)) return page;
         }
         return null;
+    }
+
+    /**
+     * The provider a configuration's type number names, or null for one this build does not know.
+     */
+    public static UniAds.AdsProvider providerType(int type) {
+        return type >= 0 && type < UniAds.AdsProvider.values().length ? UniAds.AdsProvider.values()[type] : null;
     }
 
     public AdsProviderBase getProvider(UniAds.AdsProvider provider) {

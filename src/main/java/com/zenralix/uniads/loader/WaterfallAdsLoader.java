@@ -111,10 +111,9 @@ public class WaterfallAdsLoader<T extends UniAds> implements AdLoader<T> {
             UniAds.AdsType adsType = UniAds.AdsType.values()[page.type];
             while (++index < page.requests.length) {
                 AdRequestParams params = page.requests[index];
-                int type = params.settings.type;
+                UniAds.AdsProvider type = AdsManager.providerType(params.settings.type);
                 // A provider type this build does not know is skipped like a missing provider.
-                AdsProviderBase provider = type >= 0 && type < UniAds.AdsProvider.values().length
-                        ? manager.getProvider(UniAds.AdsProvider.values()[type]) : null;
+                AdsProviderBase provider = type != null ? manager.getProvider(type) : null;
                 if (provider != null && provider.loadAd(adsType, request, params, index, this)) return;
             }
             handler.post(() -> finish(null));
