@@ -60,7 +60,7 @@ public class BaiduNativeAd extends BaiduAdsBase implements AdsInstance, AdsConta
         }
 
         @Override
-        public void onADExposureFailed(int i) {
+        public void onADExposureFailed(int reason) {
 
         }
 
@@ -118,13 +118,13 @@ public class BaiduNativeAd extends BaiduAdsBase implements AdsInstance, AdsConta
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
-                notifyError(i, s);
+            public void onNativeFail(int code, String message) {
+                notifyError(code, message);
             }
 
             @Override
-            public void onNoAd(int i, String s) {
-                notifyError(i, s);
+            public void onNoAd(int code, String message) {
+                notifyError(code, message);
             }
 
             @Override

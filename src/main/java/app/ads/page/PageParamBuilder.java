@@ -25,50 +25,50 @@ public final class PageParamBuilder {
         return this;
     }
 
-    public final PageParamBuilder setCacheFlag(boolean z) {
-        this.cacheFlag = z;
+    public final PageParamBuilder setCacheFlag(boolean cacheFlag) {
+        this.cacheFlag = cacheFlag;
         return this;
     }
 
-    public final PageParamBuilder setValue(Object obj) {
-        this.tag = obj;
+    public final PageParamBuilder setValue(Object value) {
+        this.tag = value;
         return this;
     }
 
-    public final PageParamBuilder setTag(String str) {
-        this.extra = str;
+    public final PageParamBuilder setTag(String tag) {
+        this.extra = tag;
         return this;
     }
 
-    public final PageParamBuilder setValueType(int i) {
-        this.page = i;
+    public final PageParamBuilder setValueType(int valueType) {
+        this.page = valueType;
         return this;
     }
 
     public final Page build() {
         Page page = new Page();
         page.name = this.extra;
-        int i = this.page;
-        page.valueType = i;
+        int valueType = this.page;
+        page.valueType = valueType;
         page.enabled = this.cacheFlag;
         page.layout = this.value;
         // The value type decides how the stored value is applied
-        switch (i) {
+        switch (valueType) {
             case 11:
-                Boolean bool = (Boolean) this.tag;
-                page.setBool(bool.booleanValue());
+                Boolean boolValue = (Boolean) this.tag;
+                page.setBool(boolValue.booleanValue());
                 return page;
             case 12:
-                Integer num = (Integer) this.tag;
-                page.setInt(num.intValue());
+                Integer intValue = (Integer) this.tag;
+                page.setInt(intValue.intValue());
                 return page;
             case 13:
-                Long l = (Long) this.tag;
-                page.setLong(l.longValue());
+                Long longValue = (Long) this.tag;
+                page.setLong(longValue.longValue());
                 return page;
             case 14:
-                Double d = (Double) this.tag;
-                page.setDouble(d.doubleValue());
+                Double doubleValue = (Double) this.tag;
+                page.setDouble(doubleValue.doubleValue());
                 return page;
             case 15:
                 page.setString((String) this.tag);
@@ -77,11 +77,11 @@ public final class PageParamBuilder {
                 page.setBytes((byte[]) this.tag);
                 return page;
             case 17:
-                Float f = (Float) this.tag;
-                page.setFloat(f.floatValue());
+                Float floatValue = (Float) this.tag;
+                page.setFloat(floatValue.floatValue());
                 return page;
             default:
-                switch (i) {
+                switch (valueType) {
                     case 31:
                         page.setSpan((Span) this.tag);
                         return page;

@@ -9,40 +9,40 @@ import com.simplemobiletools.commons.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityIntentKt {
-    public static final boolean tryGenericMimeType(Activity activity, Intent intent, String str, Uri uri) {
-        boolean z;
+    public static final boolean tryGenericMimeType(Activity activity, Intent intent, String mimeType, Uri uri) {
+        boolean isMimeTypeEmpty;
         Intrinsics.checkParameterIsNotNull(activity, "$this$tryGenericMimeType");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        Intrinsics.checkParameterIsNotNull(str, "mimeType");
+        Intrinsics.checkParameterIsNotNull(mimeType, "mimeType");
         Intrinsics.checkParameterIsNotNull(uri, "uri");
-        String normalizeMimeType = MimeTypeExtKt.normalizeMimeType(str);
-        boolean z2 = true;
+        String normalizeMimeType = MimeTypeExtKt.normalizeMimeType(mimeType);
+        boolean isStarted = true;
         if (normalizeMimeType.length() == 0) {
-            z = true;
+            isMimeTypeEmpty = true;
         } else {
-            z = false;
+            isMimeTypeEmpty = false;
         }
-        intent.setDataAndType(uri, z ? "*/*" : normalizeMimeType);
+        intent.setDataAndType(uri, isMimeTypeEmpty ? "*/*" : normalizeMimeType);
         // Resolving first means startActivity is never called when no activity can handle the
         // intent.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
         } else {
-            z2 = false;
+            isStarted = false;
         }
-        return z2;
+        return isStarted;
     }
 
     /**
      * Both failure paths show a toast and return null, so callers only need a null check.
      */
-    public static final Uri getFinalUriFromPath(Activity activity, String str, String str2) {
+    public static final Uri getFinalUriFromPath(Activity activity, String path, String applicationId) {
         Intrinsics.checkParameterIsNotNull(activity, "$this$getFinalUriFromPath");
-        Intrinsics.checkParameterIsNotNull(str, "path");
-        Intrinsics.checkParameterIsNotNull(str2, "applicationId");
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        Intrinsics.checkParameterIsNotNull(applicationId, "applicationId");
         Uri fileUri;
         try {
-            fileUri = AppListAdapter.getFileUri(activity, str, str2);
+            fileUri = AppListAdapter.getFileUri(activity, path, applicationId);
         } catch (Exception e) {
             AppListAdapter.showErrorToast(activity, e, 0, 2, (Object) null);
             return null;

@@ -37,13 +37,13 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
      * Group 1 gives the location text and group 2 the storage text; any other value gives empty
      * text with no spans. It reads the name fields, so updateDescription must set them first.
      */
-    fun buildDescription(str: Int): SpannableStringBuilder {
-        val replaceAll = mContext.resources.getString(com.qq.e.R.string.app_name)
-        val str2 = when (str) {
+    fun buildDescription(permGroup: Int): SpannableStringBuilder {
+        val appName = mContext.resources.getString(com.qq.e.R.string.app_name)
+        val description = when (permGroup) {
             1 -> {
                 mContext.resources.getString(
                     R.string.location_phone_perm_desc,
-                    replaceAll,
+                    appName,
                     firstPermissionName,
                     conjunction,
                     phonePermissionName
@@ -53,7 +53,7 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
             2 -> {
                 mContext.resources.getString(
                     R.string.storage_phone_perm_desc,
-                    replaceAll,
+                    appName,
                     firstPermissionName,
                     conjunction,
                     phonePermissionName
@@ -64,30 +64,30 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
                 ""
             }
         }
-        val spannableStringBuilder = SpannableStringBuilder(str2)
-        if (str2.isNotEmpty()) {
+        val spannableStringBuilder = SpannableStringBuilder(description)
+        if (description.isNotEmpty()) {
             try {
                 val foregroundColorSpan =
                     ForegroundColorSpan(mContext.resources.getColor(R.color.color_FF3146FF))
                 // Only the first occurrence is coloured. If the name is missing, indexOf gives -1,
                 // setSpan throws and the catch leaves the text plain.
-                val indexOf = str2.indexOf(firstPermissionName)
+                val firstNameIndex = description.indexOf(firstPermissionName)
                 spannableStringBuilder.setSpan(
                     foregroundColorSpan,
-                    indexOf,
-                    indexOf + firstPermissionName.length,
+                    firstNameIndex,
+                    firstNameIndex + firstPermissionName.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 // Skipped when granted: the phone name is then a single space, and searching for
                 // it would colour an unrelated space.
                 if (!isPermissionGranted) {
-                    val foregroundColorSpan2 =
+                    val phoneNameSpan =
                         ForegroundColorSpan(mContext.resources.getColor(R.color.color_FF3146FF))
-                    val indexOf2 = str2.indexOf(phonePermissionName)
+                    val phoneNameIndex = description.indexOf(phonePermissionName)
                     spannableStringBuilder.setSpan(
-                        foregroundColorSpan2,
-                        indexOf2,
-                        indexOf2 + phonePermissionName.length,
+                        phoneNameSpan,
+                        phoneNameIndex,
+                        phoneNameIndex + phonePermissionName.length,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
                 }
@@ -130,8 +130,8 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
     }
 
     fun showFlowDescription() {
-        val replaceAll = mContext.resources.getString(com.qq.e.R.string.app_name)
-        val string = mContext.getString(R.string.flow_perm_desc, replaceAll)
+        val appName = mContext.resources.getString(com.qq.e.R.string.app_name)
+        val description = mContext.getString(R.string.flow_perm_desc, appName)
         val foregroundColorSpan = ForegroundColorSpan(
             ResourcesCompat.getColor(mContext.resources, R.color.color_FF3146FF, mContext.theme)
         )
@@ -139,14 +139,14 @@ class PermissionTipView(mContext: Context) : BaseDialog(mContext) {
         // granted state.
         val phonePermissionName: String =
             mContext.resources.getString(R.string.phone_permission)
-        val indexOf =
-            string.indexOf(phonePermissionName)
-        val spannableStringBuilder = SpannableStringBuilder(string)
+        val phoneNameIndex =
+            description.indexOf(phonePermissionName)
+        val spannableStringBuilder = SpannableStringBuilder(description)
         try {
             spannableStringBuilder.setSpan(
                 foregroundColorSpan,
-                indexOf,
-                indexOf + phonePermissionName.length,
+                phoneNameIndex,
+                phoneNameIndex + phonePermissionName.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         } catch (e: Exception) {

@@ -18,21 +18,21 @@ public final class PinyinJoiner {
     public static String joinPinyin(String text, PinyinOptions options, List<Object> pinyinList, String separator, PinyinExtras extras) {
 
         String result;
-        StringBuffer str;
+        StringBuffer joined;
         if (text != null && text.length() != 0) {
             if (options != null && extras != null) {
                 options.match(text);
                 throw null;
             } else {
-                str = new StringBuffer();
+                joined = new StringBuffer();
 
                 for (int i = 0; i < text.length(); i++) {
-                    str.append(PinyinHelper.toPinyin(text.charAt(i)));
+                    joined.append(PinyinHelper.toPinyin(text.charAt(i)));
                     if (i != text.length() - 1) {
-                        str.append(separator);
+                        joined.append(separator);
                     }
                 }
-                result = str.toString();
+                result = joined.toString();
             }
         } else {
             result = text;
@@ -42,21 +42,21 @@ public final class PinyinJoiner {
 
     public static final class RangeComparator implements Comparator<TextRange> {
         public int compare(TextRange r1, TextRange r2) {
-            int i = 0;
+            int order = 0;
             if (r1.getStart() == r2.getStart()) {
                 if (r1.getEnd() < r2.getEnd()) {
-                    i = 1;
+                    order = 1;
                 } else if (r1.getEnd() != r2.getEnd()) {
-                    i = -1;
+                    order = -1;
                 }
-                return i;
+                return order;
             } else {
                 if (r1.getStart() < r2.getStart()) {
-                    i = -1;
+                    order = -1;
                 } else if (r1.getStart() != r2.getStart()) {
-                    i = 1;
+                    order = 1;
                 }
-                return i;
+                return order;
             }
         }
     }

@@ -291,7 +291,7 @@ object TrackHelper {
     }
 
     @JvmStatic
-    fun track(eventName: String, obj: JSONObject) {
+    fun track(eventName: String, eventProperties: JSONObject) {
         // the build type is fixed to release, so events are always sent
         if ("debug" != "release") {
             // Blacklisted names are dropped before the caller's object is changed. The list is
@@ -299,17 +299,17 @@ object TrackHelper {
             if (blackList.contains(eventName)) return
             try {
                 // These puts change the caller's JSONObject in place.
-                obj.put("is_verify", ModuleBaseApp.verifyEnabled)
-                obj.put("pid", Process.myPid())
-                obj.put("strict_verify_mode", PrivacyConfig.isStrictVerifyMode())
-                obj.put("user_allowed", !UserRestrictionChecker.isUserRestricted(ModuleBaseApp.context))
-                obj.put("disable_androidid", PrivacyConfig.isAndroidIdDisabled())
+                eventProperties.put("is_verify", ModuleBaseApp.verifyEnabled)
+                eventProperties.put("pid", Process.myPid())
+                eventProperties.put("strict_verify_mode", PrivacyConfig.isStrictVerifyMode())
+                eventProperties.put("user_allowed", !UserRestrictionChecker.isUserRestricted(ModuleBaseApp.context))
+                eventProperties.put("disable_androidid", PrivacyConfig.isAndroidIdDisabled())
                 if (!PrivacyConfig.isStrictVerifyMode()) {
-                    obj.put("bssid", WifiInfoManager.getInstance().bssid)
-                    obj.put("ssid", WifiInfoManager.getInstance().ssid)
-                    obj.put("station_id", WifiInfoManager.getInstance().stationId)
-                    obj.put("telphone_status", SystemInfo2.getTelephonyStatus())
-                    obj.put("sim_status", SystemInfo2.getSimStatus())
+                    eventProperties.put("bssid", WifiInfoManager.getInstance().bssid)
+                    eventProperties.put("ssid", WifiInfoManager.getInstance().ssid)
+                    eventProperties.put("station_id", WifiInfoManager.getInstance().stationId)
+                    eventProperties.put("telphone_status", SystemInfo2.getTelephonyStatus())
+                    eventProperties.put("sim_status", SystemInfo2.getSimStatus())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -317,7 +317,7 @@ object TrackHelper {
             // A missing SDK silently drops the event here. The setters below use !! and throw
             // instead.
             if (getSdk() != null) {
-                getSdk()!!.track(eventName, obj)
+                getSdk()!!.track(eventName, eventProperties)
             }
         }
     }
@@ -416,29 +416,29 @@ object TrackHelper {
     }
 
     fun getGrantedPermissions(): String {
-        val str = mutableListOf<String>()
+        val permissions = mutableListOf<String>()
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            str.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         if (hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-            str.add(Manifest.permission.READ_PHONE_STATE)
+            permissions.add(Manifest.permission.READ_PHONE_STATE)
         }
         if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            str.add(Manifest.permission.ACCESS_FINE_LOCATION)
+            permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         if (SystemInfo2.canDrawOverlays(ModuleBaseApp.context)) {
-            str.add("floatWindowPermission")
+            permissions.add("floatWindowPermission")
         }
         if (NetworkUsageHelper.hasUsageAccess()) {
-            str.add(Manifest.permission.PACKAGE_USAGE_STATS)
+            permissions.add(Manifest.permission.PACKAGE_USAGE_STATS)
         }
         if (canRequestInstall(ModuleBaseApp.context)) {
-            str.add(Manifest.permission.REQUEST_INSTALL_PACKAGES)
+            permissions.add(Manifest.permission.REQUEST_INSTALL_PACKAGES)
         }
         // Comma-joined names, for example
         // "android.permission.READ_PHONE_STATE,floatWindowPermission". It is empty when nothing
         // applies.
-        return str.joinToString(",") { it }
+        return permissions.joinToString(",") { it }
     }
 
     fun startRepeatingAlarm(context: Context, intervalMillis: Long, receiver: Class<*>, action: String) {

@@ -118,8 +118,8 @@ class SystemInfo2 {
         /**
          * 通过 BigDecimal 高精度地将 float 转为 double
          */
-        fun floatToDouble(f: Float): Double {
-            return BigDecimal(f.toString()).toDouble()
+        fun floatToDouble(value: Float): Double {
+            return BigDecimal(value.toString()).toDouble()
         }
 
 
@@ -236,12 +236,12 @@ class SystemInfo2 {
             return 2
         }
 
-        fun dpToPx(context: Context, i: Int): Int {
+        fun dpToPx(context: Context, dp: Int): Int {
             val dpState = context.resources
             val scale = dpState.displayMetrics.density
             // Adding 0.5 rounds to the nearest pixel for non-negative input. For example, 25dp at
             // density 2.75 gives 68.75 + 0.5 = 69.25, which becomes 69.
-            return (i * scale + 0.5f).toInt()
+            return (dp * scale + 0.5f).toInt()
         }
 
         /**
@@ -326,11 +326,11 @@ class SystemInfo2 {
             return outPoint.x
         }
 
-        fun isValidIpAddress(str: String): Boolean {
-            if (str.length < 7 || str.length > 15) {
+        fun isValidIpAddress(ipAddress: String): Boolean {
+            if (ipAddress.length < 7 || ipAddress.length > 15) {
                 return false
             }
-            var array = str.split(Regex("\\."))
+            var array = ipAddress.split(Regex("\\."))
 
             if (array.size != 4) {
                 return false
@@ -348,10 +348,10 @@ class SystemInfo2 {
             return true
         }
 
-        fun isNumeric(str: String): Boolean {
+        fun isNumeric(text: String): Boolean {
             // matches() must cover the whole string. Because of "*", an empty string also matches.
             val p = Pattern.compile("[0-9]*")
-            return p.matcher(str).matches()
+            return p.matcher(text).matches()
         }
 
 
@@ -364,14 +364,14 @@ class SystemInfo2 {
             return targetLevel
         }
 
-        fun getSystemProperty(str: String, str2: String): String {
+        fun getSystemProperty(key: String, defaultValue: String): String {
             return try {
                 val spClz = Class.forName("android.os.SystemProperties")
                 val method = spClz.getMethod("get", String::class.java, String::class.java)
-                method.invoke(spClz, str, str2) as String
+                method.invoke(spClz, key, defaultValue) as String
             } catch (e: Exception) {
                 // Any reflection failure returns the caller's default.
-                str2
+                defaultValue
             }
         }
 
@@ -399,10 +399,10 @@ class SystemInfo2 {
         }
 
 
-        fun formatFloat(c: Float, precision: Int): String {
+        fun formatFloat(value: Float, precision: Int): String {
             // Never groups, keeps at least one integer digit and rounds half up. For example, 1.5f
             // with precision 0 gives "2", and 0.1f with precision 3 gives "0.100".
-            return formatNumber(floatToDouble(c), false, 1, precision, true)
+            return formatNumber(floatToDouble(value), false, 1, precision, true)
         }
 
 

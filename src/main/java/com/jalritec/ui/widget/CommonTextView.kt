@@ -17,8 +17,8 @@ import kotlin.math.min
  * Three-argument constructor; the two-argument one passes textViewStyle as the default style
  * attribute so normal TextView theming still applies.
  */
-class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
-    AppCompatTextView(cxt, set, i) {
+class CommonTextView(cxt: Context, set: AttributeSet?, defStyleAttr: Int) :
+    AppCompatTextView(cxt, set, defStyleAttr) {
     private var releaseAnimator: ValueAnimator? = null
     private var pressAnimator: ValueAnimator? = null
     private val background = GradientDrawable()
@@ -54,8 +54,8 @@ class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
         argbEvaluator = null
     }
 
-    override fun onMeasure(i: Int, i1: Int) {
-        super.onMeasure(i, i1)
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         background.setBounds(0, 0, width, height)
     }
 
@@ -79,8 +79,8 @@ class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
         return super.onTouchEvent(event)
     }
 
-    fun setBgColor(@ColorInt i: Int) {
-        background.setColor(i)
+    fun setBgColor(@ColorInt color: Int) {
+        background.setColor(color)
         invalidate()
     }
 
@@ -94,8 +94,8 @@ class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
         invalidate()
     }
 
-    fun setRadiusSize(f: Float) {
-        background.cornerRadius = f
+    fun setRadiusSize(radius: Float) {
+        background.cornerRadius = radius
         invalidate()
     }
 
@@ -107,9 +107,9 @@ class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
                 addUpdateListener { valueAnimator ->
                     val value = valueAnimator.animatedValue as Float
                     // 缩放
-                    val s = 1 - (value * (1f - 0.9f))
-                    scaleX = s
-                    scaleY = s
+                    val scale = 1 - (value * (1f - 0.9f))
+                    scaleX = scale
+                    scaleY = scale
                     // 渐变
                     blendColors(value, false)
                 }
@@ -127,9 +127,9 @@ class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
                 addUpdateListener { valueAnimator ->
                     val value = valueAnimator.animatedValue as Float
                     // 缩放
-                    val s = 0.9f + (value * (1f - 0.9f))
-                    scaleX = s
-                    scaleY = s
+                    val scale = 0.9f + (value * (1f - 0.9f))
+                    scaleX = scale
+                    scaleY = scale
                     // 渐变
                     blendColors(value, true)
                 }
@@ -139,17 +139,17 @@ class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
     }
 
     /**
-     * z true blends from press to normal (release), false from normal to press. A colour of 0
+     * isRelease true blends from press to normal (release), false from normal to press. A colour of 0
      * counts as unset, so a solid normal/press pair is needed for the solid path and otherwise the
      * gradient lists are used.
      */
-    private fun blendColors(f: Float, z: Boolean) {
+    private fun blendColors(fraction: Float, isRelease: Boolean) {
         val evaluator = argbEvaluator ?: return
         if (pressColor != 0 && normalColor != 0) {
-            val blended = if (z) {
-                evaluator.evaluate(f, pressColor, normalColor) as Int
+            val blended = if (isRelease) {
+                evaluator.evaluate(fraction, pressColor, normalColor) as Int
             } else {
-                evaluator.evaluate(f, normalColor, pressColor) as Int
+                evaluator.evaluate(fraction, normalColor, pressColor) as Int
             }
             background.setColor(blended)
             invalidate()
@@ -166,10 +166,10 @@ class CommonTextView(cxt: Context, set: AttributeSet?, i: Int) :
         }
         val colors = mutableListOf<Int>()
         for (index in 0 until size) {
-            val color = if (z) {
-                evaluator.evaluate(f, pressColors[index], normalColors[index]) as Int
+            val color = if (isRelease) {
+                evaluator.evaluate(fraction, pressColors[index], normalColors[index]) as Int
             } else {
-                evaluator.evaluate(f, normalColors[index], pressColors[index]) as Int
+                evaluator.evaluate(fraction, normalColors[index], pressColors[index]) as Int
             }
             colors.add(color)
         }
