@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -52,9 +50,9 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
      * Only modes 2 (uninstall) and 4 (install) log an event. Other modes log nothing.
      */
     public final void trackDialogEvent(boolean show) {
-        int i = this.mode;
-        if (i != 2) {
-            if (i == 4) {
+        int currentMode = this.mode;
+        if (currentMode != 2) {
+            if (currentMode == 4) {
                 if (show) {
                     TrackHelper.logEvent("event_install_app_dialog_show");
                 } else {
@@ -119,21 +117,17 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
             }
         });
 
-        TextView textView = getBinding().tvSubtitle;
         // Placeholder title until the first Result arrives. The observer below then overwrites
         // both text views.
-        textView.setText(getTitle(this.mode));
-        TextView textView2 = getBinding().tvTitle;
-        textView2.setText("");
+        getBinding().tvSubtitle.setText(getTitle(this.mode));
+        getBinding().tvTitle.setText("");
         CleanViewModel2 cleanViewModel2 = this.viewModel;
         cleanViewModel2.getResult().observe(this, new Observer<CleanViewModel2.CleanState>() {
             @Override
             public final void onChanged(CleanViewModel2.CleanState result) {
                 if (result != null) {
-                    TextView titleView = getBinding().tvSubtitle;
-                    titleView.setText(result.getDetail());
-                    TextView subtitleView = getBinding().tvTitle;
-                    subtitleView.setText(result.getStatus());
+                    getBinding().tvSubtitle.setText(result.getDetail());
+                    getBinding().tvTitle.setText(result.getStatus());
                 }
             }
         });
@@ -155,12 +149,10 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
         // The panel is shown only when the policy preference is true; it stays hidden when the key
         // is absent.
         if (PolicyManager.getInstance().getPreferences("page_default").getBoolean("non_lockscreen_logo_show", false)) {
-            LinearLayout linearLayout = getBinding().panelLayout;
-            linearLayout.setVisibility(View.VISIBLE);
+            getBinding().panelLayout.setVisibility(View.VISIBLE);
             return;
         }
-        LinearLayout linearLayout2 = getBinding().panelLayout;
-        linearLayout2.setVisibility(View.GONE);
+        getBinding().panelLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -172,18 +164,15 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
      * Mode 2 and mode 4 have their own strings. Every other mode gets the wifi_link string.
      */
     public final String getTitle(int mod) {
-        String str;
+        String title;
         if (mod == 2) {
-            String string = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.uninstalled_app_checked);
-            str = string;
+            title = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.uninstalled_app_checked);
         } else if (mod != 4) {
-            String string2 = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.wifi_link);
-            str = string2;
+            title = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.wifi_link);
         } else {
-            String string3 = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.optimizing);
-            str = string3;
+            title = ModuleBaseApp.Companion.getContext().getResources().getString(R.string.optimizing);
         }
-        return str;
+        return title;
     }
 
     public final void loadAd() {
@@ -249,9 +238,8 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
                             });
                         }
                         getBinding().linearLayout.removeAllViews();
-                        LinearLayout layout = getBinding().linearLayout;
                         AdsInstance loadedAd = ad;
-                        layout.addView(loadedAd != null ? loadedAd.getView() : null);
+                        getBinding().linearLayout.addView(loadedAd != null ? loadedAd.getView() : null);
                     }
 
                     // On failure, the ad container stays empty.

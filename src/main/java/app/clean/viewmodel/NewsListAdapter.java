@@ -5,16 +5,13 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.MainThread;
-import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.fendelia.server.ctslink.R;
-import com.fendelia.server.ctslink.module.weather.RImageView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,25 +48,25 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and a year is 365 days, so 90000 s gives "1天前" and exactly 3600 s gives "60分前".
      */
     public final String formatRelativeTime(long timestamp) {
-        String str;
+        String label;
         Calendar mCalendar = Calendar.getInstance();
         long timeDiff = (mCalendar.getTimeInMillis() - new Date(timestamp).getTime()) / 1000;
         // A difference of 1 s or less, including a future timestamp (negative difference), falls
         // through to "刚刚".
         if (timeDiff > 31536000) {
-            str = String.valueOf(timeDiff / 31536000) + "年前";
+            label = String.valueOf(timeDiff / 31536000) + "年前";
         } else if (timeDiff > 86400) {
-            str = String.valueOf(timeDiff / 86400) + "天前";
+            label = String.valueOf(timeDiff / 86400) + "天前";
         } else if (timeDiff > 3600) {
-            str = String.valueOf(timeDiff / 3600) + "小时前";
+            label = String.valueOf(timeDiff / 3600) + "小时前";
         } else if (timeDiff > 60) {
-            str = String.valueOf(timeDiff / 60) + "分前";
+            label = String.valueOf(timeDiff / 60) + "分前";
         } else if (timeDiff > 1) {
-            str = String.valueOf(timeDiff) + "秒前";
+            label = String.valueOf(timeDiff) + "秒前";
         } else {
-            str = "刚刚";
+            label = "刚刚";
         }
-        return str;
+        return label;
     }
 
     public final boolean isEmpty() {
@@ -119,11 +116,11 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 6 builds a SingleImageHolder.
         if (viewType == 6) {
-            WeatherCardBaseBinding inflate = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_floating_news_expansion_multi_pic_layout, parent, false);
-            return new MultiImageHolder(inflate);
+            WeatherCardBaseBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_floating_news_expansion_multi_pic_layout, parent, false);
+            return new MultiImageHolder(binding);
         }
-        BaseWeatherBinding inflate2 = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_floating_news_expansion_normal_layout, parent, false);
-        return new SingleImageHolder(inflate2);
+        BaseWeatherBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.lbesec_item_floating_news_expansion_normal_layout, parent, false);
+        return new SingleImageHolder(binding);
     }
 
     /**
@@ -163,21 +160,16 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.item = item;
             View root = this.binding.getRoot();
             Resources resources = root.getResources();
-            TextView textView = this.binding.descView;
-            textView.setText(item.artTitle);
-            TextView textView2 = this.binding.subtitleView;
-            textView2.setText(resources.getString(R.string.suffix_read, item.readCount));
-            TextView textView3 = this.binding.titleView;
-            textView3.setText(NewsListAdapter.this.formatRelativeTime(item.timestamp));
-            String[] strArr = item.imageUrl;
+            this.binding.descView.setText(item.artTitle);
+            this.binding.subtitleView.setText(resources.getString(R.string.suffix_read, item.readCount));
+            this.binding.titleView.setText(NewsListAdapter.this.formatRelativeTime(item.timestamp));
+            String[] imageUrls = item.imageUrl;
             // With no URLs the image is hidden; otherwise only the first URL is loaded.
-            if (strArr == null || strArr.length == 0) {
-                RImageView rImageView = this.binding.iconView;
-                ViewExtKt.beGone(rImageView);
+            if (imageUrls == null || imageUrls.length == 0) {
+                ViewExtKt.beGone(this.binding.iconView);
                 return;
             }
-            RImageView rImageView2 = this.binding.iconView;
-            ViewExtKt.beVisible(rImageView2);
+            ViewExtKt.beVisible(this.binding.iconView);
             Glide.with(this.binding.iconView).load(item.imageUrl[0]).placeholder(R.drawable.news_image_placeholder).into(this.binding.iconView);
         }
     }
@@ -215,27 +207,22 @@ public final class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.item = item;
             View root = this.binding.getRoot();
             Resources resources = root.getResources();
-            TextView textView = this.binding.mTextThird;
-            textView.setText(item.artTitle);
-            TextView textView2 = this.binding.mTextSecond;
-            textView2.setText(resources.getString(R.string.suffix_read, item.readCount));
-            TextView textView3 = this.binding.mTextFirst;
-            textView3.setText(NewsListAdapter.this.formatRelativeTime(item.timestamp));
+            this.binding.mTextThird.setText(item.artTitle);
+            this.binding.mTextSecond.setText(resources.getString(R.string.suffix_read, item.readCount));
+            this.binding.mTextFirst.setText(NewsListAdapter.this.formatRelativeTime(item.timestamp));
             // A null or empty URL array hides the whole image group.
             if (item.imageUrl == null || item.imageUrl.length == 0) {
-                Group group = this.binding.mGroup;
-                ViewExtKt.beGone(group);
+                ViewExtKt.beGone(this.binding.mGroup);
                 return;
             }
-            Group group2 = this.binding.mGroup;
-            ViewExtKt.beVisible(group2);
+            ViewExtKt.beVisible(this.binding.mGroup);
             int index = 0;
-            String[] strArr = item.imageUrl;
+            String[] imageUrls = item.imageUrl;
             Glide.with(this.binding.mImageSecond).clear(this.binding.mImageSecond);
             Glide.with(this.binding.mImageThird).clear(this.binding.mImageThird);
             // Index 0 fills mImageFirst and index 1 fills mImageThird. Every later URL loads into
             // mImageSecond, so the last of them is the one shown.
-            for (String url : strArr) {
+            for (String url : imageUrls) {
                 if (index != 0) {
                     if (index != 1) {
                         Glide.with(this.binding.mImageSecond).load(url).placeholder(R.drawable.news_image_placeholder).into(this.binding.mImageSecond);

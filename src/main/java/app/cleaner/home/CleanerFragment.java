@@ -222,10 +222,10 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                                 return;
                         }
                     } else {
-                        Context context7 = getContext();
-                        Intrinsics.checkNotNull(context7);
-                        Intrinsics.checkNotNullExpressionValue(context7, "context!!");
-                        WifiFileManagerDuplicateFileActivity.Companion.start(context7, "cleaner");
+                        Context context = getContext();
+                        Intrinsics.checkNotNull(context);
+                        Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                        WifiFileManagerDuplicateFileActivity.Companion.start(context, "cleaner");
                         return;
                     }
                 } else {
@@ -249,18 +249,18 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                 }
             } else {
                 TrackHelper.INSTANCE.trackEvent("event_antivirus_click", "location", "cleaner");
-                Context context11 = getContext();
-                Intrinsics.checkNotNull(context11);
-                Intrinsics.checkNotNullExpressionValue(context11, "context!!");
-                WifiAntiVirusActivity.Companion.start(context11, "feature", false);
+                Context context = getContext();
+                Intrinsics.checkNotNull(context);
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                WifiAntiVirusActivity.Companion.start(context, "feature", false);
                 return;
             }
         } else {
             TrackHelper.INSTANCE.trackEvent("event_trash_clean_click", "location", "cleaner");
-            Context context12 = getContext();
-            Intrinsics.checkNotNull(context12);
-            Intrinsics.checkNotNullExpressionValue(context12, "context!!");
-            WifiGarbageCleanActivity.Companion.start(context12, "home");
+            Context context = getContext();
+            Intrinsics.checkNotNull(context);
+            Intrinsics.checkNotNullExpressionValue(context, "context!!");
+            WifiGarbageCleanActivity.Companion.start(context, "home");
             return;
         }
     }
@@ -380,46 +380,46 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                 Resources resources = null;
                 Resources resources2 = context != null ? context.getResources() : null;
                 Intrinsics.checkNotNull(resources2);
-                String string2 = resources2.getString(R.string.file_picture);
-                Intrinsics.checkNotNullExpressionValue(string2, "context?.resources!!.get…ng(R.string.file_picture)");
-                hashMap.put("media_type_image", new MediaFileType(16, string2, "-"));
+                String imageName = resources2.getString(R.string.file_picture);
+                Intrinsics.checkNotNullExpressionValue(imageName, "context?.resources!!.get…ng(R.string.file_picture)");
+                hashMap.put("media_type_image", new MediaFileType(16, imageName, "-"));
                 HashMap<String, MediaFileType> hashMap2 = mediaItems;
                 Context context2 = getContext();
                 Resources resources3 = context2 != null ? context2.getResources() : null;
                 Intrinsics.checkNotNull(resources3);
-                String string3 = resources3.getString(R.string.file_video);
-                Intrinsics.checkNotNullExpressionValue(string3, "context?.resources!!.get…ring(R.string.file_video)");
-                hashMap2.put("media_type_video", new MediaFileType(17, string3, "-"));
+                String videoName = resources3.getString(R.string.file_video);
+                Intrinsics.checkNotNullExpressionValue(videoName, "context?.resources!!.get…ring(R.string.file_video)");
+                hashMap2.put("media_type_video", new MediaFileType(17, videoName, "-"));
                 HashMap<String, MediaFileType> hashMap3 = mediaItems;
                 Context context3 = getContext();
                 Resources resources4 = context3 != null ? context3.getResources() : null;
                 Intrinsics.checkNotNull(resources4);
-                String string4 = resources4.getString(R.string.file_audio);
-                Intrinsics.checkNotNullExpressionValue(string4, "context?.resources!!.get…ring(R.string.file_audio)");
-                hashMap3.put("media_type_audio", new MediaFileType(18, string4, "-"));
+                String audioName = resources4.getString(R.string.file_audio);
+                Intrinsics.checkNotNullExpressionValue(audioName, "context?.resources!!.get…ring(R.string.file_audio)");
+                hashMap3.put("media_type_audio", new MediaFileType(18, audioName, "-"));
                 HashMap<String, MediaFileType> hashMap4 = mediaItems;
                 Context context4 = getContext();
                 Resources resources5 = context4 != null ? context4.getResources() : null;
                 Intrinsics.checkNotNull(resources5);
-                String string5 = resources5.getString(R.string.file_doc);
-                Intrinsics.checkNotNullExpressionValue(string5, "context?.resources!!.getString(R.string.file_doc)");
-                hashMap4.put("media_type_doc", new MediaFileType(19, string5, "-"));
+                String docName = resources5.getString(R.string.file_doc);
+                Intrinsics.checkNotNullExpressionValue(docName, "context?.resources!!.getString(R.string.file_doc)");
+                hashMap4.put("media_type_doc", new MediaFileType(19, docName, "-"));
                 HashMap<String, MediaFileType> hashMap5 = mediaItems;
                 Context context5 = getContext();
                 Resources resources6 = context5 != null ? context5.getResources() : null;
                 Intrinsics.checkNotNull(resources6);
-                String string6 = resources6.getString(R.string.file_big_file);
-                Intrinsics.checkNotNullExpressionValue(string6, "context?.resources!!.get…g(R.string.file_big_file)");
-                hashMap5.put("media_type_bigfile", new MediaFileType(20, string6, "-"));
+                String bigFileName = resources6.getString(R.string.file_big_file);
+                Intrinsics.checkNotNullExpressionValue(bigFileName, "context?.resources!!.get…g(R.string.file_big_file)");
+                hashMap5.put("media_type_bigfile", new MediaFileType(20, bigFileName, "-"));
                 HashMap<String, MediaFileType> hashMap6 = mediaItems;
                 Context context6 = getContext();
                 if (context6 != null) {
                     resources = context6.getResources();
                 }
                 Intrinsics.checkNotNull(resources);
-                String string7 = resources.getString(R.string.file_repeat);
-                Intrinsics.checkNotNullExpressionValue(string7, "context?.resources!!.get…ing(R.string.file_repeat)");
-                hashMap6.put("media_type_duplicate_file", new MediaFileType(21, string7, "-"));
+                String duplicateName = resources.getString(R.string.file_repeat);
+                Intrinsics.checkNotNullExpressionValue(duplicateName, "context?.resources!!.get…ing(R.string.file_repeat)");
+                hashMap6.put("media_type_duplicate_file", new MediaFileType(21, duplicateName, "-"));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -521,11 +521,11 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflates from the fragment's context rather than the inflater passed in. The cast
             // assumes this layout produces a TextViewBindingBase.
-            ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(CleanerFragment.this.getContext()), R.layout.lbesec_item_clean_label, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "binding");
-            View root = inflate.getRoot();
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(CleanerFragment.this.getContext()), R.layout.lbesec_item_clean_label, parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "binding");
+            View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-           return new BindingViewHolder<>(root, (TextViewBindingBase) inflate);
+           return new BindingViewHolder<>(root, (TextViewBindingBase) binding);
         }
 
         @Override

@@ -81,9 +81,9 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
             Intrinsics.checkNotNullExpressionValue(view, "binding.viewLine4");
             ViewExtKt.beVisible(view);
         } else {
-            View view2 = getBinding().dividerTwo;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.viewLine4");
-            ViewExtKt.beGone(view2);
+            View view = getBinding().dividerTwo;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.viewLine4");
+            ViewExtKt.beGone(view);
         }
         getBinding().itemFour.setOnClickListener(new View.OnClickListener() {
             @Override

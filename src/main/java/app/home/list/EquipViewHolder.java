@@ -34,30 +34,30 @@ public final class EquipViewHolder
         CharSequence name = (info.getMac() != null
                 ? MacVendorHelper.INSTANCE.getVendor(info.getMac())
                 : null);
-        boolean b = !(name == null || name.length() == 0);
-        if (b)
+        boolean hasVendorName = !(name == null || name.length() == 0);
+        if (hasVendorName)
             binding.equipName.setText(name);
         else
             binding.equipName.setText((CharSequence) info.getName());
 
         CharSequence desc = info.getDescription();
-        boolean b2 = !(desc == null || desc.length() == 0);
-        if (b2) {
+        boolean hasDescription = !(desc == null || desc.length() == 0);
+        if (hasDescription) {
             binding.equipDesc.setText((CharSequence) info.getDescription());
             binding.equipDesc.setVisibility(View.VISIBLE);
         } else
             binding.equipDesc.setVisibility(View.GONE);
 
 
-        String s = "IP: %s";
-        Object[] objs = new Object[]{info.getIp()};
-        String text = String.format(s, Arrays.copyOf(objs, objs.length));
+        String ipFormat = "IP: %s";
+        Object[] formatArgs = new Object[]{info.getIp()};
+        String text = String.format(ipFormat, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
         binding.infoIp.setText((CharSequence) text);
 
         String mac = "MAC: %s";
-        objs = new Object[]{info.getMac()};
-        text = String.format(mac, Arrays.copyOf(objs, objs.length));
+        formatArgs = new Object[]{info.getMac()};
+        text = String.format(mac, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
         binding.infoMac.setText((CharSequence) text);
 

@@ -30,11 +30,11 @@ public final class HomeAdapter
     }
 
     public int getItemViewType(int position) {
-        Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mData[position]");
-        if (obj instanceof AdsInstance)
+        Object item = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "mData[position]");
+        if (item instanceof AdsInstance)
             return 2;
-        else if (obj instanceof EquipInfo)
+        else if (item instanceof EquipInfo)
             return 1;
         else
             return super.getItemViewType(position);
@@ -42,14 +42,14 @@ public final class HomeAdapter
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mData[position]");
+        Object item = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "mData[position]");
         if (holder instanceof EquipViewHolder) {
-            if (obj instanceof EquipInfo)
-                ((EquipViewHolder) holder).bind((EquipInfo) obj);
+            if (item instanceof EquipInfo)
+                ((EquipViewHolder) holder).bind((EquipInfo) item);
         } else if (holder instanceof AdViewHolder) {
-            if (obj instanceof AdsInstance)
-                ((AdViewHolder) holder).bindAd((AdsInstance) obj);
+            if (item instanceof AdsInstance)
+                ((AdViewHolder) holder).bindAd((AdsInstance) item);
         }
     }
 
@@ -58,29 +58,29 @@ public final class HomeAdapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 2) {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.lbesec_item_ad_holder, parent, false);
-            FrameBinding2 b = (FrameBinding2) binding;
-            Intrinsics.checkNotNullExpressionValue(b, "binding");
-            View root = b.getRoot();
+            FrameBinding2 adBinding = (FrameBinding2) binding;
+            Intrinsics.checkNotNullExpressionValue(adBinding, "binding");
+            View root = adBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            return new AdViewHolder(root, b);
+            return new AdViewHolder(root, adBinding);
         } else {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.lbesec_item_scan_result, parent, false);
-            GuidelineTextBinding b2 = (GuidelineTextBinding) binding;
-            Intrinsics.checkNotNullExpressionValue(b2, "binding");
-            View root = b2.getRoot();
+            GuidelineTextBinding equipBinding = (GuidelineTextBinding) binding;
+            Intrinsics.checkNotNullExpressionValue(equipBinding, "binding");
+            View root = equipBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            return new EquipViewHolder(root, b2);
+            return new EquipViewHolder(root, equipBinding);
         }
     }
 
     public final void removeSecondAd() {
         if (this.items.size() <= 1)
             return;
-        Object obj = this.items.get(1);
-        Intrinsics.checkNotNullExpressionValue(obj, "mData[1]");
-        if (obj instanceof AdsInstance) {
-            ((AdsInstance) obj).recycle();
-            this.items.remove(obj);
+        Object item = this.items.get(1);
+        Intrinsics.checkNotNullExpressionValue(item, "mData[1]");
+        if (item instanceof AdsInstance) {
+            ((AdsInstance) item).recycle();
+            this.items.remove(item);
             this.notifyDataSetChanged();
         }
 
