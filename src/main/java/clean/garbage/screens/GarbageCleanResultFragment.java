@@ -3,7 +3,6 @@ package clean.garbage.screens;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -43,14 +42,14 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
         showSize(totalSize);
         getViewModel().getCleanedSize().observe(this, new Observer<Long>() {
             @Override
-            public final void onChanged(Long l) {
-                showSize(l.longValue());
+            public final void onChanged(Long cleanedSize) {
+                showSize(cleanedSize.longValue());
             }
         });
         // Any emission, true or false, finishes the screen.
         getViewModel().getCleanFinished().observe(this, new Observer<Boolean>() {
             @Override
-            public final void onChanged(Boolean bool) {
+            public final void onChanged(Boolean isFinished) {
                 finishWithResult();
             }
         });
@@ -61,10 +60,8 @@ public final class GarbageCleanResultFragment extends BaseViewModelFragment<Clea
 
     public final void showSize(long totalSize) {
         String[] sizeStr = AppInstallChecker.INSTANCE.formatSizeParts(totalSize, true);
-        TextView tvFileSize = getBinding().titleView;
-        tvFileSize.setText(sizeStr[0]);
-        TextView tvFileUnit = getBinding().subtitleView;
-        tvFileUnit.setText(sizeStr[1]);
+        getBinding().titleView.setText(sizeStr[0]);
+        getBinding().subtitleView.setText(sizeStr[1]);
     }
 
     public final void setupListeners() {

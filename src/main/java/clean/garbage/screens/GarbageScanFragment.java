@@ -2,7 +2,6 @@ package clean.garbage.screens;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -41,9 +40,8 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
     @SuppressLint("ResourceType")
     public void initView() {
         // Shows a placeholder size until the first total arrives from the scan.
-        TextView tvFileSize = getBinding().firstText;
         SizeLabels.SizeLabelHelper sizeLabelHelper = SizeLabels.INSTANCE;
-        tvFileSize.setText(sizeLabelHelper.formatLabel(sizeLabelHelper.getDefaultSize()));
+        getBinding().firstText.setText(sizeLabelHelper.formatLabel(sizeLabelHelper.getDefaultSize()));
         getViewModel().getGroups().observe(this, new Observer<List<? extends List<GarbageGroup>>>() {
             @Override
             public void onChanged(List<? extends List<GarbageGroup>> list) {
@@ -66,25 +64,22 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
         });
         getViewModel().getTotalSize().observe(this, new Observer<Long>() {
             @Override
-            public final void onChanged(Long l) {
+            public final void onChanged(Long totalSize) {
                 // Index 0 holds the number and index 1 the unit; each goes to its own view.
-                String[] formattedSize = AppInstallChecker.INSTANCE.formatSizeParts(l.longValue(), true);
-                TextView tvFileSize = getBinding().firstText;
-                tvFileSize.setText(formattedSize[0]);
-                TextView tvFileUnit = getBinding().secondText;
-                tvFileUnit.setText(formattedSize[1]);
+                String[] formattedSize = AppInstallChecker.INSTANCE.formatSizeParts(totalSize.longValue(), true);
+                getBinding().firstText.setText(formattedSize[0]);
+                getBinding().secondText.setText(formattedSize[1]);
             }
         });
         getViewModel().getFileState().observe(this, new Observer<String>() {
             @Override
-            public final void onChanged(String str) {
-                TextView tvFileState = getBinding().thirdText;
-                tvFileState.setText(str);
+            public final void onChanged(String fileState) {
+                getBinding().thirdText.setText(fileState);
             }
         });
         getViewModel().getSelectedSize().observe(this, new Observer<Long>() {
             @Override
-            public final void onChanged(Long l) {
+            public final void onChanged(Long selectedSize) {
             }
         });
         // Observers are registered first, so updates from the scan reach these views.

@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.app.ActivityCompat;
@@ -154,11 +153,11 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
             // means pick one of the 12 classes at random. nextInt(12) + 1 gives 1 to 12, so every
             // random draw hits a case. A configured value outside 1 to 12 matches no case and
             // keeps NewRecommandActivity.
-            int i = ((ConfigStore) ConfigManager.getInstance().getConfig("page_default")).getInt("finish_activity", 0);
-            if (i == 0) {
-                i = new Random().nextInt(12) + 1;
+            int activityIndex = ((ConfigStore) ConfigManager.getInstance().getConfig("page_default")).getInt("finish_activity", 0);
+            if (activityIndex == 0) {
+                activityIndex = new Random().nextInt(12) + 1;
             }
-            switch (i) {
+            switch (activityIndex) {
                 case 1:
                     cls = RatActivity.class;
                     break;
@@ -218,11 +217,11 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
             Class cls = NewRecommandActivity.class;
             // Same class selection as launchRecommendWithStatus$default; keep the two tables in
             // step.
-            int i = ((ConfigStore) ConfigManager.getInstance().getConfig("page_default")).getInt("finish_activity", 0);
-            if (i == 0) {
-                i = new Random().nextInt(12) + 1;
+            int activityIndex = ((ConfigStore) ConfigManager.getInstance().getConfig("page_default")).getInt("finish_activity", 0);
+            if (activityIndex == 0) {
+                activityIndex = new Random().nextInt(12) + 1;
             }
-            switch (i) {
+            switch (activityIndex) {
                 case 1:
                     cls = RatActivity.class;
                     break;
@@ -310,15 +309,15 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
         if (!clickable) {
             return;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         String source = getIntent().getStringExtra("source");
         try {
             // putOpt leaves the key out when source is null, so the close event is still tracked.
-            jSONObject.putOpt("source", source);
+            params.putOpt("source", source);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker.track("event_finish_page_close", jSONObject);
+        EventTracker.track("event_finish_page_close", params);
         // Both branches end by finishing the page. The flag only decides whether AdConfig.instance
         // is checked for null first.
         if (FeatureFlags.isEnabled(this.returnStandaloneAdKey)) {
@@ -390,10 +389,9 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                 String describeFocusExt = intent.getStringExtra("describe_focus_ext");
                 // A missing recommend_type extra reads as index 0. An index outside values()
                 // throws, and that exception is rethrown below.
-                int intExtra = intent.getIntExtra("recommend_type", 0);
-                TextView tvBack = ((FuncDialog) getBinding()).tvBack;
-                tvBack.setText(title);
-                this.recommendType = CompleteRecommendType.values()[intExtra];
+                int typeIndex = intent.getIntExtra("recommend_type", 0);
+                ((FuncDialog) getBinding()).tvBack.setText(title);
+                this.recommendType = CompleteRecommendType.values()[typeIndex];
                 UsedCompletePageRecordManager recordManager = (UsedCompletePageRecordManager) UsedCompletePageRecordManager.instanceLazy.getValue();
                 CompleteRecommendType usedType = this.recommendType;
                 Objects.requireNonNull(recordManager);
@@ -507,11 +505,11 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                     // empty describe adds no fragment, so the container stays empty. A missing key
                     // shows "0MB".
                     if (describe != null && describe.length() != 0) {
-                        JSONObject jSONObject = new JSONObject(describe);
-                        String mobileMonth = jSONObject.optString("mobile_month", "0MB");
-                        String mobileDay = jSONObject.optString("mobile_day", "0MB");
-                        String wifiMonth = jSONObject.optString("wifi_month", "0MB");
-                        String wifiDay = jSONObject.optString("wifi_day", "0MB");
+                        JSONObject json = new JSONObject(describe);
+                        String mobileMonth = json.optString("mobile_month", "0MB");
+                        String mobileDay = json.optString("mobile_day", "0MB");
+                        String wifiMonth = json.optString("wifi_month", "0MB");
+                        String wifiDay = json.optString("wifi_day", "0MB");
                         Fragment fragment = new FlowMonitorResultFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("mobile_month", mobileMonth);
@@ -528,10 +526,10 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                     // For a speed test, describe is JSON with delay, download and upload. Missing
                     // keys fall back to "0", and an empty describe adds no fragment.
                     if (describe != null && describe.length() != 0) {
-                        JSONObject jSONObject = new JSONObject(describe);
-                        String delay = jSONObject.optString("delay", "0");
-                        String download = jSONObject.optString("download", "0");
-                        String upload = jSONObject.optString("upload", "0");
+                        JSONObject json = new JSONObject(describe);
+                        String delay = json.optString("delay", "0");
+                        String download = json.optString("download", "0");
+                        String upload = json.optString("upload", "0");
                         Fragment fragment = new SpeedTestResultFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("delay", delay);
@@ -588,20 +586,20 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                 // The open event is sent only when the launcher passed log_event. A null source or
                 // status is left out of the payload by putOpt.
                 if (logEvent != null) {
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject params = new JSONObject();
                     String source = intent.getStringExtra("source");
                     try {
-                        jSONObject.putOpt("source", source);
+                        params.putOpt("source", source);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     String status = intent.getStringExtra("status");
                     try {
-                        jSONObject.putOpt("status", status);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                        params.putOpt("status", status);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
-                    EventTracker.track(logEvent, jSONObject);
+                    EventTracker.track(logEvent, params);
                 }
                 intent.getStringExtra("close_log_event");
             }
@@ -615,10 +613,8 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
             // The adapter must exist before the list is filled at the end of this method, because
             // the items are copied into it there.
             this.adapter = new RecommendAdapter(this);
-            RecyclerView recyclerView = ((FuncDialog) getBinding()).recyclerView;
-            recyclerView.setAdapter(this.adapter);
-            RecyclerView recyclerView2 = ((FuncDialog) getBinding()).recyclerView;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            ((FuncDialog) getBinding()).recyclerView.setAdapter(this.adapter);
+            ((FuncDialog) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             // Each ad step first checks for a non-empty key, so types without an ad-key case skip
             // ads entirely.
             if (!TextUtils.isEmpty(this.belowNativeExpressAdKey) && FeatureFlags.isEnabled(this.belowNativeExpressAdKey)) {
@@ -721,14 +717,14 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
      * 5 video clean. The page always finishes afterwards, even for an unknown code or when the
      * chat app is missing.
      */
-    public final void launchFeature(int i) {
-        if (i == 1) {
+    public final void launchFeature(int featureCode) {
+        if (featureCode == 1) {
             startActivity(new Intent(this, FlowMonitorActivity.class));
-        } else if (i == 2) {
+        } else if (featureCode == 2) {
             GarbageCleanActivity.Companion.launch(this, "finish_page");
-        } else if (i == 3) {
+        } else if (featureCode == 3) {
             AntiVirusActivity.Companion.launch$default(AntiVirusActivity.Companion, this, "finish_page", false, 4);
-        } else if (i == 4) {
+        } else if (featureCode == 4) {
             boolean installed = false;
             PackageManager packageManager = getPackageManager();
             if (packageManager != null) {
@@ -750,12 +746,12 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                 ub1f_2 dispatcher = ub38ub1d.ହ;
                 AdConfig.launch$default(scope, ub21.ଢ, null, new Toaster$toast$1(this, "尚未安装微信", null), 2, null);
             }
-        } else if (i == 5) {
-            Intent intent2 = new Intent(this, VideoCleanActivity.class);
+        } else if (featureCode == 5) {
+            Intent intent = new Intent(this, VideoCleanActivity.class);
             // Passes 16, the same value the video-clean availability check in initView uses.
-            intent2.putExtra("type", 16);
-            intent2.putExtra("source", "finish_page");
-            startActivity(intent2);
+            intent.putExtra("type", 16);
+            intent.putExtra("source", "finish_page");
+            startActivity(intent);
         }
         finish();
     }
@@ -770,19 +766,20 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
      * permission launches at once; otherwise an explanation dialog is shown. If the activity is
      * not valid, nothing happens.
      */
-    public final void requestPermissionAndLaunch(int i) {
+    public final void requestPermissionAndLaunch(int featureCode) {
         if (AdConfig.isActivityValid(this)) {
             boolean requestedBefore = false;
             boolean storageGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 : true;
-            // The i != 1 test keeps a storage grant from opening the phone-permission feature.
-            if (storageGranted && i != 1) {
-                launchFeature(i);
+            // The featureCode != 1 test keeps a storage grant from opening the phone-permission
+            // feature.
+            if (storageGranted && featureCode != 1) {
+                launchFeature(featureCode);
                 return;
             }
             boolean phoneGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.READ_PHONE_STATE") == 0 : true;
-            if (phoneGranted && i == 1) {
-                launchFeature(i);
-            } else if (i == 1) {
+            if (phoneGranted && featureCode == 1) {
+                launchFeature(featureCode);
+            } else if (featureCode == 1) {
                 PermissionDialog dialog = new PermissionDialog(this);
                 boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.READ_PHONE_STATE") == 0 : true;
                 // denied before and the system no longer shows the request
@@ -801,24 +798,24 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                 dialog.setCancelListener(new PhoneDialogCancelListener(dialog));
                 // The confirm listener receives the permanent-denial state and the feature code,
                 // so it can continue the same launch after the dialog.
-                dialog.setConfirmListener(new PhoneDialogConfirmListener(this, phoneRequestedBefore, this, i, dialog));
+                dialog.setConfirmListener(new PhoneDialogConfirmListener(this, phoneRequestedBefore, this, featureCode, dialog));
                 dialog.show();
             } else {
-                PermissionDialog dialog2 = new PermissionDialog(this);
-                boolean granted2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 : true;
+                PermissionDialog dialog = new PermissionDialog(this);
+                boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(LibraryApp.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 : true;
                 // Storage uses the same permanent-denial test as the phone branch, but reads the
                 // has_sd_requested flag instead.
-                if (!granted2 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    SharedPreferences sharedPreferences2 = LibraryApp.getContext().getSharedPreferences("permissions", 0);
-                    if (sharedPreferences2.getBoolean("has_sd_requested", false)) {
+                if (!granted && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    SharedPreferences sharedPreferences = LibraryApp.getContext().getSharedPreferences("permissions", 0);
+                    if (sharedPreferences.getBoolean("has_sd_requested", false)) {
                         requestedBefore = true;
                     }
                 }
-                dialog2.setType(2);
-                dialog2.setPermanentlyDenied(requestedBefore);
-                dialog2.setCancelListener(new StorageDialogCancelListener(dialog2));
-                dialog2.setConfirmListener(new StorageDialogConfirmListener(requestedBefore, this, i, dialog2));
-                dialog2.show();
+                dialog.setType(2);
+                dialog.setPermanentlyDenied(requestedBefore);
+                dialog.setCancelListener(new StorageDialogCancelListener(dialog));
+                dialog.setConfirmListener(new StorageDialogConfirmListener(requestedBefore, this, featureCode, dialog));
+                dialog.show();
             }
         }
     }
@@ -849,44 +846,41 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
         }
 
         @Override
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             // View type 0 marks an ad row and normalViewType (1) marks a recommendation.
             // onCreateViewHolder relies on the same numbers.
-            return this.items.get(i).isAd ? 0 : this.normalViewType;
+            return this.items.get(position).isAd ? 0 : this.normalViewType;
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof AdItemViewHolder) {
                 AdItemViewHolder adHolder = (AdItemViewHolder) holder;
-                RecommendItem item = this.items.get(i);
+                RecommendItem item = this.items.get(position);
                 // Holders are reused, so the previous ad is removed first. A View can have only
                 // one parent, and adding it again while it still has one throws.
                 adHolder.binding.adContainer.removeAllViews();
                 adHolder.binding.adContainer.addView(item.adView);
             } else if (holder instanceof CompleteItemViewHolder) {
                 // Guards against a stale position after the items list has been replaced.
-                if (i >= this.items.size()) {
+                if (position >= this.items.size()) {
                     return;
                 }
                 CompleteItemViewHolder completeHolder = (CompleteItemViewHolder) holder;
-                RecommendItem item = this.items.get(i);
+                RecommendItem item = this.items.get(position);
                 completeHolder.info = item;
                 completeHolder.binding.ivIcon.setImageResource(item.iconRes);
-                TextView tvActionBut = completeHolder.binding.tvActionBut;
-                tvActionBut.setText(item.actionText);
-                TextView tvContent = completeHolder.binding.tvContent;
-                tvContent.setText(item.content);
-                TextView tvTitle = completeHolder.binding.tvTitle;
-                tvTitle.setText(item.title);
+                completeHolder.binding.tvActionBut.setText(item.actionText);
+                completeHolder.binding.tvContent.setText(item.content);
+                completeHolder.binding.tvTitle.setText(item.title);
             }
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Only 0 creates an ad holder. Any other view type falls through to the recommendation
             // layout.
-            if (i == 0) {
+            if (viewType == 0) {
                 ViewDataBinding adBinding = DataBindingUtil.inflate(this.inflater, R.layout.item_ad_layout, viewGroup, false);
                 return new AdItemViewHolder((ItemAdLayoutBinding) adBinding);
             }

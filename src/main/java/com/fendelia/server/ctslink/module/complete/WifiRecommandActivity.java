@@ -13,8 +13,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingUtil;
@@ -399,8 +397,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         // their results to it.
         adapter = new RecommendAdapter(this);
         getBinding().recyclerView.setAdapter(adapter);
-        RecyclerView recyclerView = getBinding().recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The top ad goes into the title area; the native ad goes into the list as an extra row.
         this.loadTopAd(this.bellowNativeExpressAdKey);
         this.loadNativeAd(this.nativeExpressAdKey);
@@ -776,10 +773,9 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                                 });
                             }
 
-                            LinearLayout container = getBinding().layoutRoot;
                             AdsInstance adInstance = bannerAd;
                             // addView receives null if the handle yields no instance.
-                            container.addView(adInstance != null ? adInstance.getView() : null);
+                            getBinding().layoutRoot.addView(adInstance != null ? adInstance.getView() : null);
                         }
                     }
                 }
@@ -941,15 +937,14 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             String desc = intent.getStringExtra("describe");
             // "describe2" is written only by startRecommendPageSimple; "describe_focus" and
             // "describe_focus_ext" only by startRecommendPage.
-            String describe3 = intent.getStringExtra("describe2");
+            String describe2 = intent.getStringExtra("describe2");
             String descFoucs = intent.getStringExtra("describe_focus");
             String descFoucsExt = intent.getStringExtra("describe_focus_ext");
             // A missing extra falls back to NONE's ordinal, which leaves the ad keys empty and
             // shows no fragment.
             int recommendTypeInt = intent.getIntExtra("recommend_type", CompleteRecommendType.NONE.ordinal());
 
-            TextView tvBack = getBinding().tvBack;
-            tvBack.setText(title);
+            getBinding().tvBack.setText(title);
 
             // The ordinal is used as an index into values(). A value outside the enum's range
             // throws, and that exception propagates from this method. Reordering the enum changes
@@ -1062,7 +1057,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                                 .Companion
                                 .newInstance(
                                         desc,
-                                        describe3);
+                                        describe2);
                 getSupportFragmentManager().beginTransaction()
                         .replace(
                                 R.id.fl_container,
@@ -1075,7 +1070,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                                 .Companion
                                 .newInstance(
                                         desc,
-                                        describe3);
+                                        describe2);
                 getSupportFragmentManager().beginTransaction()
                         .replace(
                                 R.id.fl_container,

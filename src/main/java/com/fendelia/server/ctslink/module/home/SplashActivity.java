@@ -47,8 +47,8 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
         }
 
         public final void logExitEvent(long startTimeMillis) {
-            long abs = Math.abs(System.currentTimeMillis() - startTimeMillis);
-            TrackHelper.INSTANCE.trackEvent("event_splash_exit", "continued_time", String.valueOf(abs));
+            long elapsedMillis = Math.abs(System.currentTimeMillis() - startTimeMillis);
+            TrackHelper.INSTANCE.trackEvent("event_splash_exit", "continued_time", String.valueOf(elapsedMillis));
         }
     }
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -94,10 +94,10 @@ public final class SplashActivity extends BaseActivity<BaseViewModel, LinearBind
                 gotoMain = intent.getBooleanExtra(
                         "EXTRA_GOTO_MAIN", true);
 
-                String stringExtra = intent.getStringExtra("GOTO_MAIN_SOURCE");
-                source = stringExtra;
+                String sourceExtra = intent.getStringExtra("GOTO_MAIN_SOURCE");
+                source = sourceExtra;
                 // A missing or empty extra falls back to "launcher".
-                if (TextUtils.isEmpty(stringExtra)) {
+                if (TextUtils.isEmpty(sourceExtra)) {
                     source = "launcher";
                 }
             }

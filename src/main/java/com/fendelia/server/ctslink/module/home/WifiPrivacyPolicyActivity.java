@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fendelia.server.ctslink.App;
 import com.fendelia.server.ctslink.R;
@@ -72,12 +71,10 @@ public final class WifiPrivacyPolicyActivity extends BaseActivity<BaseViewModel,
     public void setupViews() {
         CharSequence text = formatter.toLinkedText(getResources().getString(R.string.policy_desc_main));
 
-        TextView descView = getBinding().statusView;
         // Link spans only respond to taps with this movement method set.
-        descView.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().statusView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView descView2 = getBinding().statusView;
-        descView2.setText(text);
+        getBinding().statusView.setText(text);
         // Declining logs the event and closes the screen without accepting the policy.
         getBinding().titleView.setOnClickListener(new View.OnClickListener() {
             @Override

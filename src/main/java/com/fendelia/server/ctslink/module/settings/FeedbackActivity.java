@@ -3,8 +3,6 @@ package com.fendelia.server.ctslink.module.settings;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fendelia.server.ctslink.R;
 import com.jalritec.ui.base.BaseActivity;
@@ -27,10 +25,9 @@ public final class FeedbackActivity extends BaseActivity<ExitViewModel, Activity
     public static final void updateSendButton(FeedbackActivity activity) {
         int contentLength;
         boolean enabled;
-        EditText editText = activity.getBinding().etContent;
         // Only emptiness matters here, so a single character, including a space, counts as
         // content.
-        if (editText.getText().toString().length() > 0) {
+        if (activity.getBinding().etContent.getText().toString().length() > 0) {
             contentLength = 1;
         } else {
             contentLength = 0;
@@ -40,23 +37,19 @@ public final class FeedbackActivity extends BaseActivity<ExitViewModel, Activity
         } else {
             // The contact field is read only when content is present, so either field being empty
             // keeps the button disabled.
-            EditText editText2 = activity.getBinding().etContacts;
-            enabled = editText2.getText().toString().length() > 0;
+            enabled = activity.getBinding().etContacts.getText().toString().length() > 0;
         }
-        TextView textView = activity.getBinding().btnSend;
-        textView.setEnabled(enabled);
+        activity.getBinding().btnSend.setEnabled(enabled);
     }
 
     public static final void onSendClick(FeedbackActivity activity, View view) {
-        EditText editText = activity.getBinding().etContent;
         // Checks run in order: content, then contact, then network. The first failure shows its
         // own message and nothing is sent.
-        boolean isEmpty = TextUtils.isEmpty(editText.getText());
+        boolean isEmpty = TextUtils.isEmpty(activity.getBinding().etContent.getText());
         if (isEmpty) {
             ub2a.ub39.ub39.ub39.ub22.ହ(activity, activity.getResources().getText(R.string.feedback_content_invalid), 0).ହ.show();
         } else {
-            EditText editText2 = activity.getBinding().etContacts;
-            if (TextUtils.isEmpty(editText2.getText())) {
+            if (TextUtils.isEmpty(activity.getBinding().etContacts.getText())) {
                 ub2a.ub39.ub39.ub39.ub22.ହ(activity, activity.getResources().getText(R.string.feedback_contact_invalid), 0).ହ.show();
             } else if (!ExitAdHelper.isNetworkConnected(activity)) {
                 ub2a.ub39.ub39.ub39.ub22.ହ(activity, activity.getResources().getText(R.string.network_disconnect_error), 0).ହ.show();
@@ -96,10 +89,8 @@ public final class FeedbackActivity extends BaseActivity<ExitViewModel, Activity
         getBinding().tvBack.setCompoundDrawablesRelative(drawable, null, null, null);
         getBinding().tvBack.setOnClickListener(view -> onBackClick(this, view));
         getBinding().btnSend.setOnClickListener(view -> onSendClick(this, view));
-        EditText editText = getBinding().etContent;
-        editText.addTextChangedListener(new ContentTextWatcher(this));
-        EditText editText2 = getBinding().etContacts;
-        editText2.addTextChangedListener(new ContactsTextWatcher(this));
+        getBinding().etContent.addTextChangedListener(new ContentTextWatcher(this));
+        getBinding().etContacts.addTextChangedListener(new ContactsTextWatcher(this));
     }
 
     static {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -49,8 +48,7 @@ public final class SettingsActivity extends BaseActivity<ExitViewModel, Activity
     }
 
     public final void setTitleText(int resId) {
-        TextView textView = getBinding().inTitleLayout.tvTitle;
-        textView.setText(getString(resId));
+        getBinding().inTitleLayout.tvTitle.setText(getString(resId));
     }
 
     public static final void onBackClick(SettingsActivity activity, View view) {

@@ -177,12 +177,12 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
     public final void setupBackIcon() {
         // The getDimension result is truncated to int pixels, and the drawable is sized square to
         // it.
-        int dip2px = (int) getResources().getDimension(R.dimen.dp_24);
+        int iconSize = (int) getResources().getDimension(R.dimen.dp_24);
         Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_back_black);
         if (drawable != null) {
             // setCompoundDrawablesRelative draws with the drawable's own bounds, so without
             // setBounds the icon would have no size. A null drawable just leaves no start icon.
-            drawable.setBounds(0, 0, dip2px, dip2px);
+            drawable.setBounds(0, 0, iconSize, iconSize);
         }
         getBinding().hintText.setCompoundDrawablesRelative(drawable, null, null, null);
     }

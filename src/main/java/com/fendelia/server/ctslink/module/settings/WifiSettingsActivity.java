@@ -117,10 +117,10 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
         }
     }
 
-    public final void setTitleText(int i) {
+    public final void setTitleText(int resId) {
         TextView textView = getBinding().container.tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.inTitleLayout.tvTitle");
-        textView.setText(getString(i));
+        textView.setText(getString(resId));
     }
 
     public final void showFragment(Fragment fragment) {

@@ -78,11 +78,11 @@ public final class HollowLayout extends ConstraintLayout {
         // 1000 it is 900 wide and 711 high, with left 50 and top (869.6 - 711) * 3 / 4 ≈ 118.9.
         if (this.holeRect == null) {
             float width = ((float) getWidth()) * 0.9f;
-            float f = width * ((float) 0.79);
-            float width2 = (float) ((((double) getWidth()) - ((double) width)) / 2.0d);
-            float width3 = (float) ((((((double) getWidth()) * 20.0d) / ((double) 23)) - ((double) f)) * 3);
-            float f2 = width3 / 4.0f;
-            this.holeRect = new RectF(width2, f2, width + width2, f + f2);
+            float holeHeight = width * ((float) 0.79);
+            float holeLeft = (float) ((((double) getWidth()) - ((double) width)) / 2.0d);
+            float spareHeightTimes3 = (float) ((((((double) getWidth()) * 20.0d) / ((double) 23)) - ((double) holeHeight)) * 3);
+            float holeTop = spareHeightTimes3 / 4.0f;
+            this.holeRect = new RectF(holeLeft, holeTop, width + holeLeft, holeHeight + holeTop);
         }
         RectF rectF = this.holeRect;
         canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, paint);
