@@ -114,8 +114,8 @@ class FuncPageActivity : BaseActivity<ExitViewModel?, FuncPageBinding?>() {
             3 -> texts = resources.getStringArray(R.array.net_opts)
             else -> texts = arrayOf("")
         }
-        for (s in texts) {
-            descriptions.add(s)
+        for (text in texts) {
+            descriptions.add(text)
         }
         // For an unknown type the key is still the empty string.
         FeatureFlags.markStandalone(this, standaloneKey)

@@ -43,8 +43,8 @@ open class WifiFuncPageActivity : BaseActivity<BaseViewModel, LottieBaseBinding>
      * own handleMessage run after this callback.
      */
     private val handler = Handler(Looper.getMainLooper(), object : Handler.Callback {
-        override fun handleMessage(it: Message): Boolean {
-            when (it.what) {
+        override fun handleMessage(msg: Message): Boolean {
+            when (msg.what) {
                 MSG_WHAT_TIME_UP -> {
                     finishWithRecommend()
                     // Set after finishing so that onResume runs the finish path again if the page

@@ -82,25 +82,25 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
      * Rebuilds the group for one category from its latest file list, then refreshes the list. The
      * adapter must already exist: updateMediaGroup throws if it runs before setupViews creates it.
      */
-    public final void updateMediaGroup(String str, List<Medium> list) {
-        Intrinsics.checkNotNullParameter(str, "media_type");
+    public final void updateMediaGroup(String media_type, List<Medium> list) {
+        Intrinsics.checkNotNullParameter(media_type, "media_type");
         Intrinsics.checkNotNullParameter(list, "it");
         Iterator<Medium> it = list.iterator();
         // Total bytes for the category. For example, files of 100, 200 and 300 bytes give 600. A
         // long sum keeps large totals from overflowing.
-        long j = 0;
+        long totalSize = 0;
         while (it.hasNext()) {
-            j += it.next().getSize();
+            totalSize += it.next().getSize();
         }
         // An empty list removes the category's row entirely rather than showing a zero-size group.
         if (list.isEmpty()) {
-            this.mediaGroups.remove(str);
+            this.mediaGroups.remove(media_type);
         } else if (list.size() == 1) {
             // With only one file, the second preview slot gets type -1 and an empty path.
-            this.mediaGroups.put(str, new MediaGroup(str, list.get(0).getPath(), list.get(0).getType(), -1, "", j));
+            this.mediaGroups.put(media_type, new MediaGroup(media_type, list.get(0).getPath(), list.get(0).getType(), -1, "", totalSize));
         } else if (list.size() > 1) {
             // Only the first two files are used for previews. The size still covers every file.
-            this.mediaGroups.put(str, new MediaGroup(str, list.get(0).getPath(), list.get(0).getType(), list.get(1).getType(), list.get(1).getPath(), j));
+            this.mediaGroups.put(media_type, new MediaGroup(media_type, list.get(0).getPath(), list.get(0).getType(), list.get(1).getType(), list.get(1).getPath(), totalSize));
         }
         // Snapshot of all current groups, submitted as a new list each time.
         ArrayList arrayList = new ArrayList();
@@ -264,18 +264,18 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
                                                             // Same grouping as updateMediaGroup, but it reads
                                                             // MediaFile fields under the key
                                                             // "media_type_duplicate_file".
-                                                            long j = 0;
+                                                            long totalSize = 0;
                                                             while (iterator.hasNext()) {
-                                                                j += ((MediaFile) iterator.next()).size;
+                                                                totalSize += ((MediaFile) iterator.next()).size;
                                                             }
                                                             // No duplicates removes that row; one or two or more
                                                             // fill the preview slots as in updateMediaGroup.
                                                             if (list.isEmpty()) {
                                                                 activity.mediaGroups.remove("media_type_duplicate_file");
                                                             } else if (list.size() == 1) {
-                                                                activity.mediaGroups.put("media_type_duplicate_file", new MediaGroup("media_type_duplicate_file", ((MediaFile) list.get(0)).path, ((MediaFile) list.get(0)).type, -1, "", j));
+                                                                activity.mediaGroups.put("media_type_duplicate_file", new MediaGroup("media_type_duplicate_file", ((MediaFile) list.get(0)).path, ((MediaFile) list.get(0)).type, -1, "", totalSize));
                                                             } else if (list.size() > 1) {
-                                                                activity.mediaGroups.put("media_type_duplicate_file", new MediaGroup("media_type_duplicate_file", ((MediaFile) list.get(0)).path, ((MediaFile) list.get(0)).type, ((MediaFile) list.get(1)).type, ((MediaFile) list.get(1)).path, j));
+                                                                activity.mediaGroups.put("media_type_duplicate_file", new MediaGroup("media_type_duplicate_file", ((MediaFile) list.get(0)).path, ((MediaFile) list.get(0)).type, ((MediaFile) list.get(1)).type, ((MediaFile) list.get(1)).path, totalSize));
                                                             }
                                                             ArrayList arrayList = new ArrayList();
                                                             for (Map.Entry<String, MediaGroup> next : activity.mediaGroups.entrySet()) {

@@ -314,10 +314,10 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
             val perm = perms.clone()
             if (!EasyPermissions.hasPermissions(helper.context, *perm)) {
                 var userFlag = false
-                for (p in perm) {
+                for (permission in perm) {
                     // If any permission wants a rationale, the rationale dialog is shown.
                     // Otherwise the system request is made directly.
-                    if (helper.shouldShowRequestPermissionRationale(p)) {
+                    if (helper.shouldShowRequestPermissionRationale(permission)) {
                         userFlag = true
                         break
                     }
@@ -482,8 +482,7 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
         // Selecting tab 0 after a short delay fires onTabSelected. That is what fills the adapter
         // and the count text.
         binding.tabLayout.postDelayed({
-            val tabLayout = binding.tabLayout
-            val tab = tabLayout.getTabAt(0)!!
+            val tab = binding.tabLayout.getTabAt(0)!!
             tab.select()
         }, 100)
     }
@@ -514,10 +513,10 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
         Toast.makeText(context, R.string.no_storage_permissions, Toast.LENGTH_SHORT).show()
         val helper = PermissionHelper.newInstance(this)
         var userFlag = false
-        for (p in perms) {
+        for (permission in perms) {
             // Once a permission has been denied, a false rationale flag means the system will not
             // prompt again. Only the app settings screen can grant it then.
-            if (!helper.shouldShowRequestPermissionRationale(p)) {
+            if (!helper.shouldShowRequestPermissionRationale(permission)) {
                 userFlag = true
                 break
             }
@@ -566,10 +565,9 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
     }
 
     fun updateBottomBar() {
-        val layoutBottom = binding.layoutBottom
         // The delete bar is only tappable while something is selected. Its size text is the sum of
         // the selected Medium.size values.
-        layoutBottom.isEnabled = selectedItems.size != 0
+        binding.layoutBottom.isEnabled = selectedItems.size != 0
         if (selectedItems.size == 0) {
             binding.tvFileSize.text = "0KB"
             binding.tvFileSize.setTextColor(Color.parseColor("#ffffff"))
@@ -761,8 +759,7 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
     private fun updateTabTitle(folderName: String) {
         var totalSize = 0L
         val mediaList = mediaByTab[folderName]
-        val tabLayout = binding.tabLayout
-        val count = tabLayout.tabCount
+        val count = binding.tabLayout.tabCount
         for (i in 0..count) {
             val tab = binding.tabLayout.getTabAt(i)!!
             if (tab.tag == folderName) {

@@ -110,16 +110,16 @@ class WifiFileManagerPreviewActivity : BaseActivity<BaseViewModel, FilePreviewBi
         params.put("source", source)
         params.put("type", type)
         TrackHelper.track("event_file_preview_click", params.toJson())
-        FileManagerDataProvider.getInstance().getFileList().observe(this@WifiFileManagerPreviewActivity) { bs: List<FileItem>? ->
-            Log.i(TAG, "preview:$bs")
+        FileManagerDataProvider.getInstance().getFileList().observe(this@WifiFileManagerPreviewActivity) { fileItems: List<FileItem>? ->
+            Log.i(TAG, "preview:$fileItems")
             // A null or empty list closes the preview, since there is nothing to page through.
-            if (bs.isNullOrEmpty()) {
+            if (fileItems.isNullOrEmpty()) {
                 finish()
                 return@observe
             }
-            adapter!!.setVideoList(bs)
+            adapter!!.setVideoList(fileItems)
             // A position past the end of a shorter list falls back to the first page.
-            if (position < bs.size) {
+            if (position < fileItems.size) {
                 binding!!.viewPager.setCurrentItem(position, false)
                 currentPosition = position
             } else {

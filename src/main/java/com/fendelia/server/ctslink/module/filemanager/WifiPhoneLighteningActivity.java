@@ -3,12 +3,9 @@ package com.fendelia.server.ctslink.module.filemanager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelia.server.ctslink.R;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -100,14 +97,12 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         adapter = new MultiTypeAdapter();
         fileDataProvider = FileDataProvider.Companion.getInstance();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        RecyclerView view = getBinding().recyclerView;
-        view.setLayoutManager(manager);
+        getBinding().recyclerView.setLayoutManager(manager);
         MultiTypeAdapter listAdapter = adapter;
         // Only MediaItem rows are registered, so the list passed to setItems must hold MediaItem
         // values only.
         listAdapter.register(MediaItem.class, new MediaTypeAdapter());
-        RecyclerView view1 = getBinding().recyclerView;
-        view1.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
         // Each observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed. Every type reports under its own key and replaces only its own card.
         fileDataProvider.getImages().observe(this, new Observer<List<Medium>>() {
@@ -158,27 +153,27 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         // The size sums every file, not just the two previews. Sizes 100, 200 and 300 give a card
         // total of 600, with the first two files as previews.
         Iterator<Medium> iterator = it.iterator();
-        long l = 0L;
+        long totalSize = 0L;
         while (iterator.hasNext()) {
-            l += iterator.next().getSize();
+            totalSize += iterator.next().getSize();
         }
         // An empty result drops this type's card instead of showing a zero-size one.
         if (it.isEmpty()) {
             mediaItems.remove(media_type);
         } else if (it.size() == 1) {
             HashMap<String, MediaItem> map = mediaItems;
-            Medium o = it.get(0);
-            String path = o.getPath();
+            Medium firstFile = it.get(0);
+            String path = firstFile.getPath();
             int type = it.get(0).getType();
-            map.put(media_type, new MediaItem(media_type, path, type, -1, "", l));
+            map.put(media_type, new MediaItem(media_type, path, type, -1, "", totalSize));
         } else if (it.size() > 1) {
             HashMap<String, MediaItem> map = mediaItems;
-            Medium o = it.get(0);
-            String path = o.getPath();
+            Medium firstFile = it.get(0);
+            String path = firstFile.getPath();
             int type = it.get(0).getType();
-            int type1 = it.get(1).getType();
-            String path1 = it.get(1).getPath();
-            map.put(media_type, new MediaItem(media_type, path, type, type1, path1, l));
+            int secondType = it.get(1).getType();
+            String secondPath = it.get(1).getPath();
+            map.put(media_type, new MediaItem(media_type, path, type, secondType, secondPath, totalSize));
         }
         // The whole list is rebuilt from all cards on every update. HashMap iteration order
         // decides the card order, not the order in which types load.
@@ -193,15 +188,11 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         // The placeholder shows whenever no card is left, including before any type has reported
         // files.
         if (listAdapter1.getItems().isEmpty()) {
-            ViewGroup group = getBinding().recyclerView;
-            group.setVisibility(View.GONE);
-            ImageView view = getBinding().ivPlaceholder;
-            view.setVisibility(View.VISIBLE);
+            getBinding().recyclerView.setVisibility(View.GONE);
+            getBinding().ivPlaceholder.setVisibility(View.VISIBLE);
         } else {
-            ViewGroup group = getBinding().recyclerView;
-            group.setVisibility(View.VISIBLE);
-            ImageView view = getBinding().ivPlaceholder;
-            view.setVisibility(View.GONE);
+            getBinding().recyclerView.setVisibility(View.VISIBLE);
+            getBinding().ivPlaceholder.setVisibility(View.GONE);
         }
     }
 
@@ -211,26 +202,26 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
      */
     public final void updateDuplicateList(String media_type, List<DuplicateFileGroup> it) {
         Iterator<DuplicateFileGroup> iterator = it.iterator();
-        long l = 0L;
+        long totalSize = 0L;
         while (iterator.hasNext()) {
-            l += iterator.next().getSize();
+            totalSize += iterator.next().getSize();
         }
         if (it.isEmpty()) {
             mediaItems.remove(media_type);
         } else if (it.size() == 1) {
             Map<String, MediaItem> map = mediaItems;
-            DuplicateFileGroup o = it.get(0);
-            String s = o.getPath();
-            int i = it.get(0).getType();
-            map.put(media_type, new MediaItem(media_type, s, i, -1, "", l));
+            DuplicateFileGroup firstGroup = it.get(0);
+            String path = firstGroup.getPath();
+            int type = it.get(0).getType();
+            map.put(media_type, new MediaItem(media_type, path, type, -1, "", totalSize));
         } else if (it.size() > 1) {
             Map<String, MediaItem> map = mediaItems;
-            DuplicateFileGroup o = it.get(0);
-            String s = o.getPath();
-            int i = it.get(0).getType();
-            int i1 = it.get(1).getType();
-            String s1 = it.get(1).getPath();
-            map.put(media_type, new MediaItem(media_type, s, i, i1, s1, l));
+            DuplicateFileGroup firstGroup = it.get(0);
+            String path = firstGroup.getPath();
+            int type = it.get(0).getType();
+            int secondType = it.get(1).getType();
+            String secondPath = it.get(1).getPath();
+            map.put(media_type, new MediaItem(media_type, path, type, secondType, secondPath, totalSize));
         }
         ArrayList<Object> list = new ArrayList<>();
         for (Map.Entry<String, MediaItem> entry : mediaItems.entrySet()) {
@@ -241,15 +232,11 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         adapter.notifyDataSetChanged();
         MultiTypeAdapter listAdapter1 = adapter;
         if (listAdapter1.getItems().isEmpty()) {
-            ViewGroup group = getBinding().recyclerView;
-            group.setVisibility(View.GONE);
-            ImageView view = getBinding().ivPlaceholder;
-            view.setVisibility(View.VISIBLE);
+            getBinding().recyclerView.setVisibility(View.GONE);
+            getBinding().ivPlaceholder.setVisibility(View.VISIBLE);
         } else {
-            ViewGroup group = getBinding().recyclerView;
-            group.setVisibility(View.VISIBLE);
-            ImageView view = getBinding().ivPlaceholder;
-            view.setVisibility(View.GONE);
+            getBinding().recyclerView.setVisibility(View.VISIBLE);
+            getBinding().ivPlaceholder.setVisibility(View.GONE);
         }
     }
 

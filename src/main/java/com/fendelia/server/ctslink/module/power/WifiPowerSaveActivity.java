@@ -60,21 +60,21 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
 
     @Override
     public void setupViews() {
-        String stringExtra = getIntent().getStringExtra("source");
+        String sourceExtra = getIntent().getStringExtra("source");
         // A launch without a "source" extra falls back to "home", the same default start$default
         // uses.
-        if (stringExtra == null) {
-            stringExtra = "home";
+        if (sourceExtra == null) {
+            sourceExtra = "home";
         }
-        this.source = stringExtra;
+        this.source = sourceExtra;
         TrackHelper.INSTANCE.trackEvent("event_battery_saving_show", null, null);
-        String str = this.source;
+        String currentSource = this.source;
         // This cannot be reached here, since source was assigned a non-null value just above.
-        if (str == null) {
+        if (currentSource == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSource");
             throw null;
         }
-        showFragment(PowerSaveFragment.Companion.newInstance(str));
+        showFragment(PowerSaveFragment.Companion.newInstance(currentSource));
     }
 
     public final void showFragment(Fragment fragment) {
@@ -88,9 +88,9 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
     public final void showSourceFragment() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // source is set only in initData, so calling this earlier throws.
-        String str = this.source;
-        if (str != null) {
-            beginTransaction.replace(R.id.container, CleanResultFragment.Companion.newInstance(str), "PowerFragment").commitAllowingStateLoss();
+        String currentSource = this.source;
+        if (currentSource != null) {
+            beginTransaction.replace(R.id.container, CleanResultFragment.Companion.newInstance(currentSource), "PowerFragment").commitAllowingStateLoss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mSource");
             throw null;
@@ -111,18 +111,18 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
             companion.start(context, (i & 2) != 0 ? "home" : str);
         }
 
-        public final void start(Context context, String str) {
+        public final void start(Context context, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "source" );
+            Intrinsics.checkNotNullParameter(source, "source" );
             // When the config is disabled this activity is skipped and the recommend page opens
             // directly, still carrying the source.
             if (RecommendConfig.INSTANCE.isEnabled()) {
                 Intent intent = new Intent(context, WifiPowerSaveActivity.class);
-                intent.putExtra("source", str);
+                intent.putExtra("source", source);
                 context.startActivity(intent);
                 return;
             }
-            WifiRecommandActivity.RecommendLauncher.startRecommendPageSimple$default(WifiRecommandActivity.Companion, context, context.getResources().getString(R.string.save_power), context.getResources().getString(R.string.cd_saved_power), " ", CompleteRecommendType.POWER_SAVE, "event_finish_page_show", str, null, 128, null);
+            WifiRecommandActivity.RecommendLauncher.startRecommendPageSimple$default(WifiRecommandActivity.Companion, context, context.getResources().getString(R.string.save_power), context.getResources().getString(R.string.cd_saved_power), " ", CompleteRecommendType.POWER_SAVE, "event_finish_page_show", source, null, 128, null);
         }
 
 

@@ -66,8 +66,8 @@ class AntiVirusResultFragment : BaseViewModelFragment<AntiVirusViewModel, ListBa
      */
     private fun buildItems(packageList: List<String>?): List<VirusItem> {
         val set = ArrayList<VirusItem>()
-        packageList?.forEachIndexed { index, s ->
-            set.add(VirusItem(if (index == 0)R.drawable.icon_moca else R.drawable.icon_hard, s))
+        packageList?.forEachIndexed { index, packageName ->
+            set.add(VirusItem(if (index == 0)R.drawable.icon_moca else R.drawable.icon_hard, packageName))
         }
         return set
     }

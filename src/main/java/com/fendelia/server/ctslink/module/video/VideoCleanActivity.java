@@ -68,11 +68,11 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
     public void setupViews() {
         // Intent extras override the field defaults.
         this.type = getIntent().getIntExtra("type", 16);
-        String stringExtra = getIntent().getStringExtra("source");
-        if (stringExtra == null) {
-            stringExtra = "home";
+        String sourceExtra = getIntent().getStringExtra("source");
+        if (sourceExtra == null) {
+            sourceExtra = "home";
         }
-        this.source = stringExtra;
+        this.source = sourceExtra;
         PageAdManager.INSTANCE.showBannerAdInApp(this, "video_clean_after_standalone");
         VideoCleanViewModel viewModel = getViewModel();
         int currentType = this.type;
@@ -99,8 +99,8 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
             return;
         }
         String title = getString(R.string.video_clean);
-        String string = getString(R.string.videos_clean_done);
-        WifiRecommandActivity.Companion.startRecommendPageSimple(this, title, string, null, CompleteRecommendType.VIDEO_CLEAN, "event_finish_page_show", "video_clean_page", null);
+        String description = getString(R.string.videos_clean_done);
+        WifiRecommandActivity.Companion.startRecommendPageSimple(this, title, description, null, CompleteRecommendType.VIDEO_CLEAN, "event_finish_page_show", "video_clean_page", null);
         // The activity is finished after launching the completion page, so it is not left in the
         // back stack.
         finish();

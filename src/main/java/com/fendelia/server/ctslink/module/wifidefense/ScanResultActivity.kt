@@ -81,9 +81,9 @@ class ScanResultActivity : BaseActivity<ScanResultViewModel, ActivityScanResultB
                             }
                         }
                     }
-                    for (add in addresses) {
-                        if (!add.isLoopbackAddress) {
-                            val hostAddress = add.hostAddress
+                    for (address in addresses) {
+                        if (!address.isLoopbackAddress) {
+                            val hostAddress = address.hostAddress
                             // IPv6 text forms contain ':', so only IPv4 is taken. If none is found
                             // or enumeration throws, localIp keeps its initial value.
                             if (hostAddress.indexOf(':') < 0) {
@@ -161,10 +161,10 @@ class ScanResultActivity : BaseActivity<ScanResultViewModel, ActivityScanResultB
         // Index 0 is this device, so the first entry after it is checked for a ScanItem that needs
         // release().
         if (adapter.data.size > 1) {
-            val any = adapter.data[1]
-            if (any is ScanItem) {
-                any.release()
-                adapter.data.remove(any)
+            val entry = adapter.data[1]
+            if (entry is ScanItem) {
+                entry.release()
+                adapter.data.remove(entry)
                 adapter.notifyDataSetChanged()
             }
         }

@@ -149,7 +149,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
                     }
 
                     // The extension callback also drops the ad, clearing the container.
-                    override fun onDislike(s: String) {
+                    override fun onDislike(reason: String) {
                         releaseAds()
                     }
                 })

@@ -225,24 +225,24 @@ class NetSpeedActivity : BaseActivity<SpeedTestViewModel, NetSpeedBinding>(), Ne
     fun speedText(speedVal: String) : SpannableString {
         // An empty value shows "-". The size span always starts at index 0, so the value must lead
         // the formatted string: "12.5" enlarges its first 4 characters.
-        val s = speedVal.ifEmpty { "-" }
-        val str = resources.getString(R.string.wifi_speed_val, s)
-        return SpannableString(str).apply {
+        val speed = speedVal.ifEmpty { "-" }
+        val fullText = resources.getString(R.string.wifi_speed_val, speed)
+        return SpannableString(fullText).apply {
             setSpan(
                 AbsoluteSizeSpan(resources.getDimension(R.dimen.text_size_20sp).toInt()),
-                0, s.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                0, speed.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
     }
 
     fun delayText(delayVal: String) : SpannableString {
         // Same rule as speedText: the delay value must open the wifi_delay_val string for the span
         // to cover it.
-        val s = delayVal.ifEmpty { "-" }
-        val str = resources.getString(R.string.wifi_delay_val, s)
-        return SpannableString(str).apply {
+        val delay = delayVal.ifEmpty { "-" }
+        val fullText = resources.getString(R.string.wifi_delay_val, delay)
+        return SpannableString(fullText).apply {
             setSpan(
                 AbsoluteSizeSpan(resources.getDimension(R.dimen.text_size_20sp).toInt()),
-                0, s.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                0, delay.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
     }
 

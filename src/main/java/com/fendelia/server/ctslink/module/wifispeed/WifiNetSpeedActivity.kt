@@ -361,16 +361,16 @@ class WifiNetSpeedActivity : BaseActivity<SpeedTestViewModel, WeatherCardBinding
         return sb
     }
 
-    private fun handleSpeedResult(it: SpeedTestResult, isDl: Boolean, onSuccess: () -> Unit) {
-        val progressTo = parseSpeedLevel(it.speed)
+    private fun handleSpeedResult(result: SpeedTestResult, isDl: Boolean, onSuccess: () -> Unit) {
+        val progressTo = parseSpeedLevel(result.speed)
         Log.d(
             "SpeedModuleTAG",
-            " progress : " + progressTo + "  , reverse : " + isDl + " , sp :" + it.toString()
+            " progress : " + progressTo + "  , reverse : " + isDl + " , sp :" + result.toString()
         )
         // Only an empty or non-numeric speed gives 0 here. Status 3 with a live network counts as
         // a test failure; anything else counts as a URL error.
         if (progressTo <= 0) {
-            if (it.status == 3 && networkState != NetWorkState.NONE) {
+            if (result.status == 3 && networkState != NetWorkState.NONE) {
                 showErrorDialog(resources.getString(R.string.test_fail))
             } else {
                 showErrorDialog(resources.getString(R.string.test_speed_url_error))

@@ -296,10 +296,10 @@ class WifiHighAccelerateActivity : BaseActivity<MemoryAccelerateViewModel, ScanR
     }
 
     private fun initBoostButton() {
-        val i = resources.getDimension(R.dimen.dp_24).toInt()
+        val iconSize = resources.getDimension(R.dimen.dp_24).toInt()
         val drawable = AppCompatResources.getDrawable(this, R.drawable.pic_back_ui)
         // setCompoundDrawablesRelative uses the drawable's own bounds, so they must be set first.
-        drawable?.setBounds(0, 0, i, i)
+        drawable?.setBounds(0, 0, iconSize, iconSize)
         binding.titleText.setCompoundDrawablesRelative(drawable, null, null, null)
         binding.titleText.setOnClickListener { showStopDialog() }
     }

@@ -165,9 +165,9 @@ class WifiGarbageCleanActivity : BaseActivity<CleanViewModel, ContentTitleBindin
      * 初始化返回按钮图标
      */
     fun initBackButton() {
-        val wh = resources.getDimension(R.dimen.dp_24).toInt()
+        val iconSize = resources.getDimension(R.dimen.dp_24).toInt()
         val drawable = AppCompatResources.getDrawable(this, R.drawable.ic_back_primary)
-        drawable?.setBounds(0, 0, wh, wh)
+        drawable?.setBounds(0, 0, iconSize, iconSize)
         binding.mTitle.setCompoundDrawablesRelative(drawable, null, null, null)
 
         binding.mTitle.setOnClickListener {
