@@ -61,9 +61,9 @@ public final class Page extends ParcelableMessageNano {
     /**
      * Setting any kind replaces whichever kind was held before.
      */
-    public Page setString(String v) {
-        this.valueCase_ = 15;
-        this.value = v;
+    public Page setString(String value) {
+        this.valueCase_ = STRING;
+        this.value = value;
         return this;
     }
     /**
@@ -72,13 +72,13 @@ public final class Page extends ParcelableMessageNano {
      */
     public String getString() {
         String r = "";
-        if (this.valueCase_ == 15) {
+        if (this.valueCase_ == STRING) {
             r = (String) this.value;
         }
         return r;
     }
     public boolean hasString() {
-        return this.valueCase_ == 15;
+        return this.valueCase_ == STRING;
     }
     /**
      * These constants are the wire field numbers of the value kinds and also serve as valueCase_
@@ -86,165 +86,165 @@ public final class Page extends ParcelableMessageNano {
      */
     private static final int STRING = 15;
 
-    public Page setInt(int i) {
-        this.valueCase_ = 12;
-        this.value = i;
+    public Page setInt(int value) {
+        this.valueCase_ = INT;
+        this.value = value;
         return this;
     }
     public int getInt() {
         int r = 0;
-        if (this.valueCase_ == 12) {
+        if (this.valueCase_ == INT) {
             r = (Integer) this.value;
         }
         return r;
     }
     public boolean hasInt() {
-        return this.valueCase_ == 12;
+        return this.valueCase_ == INT;
     }
     private static final int INT = 12;
 
-    public Page setBool(boolean b) {
-        this.valueCase_ = 11;
-        this.value = b;
+    public Page setBool(boolean value) {
+        this.valueCase_ = BOOL;
+        this.value = value;
         return this;
     }
     public boolean getBool() {
         boolean r = false;
-        if (this.valueCase_ == 11) {
+        if (this.valueCase_ == BOOL) {
             r = (Boolean) this.value;
         }
         return r;
     }
     public boolean hasBool() {
-        return this.valueCase_ == 11;
+        return this.valueCase_ == BOOL;
     }
     private static final int BOOL = 11;
 
-    public Page setFloat(float f) {
-        this.valueCase_ = 17;
-        this.value = f;
+    public Page setFloat(float value) {
+        this.valueCase_ = FLOAT;
+        this.value = value;
         return this;
     }
     public float getFloat() {
         float r = 0f;
-        if (this.valueCase_ == 17) {
+        if (this.valueCase_ == FLOAT) {
             r = (Float) this.value;
         }
         return r;
     }
     public boolean hasFloat() {
-        return this.valueCase_ == 17;
+        return this.valueCase_ == FLOAT;
     }
     private static final int FLOAT = 17;
 
-    public Page setLong(long i) {
-        this.valueCase_ = 13;
-        this.value = i;
+    public Page setLong(long value) {
+        this.valueCase_ = LONG;
+        this.value = value;
         return this;
     }
     public long getLong() {
         long r = 0L;
-        if (this.valueCase_ == 13) {
+        if (this.valueCase_ == LONG) {
             r = (Long) this.value;
         }
         return r;
     }
     public boolean hasLong() {
-        return this.valueCase_ == 13;
+        return this.valueCase_ == LONG;
     }
     private static final int LONG = 13;
 
-    public Page setDouble(double d) {
-        this.valueCase_ = 14;
-        this.value = d;
+    public Page setDouble(double value) {
+        this.valueCase_ = DOUBLE;
+        this.value = value;
         return this;
     }
     public double getDouble() {
         double r = 0D;
-        if (this.valueCase_ == 14) {
+        if (this.valueCase_ == DOUBLE) {
             r = (Double) this.value;
         }
         return r;
     }
     private static final int DOUBLE = 14;
 
-    public Page setBytes(byte[] b) {
-        this.valueCase_ = 16;
-        this.value = b;
+    public Page setBytes(byte[] value) {
+        this.valueCase_ = BYTES;
+        this.value = value;
         return this;
     }
     public byte[] getBytes() {
         byte[] r = WireFormatNano.EMPTY_BYTES;
-        if (this.valueCase_ == 16) {
+        if (this.valueCase_ == BYTES) {
             r = (byte[]) this.value;
         }
         return r;
     }
     public boolean hasBytes() {
-        return this.valueCase_ == 16;
+        return this.valueCase_ == BYTES;
     }
     private static final int BYTES = 16;
 
     /**
      * Message kinds reject null. getSpan returns null when another kind is held.
      */
-    public Page setSpan(Span m) {
-        if (m == null) {
+    public Page setSpan(Span value) {
+        if (value == null) {
             throw new NullPointerException();
         }
-        this.valueCase_ = 31;
-        this.value = m;
+        this.valueCase_ = SPAN;
+        this.value = value;
         return this;
     }
     public Span getSpan() {
         Span r = null;
-        if (this.valueCase_ == 31) {
+        if (this.valueCase_ == SPAN) {
             r = (Span) this.value;
         }
         return r;
     }
     public boolean hasSpan() {
-        return this.valueCase_ == 31;
+        return this.valueCase_ == SPAN;
     }
     private static final int SPAN = 31;
 
-    public Page setCell(Cell m) {
-        if (m == null) {
+    public Page setCell(Cell value) {
+        if (value == null) {
             throw new NullPointerException();
         }
-        this.valueCase_ = 32;
-        this.value = m;
+        this.valueCase_ = CELL;
+        this.value = value;
         return this;
     }
     public Cell getCell() {
         Cell r = null;
-        if (this.valueCase_ == 32) {
+        if (this.valueCase_ == CELL) {
             r = (Cell) this.value;
         }
         return r;
     }
     public boolean hasCell() {
-        return this.valueCase_ == 32;
+        return this.valueCase_ == CELL;
     }
     private static final int CELL = 32;
 
-    public Page setIntList(IntList m) {
-        if (m == null) {
+    public Page setIntList(IntList value) {
+        if (value == null) {
             throw new NullPointerException();
         }
-        this.valueCase_ = 33;
-        this.value = m;
+        this.valueCase_ = INT_LIST;
+        this.value = value;
         return this;
     }
     public IntList getIntList() {
         IntList r = null;
-        if (this.valueCase_ == 33) {
+        if (this.valueCase_ == INT_LIST) {
             r = (IntList) this.value;
         }
         return r;
     }
     public boolean hasIntList() {
-        return this.valueCase_ == 33;
+        return this.valueCase_ == INT_LIST;
     }
     private static final int INT_LIST = 33;
 
