@@ -247,7 +247,7 @@ public class NativeExpressAd extends BaseAd implements AdsInstance, AdsContainer
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView adView, long l) {
+        public void onVideoReady(NativeExpressADView adView, long duration) {
 
         }
 

@@ -48,8 +48,8 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Fragment f = childFragment;
-        if (f != null) {
+        Fragment child = childFragment;
+        if (child != null) {
             if (needsReplace) {
                 if (isVisibleToUser && isResumed()) {
                     // This is cleared before the commit so later lifecycle calls go to the
@@ -60,7 +60,7 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
                             .commitAllowingStateLoss();
                 }
             } else {
-                f.setUserVisibleHint(isVisibleToUser);
+                child.setUserVisibleHint(isVisibleToUser);
             }
         }
         if (isVisibleToUser) {
@@ -83,8 +83,8 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
     public void onResume() {
         super.onResume();
         TrackHelper.logEvent("event_video_tab_show");
-        Fragment f = childFragment;
-        if (f != null) {
+        Fragment child = childFragment;
+        if (child != null) {
             if (needsReplace) {
                 if (getUserVisibleHint()) {
 
@@ -97,8 +97,8 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
                 }
             } else {
                 // Forwarded by hand only when the child is not driven by this tab's child manager.
-                if (f.getFragmentManager() != getChildFragmentManager()) {
-                    f.onResume();
+                if (child.getFragmentManager() != getChildFragmentManager()) {
+                    child.onResume();
                 }
             }
         }
@@ -108,20 +108,20 @@ public final class NewsTabFragment extends BaseViewModelFragment<BaseViewModel, 
     @Override
     public void onPause() {
         super.onPause();
-        Fragment f = childFragment;
+        Fragment child = childFragment;
         // A pending child has not been added yet, so no lifecycle calls are forwarded to it; an
         // attached one is paused by this tab's child manager.
-        if (f != null && !needsReplace && f.getFragmentManager() != getChildFragmentManager()) {
-            f.onPause();
+        if (child != null && !needsReplace && child.getFragmentManager() != getChildFragmentManager()) {
+            child.onPause();
         }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Fragment f = childFragment;
-        if (f != null && !needsReplace) {
-            f.onHiddenChanged(hidden);
+        Fragment child = childFragment;
+        if (child != null && !needsReplace) {
+            child.onHiddenChanged(hidden);
         }
 
         if (!hidden) {

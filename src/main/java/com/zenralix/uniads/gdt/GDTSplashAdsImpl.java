@@ -76,7 +76,7 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
         }
 
         @Override
-        public void onADTick(long l) {
+        public void onADTick(long millisUntilFinished) {
             /* No-op */
         }
 
@@ -86,13 +86,13 @@ public class GDTSplashAdsImpl extends BaseAd implements AdsInstance, AdsContaine
         }
 
         @Override
-        public void onADLoaded(long l) {
+        public void onADLoaded(long expireTimestamp) {
             handleAdExtras();
 
             if (needDownloadConfirm) {
                 splashAd.setDownloadConfirmListener(DownloadConfirmCallbacks.defaultCallback);
             }
-            setExpireTime(l);
+            setExpireTime(expireTimestamp);
         }
 
         @Override
