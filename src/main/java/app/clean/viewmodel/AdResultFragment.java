@@ -121,8 +121,7 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
         // both text views.
         getBinding().tvSubtitle.setText(getTitle(this.mode));
         getBinding().tvTitle.setText("");
-        CleanViewModel2 cleanViewModel2 = this.viewModel;
-        cleanViewModel2.getResult().observe(this, new Observer<CleanViewModel2.CleanState>() {
+        this.viewModel.getResult().observe(this, new Observer<CleanViewModel2.CleanState>() {
             @Override
             public final void onChanged(CleanViewModel2.CleanState result) {
                 if (result != null) {
@@ -131,8 +130,7 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
                 }
             }
         });
-        CleanViewModel2 cleanViewModel22 = this.viewModel;
-        cleanViewModel22.getPercent().observe(this, new Observer<Integer>() {
+        this.viewModel.getPercent().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer integer) {
                 if (integer != null) {
@@ -141,9 +139,8 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
                 }
             }
         });
-        CleanViewModel2 cleanViewModel23 = this.viewModel;
         Context context = getContext();
-        cleanViewModel23.startClean(context, this.mode);
+        this.viewModel.startClean(context, this.mode);
         loadAd();
         trackDialogEvent(true);
         // The panel is shown only when the policy preference is true; it stays hidden when the key

@@ -375,43 +375,37 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                 cardListAdapter2.notifyDataSetChanged();
                 // Each key matches the media type string that openFeature passes for the same id,
                 // 16 to 21. Sizes start as "-".
-                HashMap<String, MediaFileType> hashMap = mediaItems;
                 Context context = getContext();
                 Resources resources = null;
                 Resources resources2 = context != null ? context.getResources() : null;
                 Intrinsics.checkNotNull(resources2);
                 String imageName = resources2.getString(R.string.file_picture);
                 Intrinsics.checkNotNullExpressionValue(imageName, "context?.resources!!.get…ng(R.string.file_picture)");
-                hashMap.put("media_type_image", new MediaFileType(16, imageName, "-"));
-                HashMap<String, MediaFileType> hashMap2 = mediaItems;
+                mediaItems.put("media_type_image", new MediaFileType(16, imageName, "-"));
                 Context context2 = getContext();
                 Resources resources3 = context2 != null ? context2.getResources() : null;
                 Intrinsics.checkNotNull(resources3);
                 String videoName = resources3.getString(R.string.file_video);
                 Intrinsics.checkNotNullExpressionValue(videoName, "context?.resources!!.get…ring(R.string.file_video)");
-                hashMap2.put("media_type_video", new MediaFileType(17, videoName, "-"));
-                HashMap<String, MediaFileType> hashMap3 = mediaItems;
+                mediaItems.put("media_type_video", new MediaFileType(17, videoName, "-"));
                 Context context3 = getContext();
                 Resources resources4 = context3 != null ? context3.getResources() : null;
                 Intrinsics.checkNotNull(resources4);
                 String audioName = resources4.getString(R.string.file_audio);
                 Intrinsics.checkNotNullExpressionValue(audioName, "context?.resources!!.get…ring(R.string.file_audio)");
-                hashMap3.put("media_type_audio", new MediaFileType(18, audioName, "-"));
-                HashMap<String, MediaFileType> hashMap4 = mediaItems;
+                mediaItems.put("media_type_audio", new MediaFileType(18, audioName, "-"));
                 Context context4 = getContext();
                 Resources resources5 = context4 != null ? context4.getResources() : null;
                 Intrinsics.checkNotNull(resources5);
                 String docName = resources5.getString(R.string.file_doc);
                 Intrinsics.checkNotNullExpressionValue(docName, "context?.resources!!.getString(R.string.file_doc)");
-                hashMap4.put("media_type_doc", new MediaFileType(19, docName, "-"));
-                HashMap<String, MediaFileType> hashMap5 = mediaItems;
+                mediaItems.put("media_type_doc", new MediaFileType(19, docName, "-"));
                 Context context5 = getContext();
                 Resources resources6 = context5 != null ? context5.getResources() : null;
                 Intrinsics.checkNotNull(resources6);
                 String bigFileName = resources6.getString(R.string.file_big_file);
                 Intrinsics.checkNotNullExpressionValue(bigFileName, "context?.resources!!.get…g(R.string.file_big_file)");
-                hashMap5.put("media_type_bigfile", new MediaFileType(20, bigFileName, "-"));
-                HashMap<String, MediaFileType> hashMap6 = mediaItems;
+                mediaItems.put("media_type_bigfile", new MediaFileType(20, bigFileName, "-"));
                 Context context6 = getContext();
                 if (context6 != null) {
                     resources = context6.getResources();
@@ -419,7 +413,7 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
                 Intrinsics.checkNotNull(resources);
                 String duplicateName = resources.getString(R.string.file_repeat);
                 Intrinsics.checkNotNullExpressionValue(duplicateName, "context?.resources!!.get…ing(R.string.file_repeat)");
-                hashMap6.put("media_type_duplicate_file", new MediaFileType(21, duplicateName, "-"));
+                mediaItems.put("media_type_duplicate_file", new MediaFileType(21, duplicateName, "-"));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

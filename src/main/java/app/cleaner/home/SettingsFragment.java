@@ -106,11 +106,10 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
                 // screen does not start.
                 TrackHelper.logEvent("event_setting_feedback_click");
                 if (SystemInfo2.Companion.isActivityAlive(getActivity())) {
-                    WifiFeedbackActivity.Companion companion = WifiFeedbackActivity.Companion;
                     FragmentActivity activity = getActivity();
                     Intrinsics.checkNotNull(activity);
                     Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-                    companion.start(activity);
+                    WifiFeedbackActivity.Companion.start(activity);
                 }
             }
         });
@@ -131,11 +130,10 @@ public final class SettingsFragment extends BaseViewModelFragment<BaseViewModel,
             @Override
             public boolean onLongClick(View it) {
                 // Returning true consumes the long press, so no ordinary click follows it.
-                SettingsCompanion companion = factory;
                 Context context = getContext();
                 Intrinsics.checkNotNull(context);
                 Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                companion.showDebugInfo(context);
+                factory.showDebugInfo(context);
                 return true;
             }
         });

@@ -1120,8 +1120,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
     public final void resolveAdPlacements() {
         // Maps each type to its four placement keys: in-list native, shown on open, shown on back,
         // and top banner.
-        CompleteRecommendType type = this.recommendType;
-        switch (type) {
+        switch (this.recommendType) {
             case FLOW_MONITOR:
                 this.nativeExpressAdKey = "network_monitor_native_express";
                 this.afterStandaloneAdKey = "network_monitor_after_standalone";

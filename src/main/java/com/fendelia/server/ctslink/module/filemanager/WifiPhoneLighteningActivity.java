@@ -52,8 +52,7 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
     public void onBackPressed() {
         // The adapter is assigned in setupViews, so this relies on setupViews having run before
         // back is pressed.
-        MultiTypeAdapter listAdapter = adapter;
-        if (listAdapter.getItems().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             super.onBackPressed();
         } else {
             // The ad callback finishes the activity, so super.onBackPressed must not also run
@@ -98,10 +97,9 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         fileDataProvider = FileDataProvider.Companion.getInstance();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         getBinding().recyclerView.setLayoutManager(manager);
-        MultiTypeAdapter listAdapter = adapter;
         // Only MediaItem rows are registered, so the list passed to setItems must hold MediaItem
         // values only.
-        listAdapter.register(MediaItem.class, new MediaTypeAdapter());
+        adapter.register(MediaItem.class, new MediaTypeAdapter());
         getBinding().recyclerView.setAdapter(adapter);
         // Each observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed. Every type reports under its own key and replaces only its own card.
@@ -161,19 +159,15 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         if (it.isEmpty()) {
             mediaItems.remove(media_type);
         } else if (it.size() == 1) {
-            HashMap<String, MediaItem> map = mediaItems;
-            Medium firstFile = it.get(0);
-            String path = firstFile.getPath();
+            String path = it.get(0).getPath();
             int type = it.get(0).getType();
-            map.put(media_type, new MediaItem(media_type, path, type, -1, "", totalSize));
+            mediaItems.put(media_type, new MediaItem(media_type, path, type, -1, "", totalSize));
         } else if (it.size() > 1) {
-            HashMap<String, MediaItem> map = mediaItems;
-            Medium firstFile = it.get(0);
-            String path = firstFile.getPath();
+            String path = it.get(0).getPath();
             int type = it.get(0).getType();
             int secondType = it.get(1).getType();
             String secondPath = it.get(1).getPath();
-            map.put(media_type, new MediaItem(media_type, path, type, secondType, secondPath, totalSize));
+            mediaItems.put(media_type, new MediaItem(media_type, path, type, secondType, secondPath, totalSize));
         }
         // The whole list is rebuilt from all cards on every update. HashMap iteration order
         // decides the card order, not the order in which types load.
@@ -181,13 +175,11 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         for (Map.Entry<String, MediaItem> entry : mediaItems.entrySet()) {
             list.add(entry.getValue());
         }
-        MultiTypeAdapter listAdapter = adapter;
-        listAdapter.setItems(list);
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
-        MultiTypeAdapter listAdapter1 = adapter;
         // The placeholder shows whenever no card is left, including before any type has reported
         // files.
-        if (listAdapter1.getItems().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             getBinding().recyclerView.setVisibility(View.GONE);
             getBinding().ivPlaceholder.setVisibility(View.VISIBLE);
         } else {
@@ -209,29 +201,23 @@ public final class WifiPhoneLighteningActivity extends BaseActivity<BaseViewMode
         if (it.isEmpty()) {
             mediaItems.remove(media_type);
         } else if (it.size() == 1) {
-            Map<String, MediaItem> map = mediaItems;
-            DuplicateFileGroup firstGroup = it.get(0);
-            String path = firstGroup.getPath();
+            String path = it.get(0).getPath();
             int type = it.get(0).getType();
-            map.put(media_type, new MediaItem(media_type, path, type, -1, "", totalSize));
+            mediaItems.put(media_type, new MediaItem(media_type, path, type, -1, "", totalSize));
         } else if (it.size() > 1) {
-            Map<String, MediaItem> map = mediaItems;
-            DuplicateFileGroup firstGroup = it.get(0);
-            String path = firstGroup.getPath();
+            String path = it.get(0).getPath();
             int type = it.get(0).getType();
             int secondType = it.get(1).getType();
             String secondPath = it.get(1).getPath();
-            map.put(media_type, new MediaItem(media_type, path, type, secondType, secondPath, totalSize));
+            mediaItems.put(media_type, new MediaItem(media_type, path, type, secondType, secondPath, totalSize));
         }
         ArrayList<Object> list = new ArrayList<>();
         for (Map.Entry<String, MediaItem> entry : mediaItems.entrySet()) {
             list.add(entry.getValue());
         }
-        MultiTypeAdapter listAdapter = adapter;
-        listAdapter.setItems(list);
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
-        MultiTypeAdapter listAdapter1 = adapter;
-        if (listAdapter1.getItems().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             getBinding().recyclerView.setVisibility(View.GONE);
             getBinding().ivPlaceholder.setVisibility(View.VISIBLE);
         } else {

@@ -93,8 +93,7 @@ public final class VideoCleanActivity extends BaseActivity<VideoCleanViewModel, 
                 this.videoCleanFragment = fragment;
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            Fragment it = this.videoCleanFragment;
-            transaction.replace(R.id.parent, it, "VideoCleanFragment");
+            transaction.replace(R.id.parent, this.videoCleanFragment, "VideoCleanFragment");
             transaction.commit();
             return;
         }

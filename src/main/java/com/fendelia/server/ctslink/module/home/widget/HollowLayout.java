@@ -63,8 +63,7 @@ public final class HollowLayout extends ConstraintLayout {
         }
         // ARGB 0xB3000000 is black at alpha 179 of 255.
         this.overlayPaint.setColor(-1291845632);
-        RectF rectF = this.overlayRect;
-        canvas.drawRect(rectF, this.overlayPaint);
+        canvas.drawRect(this.overlayRect, this.overlayPaint);
         // The clear mode and transparent colour must come after the dim rect, or the overlay
         // itself would be erased.
         this.overlayPaint.setXfermode(this.clearMode);
@@ -84,7 +83,6 @@ public final class HollowLayout extends ConstraintLayout {
             float holeTop = spareHeightTimes3 / 4.0f;
             this.holeRect = new RectF(holeLeft, holeTop, width + holeLeft, holeHeight + holeTop);
         }
-        RectF rectF = this.holeRect;
-        canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, paint);
+        canvas.drawRoundRect(this.holeRect, this.cornerRadius, this.cornerRadius, paint);
     }
 }

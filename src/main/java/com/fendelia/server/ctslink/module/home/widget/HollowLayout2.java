@@ -57,8 +57,7 @@ public final class HollowLayout2 extends ConstraintLayout {
         }
         // ARGB 0xB3000000, black at alpha 179 of 255.
         this.overlayPaint.setColor(-1291845632);
-        RectF rectF = this.overlayRect;
-        canvas.drawRect(rectF, this.overlayPaint);
+        canvas.drawRect(this.overlayRect, this.overlayPaint);
         this.overlayPaint.setXfermode(this.clearMode);
         this.overlayPaint.setColor(0);
     }
