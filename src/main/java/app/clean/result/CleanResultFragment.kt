@@ -129,8 +129,7 @@ class CleanResultFragment: BaseViewModelFragment<PowerSavingViewModel, BaseProgr
      * The activity finishes only in the ad callback, and only if it is still alive then.
      */
     private fun exitWithAd() {
-        val ac = activity
-        ac?.let {
+        activity?.let {
             PageAdManager.INSTANCE.showAdWithTimeout(it, "", Runnable {
                 if (SystemInfo2.isActivityAlive(it)) {
                     it.finish()

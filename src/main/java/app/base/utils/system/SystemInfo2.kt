@@ -386,8 +386,7 @@ class SystemInfo2 {
                 val manager = it.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 manager.runningAppProcesses?.also {runningProcesses ->
                     if (runningProcesses.size > 0) {
-                        val processInfo = runningProcesses
-                        for (info in processInfo) {
+                        for (info in runningProcesses) {
                             if (info.pid == android.os.Process.myPid()) {
                                 return info.processName
                             }

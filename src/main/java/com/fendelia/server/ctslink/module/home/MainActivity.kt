@@ -115,8 +115,7 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
         // This runs for any request code, and afterwards re-checks every permission group.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         showGdtAppDialog()
-        val helper = PermissionHelper
-        if (helper.hasStoragePermission()) {
+        if (PermissionHelper.hasStoragePermission()) {
             FileDataProvider.getInstance().refresh()
         }
         if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {

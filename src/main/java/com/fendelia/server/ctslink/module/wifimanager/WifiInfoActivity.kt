@@ -392,8 +392,7 @@ class WifiInfoActivity : BaseActivity<CleanItemBinder, DetailGridBinding>(), Vie
      */
     private fun releaseAds() {
         binding.itemOne.removeAllViews()
-        val uniAds: UniAds? = ads
-        uniAds?.recycle()
+        ads?.recycle()
         ads = null
     }
 
