@@ -1,6 +1,5 @@
 package app.clean.viewmodel;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -109,10 +108,8 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
                 // Finishes the host activity with no exit animation, but only while the activity
                 // is still alive.
                 if (SystemInfo2.Companion.isActivityAlive(AdResultFragment.this.getActivity())) {
-                    Activity activity = AdResultFragment.this.getActivity();
-                    activity.finish();
-                    Activity activity1 = AdResultFragment.this.getActivity();
-                    activity1.overridePendingTransition(0, 0);
+                    AdResultFragment.this.getActivity().finish();
+                    AdResultFragment.this.getActivity().overridePendingTransition(0, 0);
                 }
             }
         });

@@ -67,13 +67,13 @@ public final class ConfirmStopDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.lbesec_dialog_confirm_stop,
                 parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026firm_stop, parent, false)");
-        binding = (ButtonTextBinding) inflate;
+        binding = (ButtonTextBinding) inflated;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

@@ -57,13 +57,13 @@ public final class LowUsageDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.lbesec_dialog_flow_usage,
                 parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026low_usage, parent, false)");
-        binding = (ButtonTitleBinding) inflate;
+        binding = (ButtonTitleBinding) inflated;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

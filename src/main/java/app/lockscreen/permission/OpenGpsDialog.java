@@ -45,15 +45,15 @@ public final class OpenGpsDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.lbesec_dialog_open_gps,
                 parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026_open_gps, parent, false)");
-        // The cast cannot yield null because inflate was checked non-null just above, so the check
+        // The cast cannot yield null because inflated was checked non-null just above, so the check
         // below always passes.
-        binding = (ButtonBinding) inflate;
+        binding = (ButtonBinding) inflated;
         ButtonBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

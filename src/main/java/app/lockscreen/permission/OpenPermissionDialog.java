@@ -64,13 +64,13 @@ public final class OpenPermissionDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 com.fendelia.server.ctslink.R.layout.lbesec_dialog_open_perm,
                 parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026open_perm, parent, false)");
-        binding = (ResultBaseBinding) inflate;
+        binding = (ResultBaseBinding) inflated;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

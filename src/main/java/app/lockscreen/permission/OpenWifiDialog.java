@@ -59,14 +59,14 @@ public final class OpenWifiDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 com.fendelia.server.ctslink.R.layout.lbesec_dialog_request_openwifi,
                 parent,
                 false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026_openwifi, parent, false)");
-        binding = (TitleButtonBinding) inflate;
+        binding = (TitleButtonBinding) inflated;
         // The app name is read through the parent's context and formatted into request_open_wifi
         // before initView runs.
         String appName = parent.getContext().getString(R.string.app_name);

@@ -63,13 +63,13 @@ public final class PresenceStopDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.lbesec_dialog_defence_stop,
                 parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026ence_stop, parent, false)");
-        binding = (TextPanelBinding) inflate;
+        binding = (TextPanelBinding) inflated;
 
         TextPanelBinding binding = this.binding;
         if (binding == null) {

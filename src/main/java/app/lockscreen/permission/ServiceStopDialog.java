@@ -36,14 +36,14 @@ public final class ServiceStopDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.lbesec_dialog_refuse_stop,
                 parent,
                 false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026fuse_stop, parent, false)");
-        binding = (ButtonOnlyBinding) inflate;
+        binding = (ButtonOnlyBinding) inflated;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

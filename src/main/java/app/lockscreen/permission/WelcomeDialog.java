@@ -48,13 +48,13 @@ public final class WelcomeDialog extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         Intrinsics.checkNotNull(parent);
-        ViewDataBinding inflate = DataBindingUtil.inflate(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.lbesec_dialog_permission_all,
                 parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate,
+        Intrinsics.checkNotNullExpressionValue(inflated,
                 "DataBindingUtil.inflate(\u2026ssion_all, parent, false)");
-        binding = (ButtonPanelBinding2) inflate;
+        binding = (ButtonPanelBinding2) inflated;
         // Runs before the message text is set; the text below is applied afterwards.
         initView();
         ButtonPanelBinding2 binding = this.binding;

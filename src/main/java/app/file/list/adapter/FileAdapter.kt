@@ -83,8 +83,8 @@ class FileAdapter(private val onclickListener: OnItemClickListener<FileItem>) :
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FileViewHolder {
-        val inflate = inflater.inflate(R.layout.lbesec_item_fm_other_file, parent, false)
-        return FileViewHolder(inflate)
+        val view = inflater.inflate(R.layout.lbesec_item_fm_other_file, parent, false)
+        return FileViewHolder(view)
     }
 
     class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

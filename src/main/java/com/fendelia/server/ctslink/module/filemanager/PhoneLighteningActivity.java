@@ -103,13 +103,13 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
             this.mediaGroups.put(media_type, new MediaGroup(media_type, list.get(0).getPath(), list.get(0).getType(), list.get(1).getType(), list.get(1).getPath(), totalSize));
         }
         // Snapshot of all current groups, submitted as a new list each time.
-        ArrayList arrayList = new ArrayList();
+        ArrayList groups = new ArrayList();
         for (Map.Entry<String, MediaGroup> next : this.mediaGroups.entrySet()) {
-            arrayList.add(next.getValue());
+            groups.add(next.getValue());
         }
         MediaGroupAdapter mediaGroupAdapter = this.adapter;
         Intrinsics.checkNotNull(mediaGroupAdapter);
-        mediaGroupAdapter.submitList(arrayList);
+        mediaGroupAdapter.submitList(groups);
         RecyclerView.Adapter adapter2 = this.adapter;
         Intrinsics.checkNotNull(adapter2);
         // Redraws every row after the list is replaced.
@@ -277,13 +277,13 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
                                                             } else if (list.size() > 1) {
                                                                 activity.mediaGroups.put("media_type_duplicate_file", new MediaGroup("media_type_duplicate_file", ((MediaFile) list.get(0)).path, ((MediaFile) list.get(0)).type, ((MediaFile) list.get(1)).type, ((MediaFile) list.get(1)).path, totalSize));
                                                             }
-                                                            ArrayList arrayList = new ArrayList();
+                                                            ArrayList groups = new ArrayList();
                                                             for (Map.Entry<String, MediaGroup> next : activity.mediaGroups.entrySet()) {
-                                                                arrayList.add(next.getValue());
+                                                                groups.add(next.getValue());
                                                             }
                                                             MediaGroupAdapter groupAdapter = activity.adapter;
                                                             Intrinsics.checkNotNull(groupAdapter);
-                                                            groupAdapter.submitList(arrayList);
+                                                            groupAdapter.submitList(groups);
                                                             RecyclerView.Adapter adapter2 = activity.adapter;
                                                             Intrinsics.checkNotNull(adapter2);
                                                             adapter2.notifyDataSetChanged();

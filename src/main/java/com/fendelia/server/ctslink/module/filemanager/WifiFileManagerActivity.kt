@@ -380,8 +380,7 @@ class WifiFileManagerActivity : BaseActivity<BaseViewModel, TabbedListBinding>()
             if (mediaByTab.containsKey(floderName)) {
                 mediaByTab[floderName]!!.add(mediaFile)
             } else {
-                val arrayList = arrayListOf(mediaFile)
-                mediaByTab[floderName] = arrayList
+                mediaByTab[floderName] = arrayListOf(mediaFile)
             }
         }
         setupTabs()
