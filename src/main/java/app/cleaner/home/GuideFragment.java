@@ -83,7 +83,7 @@ public final class GuideFragment
         }
         getBinding().noNetLayout
                 .findViewById(R.id.bt_refresh)
-                .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         if (GuideFragment.this.getContext() == null) {
                             return;
@@ -98,7 +98,7 @@ public final class GuideFragment
                             return;
                         }
                     }
-                }));
+                });
     }
 
     @SuppressLint({"SetJavaScriptEnabled"})

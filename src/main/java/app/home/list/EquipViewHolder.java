@@ -38,12 +38,12 @@ public final class EquipViewHolder
         if (hasVendorName)
             binding.equipName.setText(name);
         else
-            binding.equipName.setText((CharSequence) info.getName());
+            binding.equipName.setText(info.getName());
 
         CharSequence desc = info.getDescription();
         boolean hasDescription = !(desc == null || desc.length() == 0);
         if (hasDescription) {
-            binding.equipDesc.setText((CharSequence) info.getDescription());
+            binding.equipDesc.setText(info.getDescription());
             binding.equipDesc.setVisibility(View.VISIBLE);
         } else
             binding.equipDesc.setVisibility(View.GONE);
@@ -53,13 +53,13 @@ public final class EquipViewHolder
         Object[] formatArgs = new Object[]{info.getIp()};
         String text = String.format(ipFormat, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
-        binding.infoIp.setText((CharSequence) text);
+        binding.infoIp.setText(text);
 
         String mac = "MAC: %s";
         formatArgs = new Object[]{info.getMac()};
         text = String.format(mac, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
-        binding.infoMac.setText((CharSequence) text);
+        binding.infoMac.setText(text);
 
 
         int type = info.getType();

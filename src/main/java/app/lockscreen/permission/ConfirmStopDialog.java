@@ -54,14 +54,14 @@ public final class ConfirmStopDialog extends BaseDialog {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.titleText.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TrackHelper.logEvent("event_return_break_close_click");
                 // This path does not close the dialog itself.
                 listener.onClick(it);
             }
-        }));
+        });
     }
 
     @Override
@@ -77,14 +77,14 @@ public final class ConfirmStopDialog extends BaseDialog {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.actionButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The continue event is logged before closing, on every tap.
                 TrackHelper.logEvent("event_return_break_continue_click");
                 onClose();
             }
-        }));
+        });
         ButtonTextBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -68,12 +68,12 @@ public final class LowUsageDialog extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Default action for the button; setPrimaryListener overwrites it.
-        binding.button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onClose();
             }
-        }));
+        });
         ButtonTitleBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -48,12 +48,12 @@ public final class ServiceStopDialog extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Closing goes through onClose, so the base dialog's close handling runs on every tap.
-        binding.button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onClose();
             }
-        }));
+        });
         ButtonOnlyBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -41,7 +41,7 @@ public class DashboardBinding extends ShortcutPanelBinding {
         // its entry in sViewsWithIds, or the cast fails or the wrong view is passed.
         super(bindingComponent, root, 0, (XConstraintLayout) bindings[5], (XFrameLayout) bindings[13], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[7], (XFrameLayout) bindings[6], (XLinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[10]);
         this.mboundView0 = (XLinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -35,7 +35,7 @@ public class ExitDialogBinding extends ButtonTextBindingBase {
         super(bindingComponent, root, 0, (CommonButton) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (XConstraintLayout) bindings[0];
         // Clears the root's tag once the views have been mapped.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -35,7 +35,7 @@ public class PauseDialogBinding extends ButtonTextBinding {
         // at 2, then stop_title at 1. Reordering these changes which view the base class receives.
         super(bindingComponent, root, 0, (CommonButton) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (XConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -41,7 +41,7 @@ public class PolicyDialogBinding extends CommonTextBinding2 {
         // first. Each index must match its id in sViewsWithIds, or the cast fails.
         super(bindingComponent, root, 0, (CommonTextView) bindings[5], (TextView) bindings[6], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (XLinearLayout) bindings[7], (TextView) bindings[4], (TextView) bindings[8]);
         this.mboundView0 = (XConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         // Called last, so the rebind it requests sees the views and the root tag already set.
         this.invalidateAll();

@@ -40,7 +40,7 @@ public class ScanProgressViewBinding extends LottieProgressBinding {
         // when the binding is built.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (RoundProgressBar) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
         this.mboundView0 = (XConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

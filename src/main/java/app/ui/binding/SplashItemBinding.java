@@ -35,7 +35,7 @@ public class SplashItemBinding extends ImageLayoutBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (XLinearLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mboundView0 = (XConstraintLayout) bindings[0];
         // Clears the tag on the root view after mapping. The root stays reachable as mboundView0.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         // Records this binding on the root so it can be looked up from that view later.
         this.setRootTag(root);
         // Sets the dirty flags to 1 and requests a rebind. executeBindings then resets them to 0.

@@ -45,7 +45,7 @@ public final class GarbageScanFragment extends BaseViewModelFragment<CleanViewMo
         getViewModel().getGroups().observe(this, new Observer<List<? extends List<GarbageGroup>>>() {
             @Override
             public void onChanged(List<? extends List<GarbageGroup>> list) {
-                onGroupsChanged((List<? extends List<GarbageGroup>>) list);
+                onGroupsChanged(list);
             }
 
             // Any emission, even an empty list, replaces this screen with the list fragment; with

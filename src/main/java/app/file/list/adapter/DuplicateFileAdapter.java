@@ -145,7 +145,7 @@ public final class DuplicateFileAdapter
     public DuplicateFileHolder(View itemView) {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, "itemView");
-      this.binding = (StatusItemBaseBinding) DataBindingUtil.bind(itemView);
+      this.binding = DataBindingUtil.bind(itemView);
     }
   }
 }

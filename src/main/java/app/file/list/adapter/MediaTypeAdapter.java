@@ -235,7 +235,7 @@ public final class MediaTypeAdapter extends ItemViewBinder<MediaItem, MediaTypeA
     public MediaTypeHolder(View itemView) {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, "itemView");
-      this.binding = (NetworkStatusBinding) DataBindingUtil.bind(itemView);
+      this.binding = DataBindingUtil.bind(itemView);
     }
   }
 }

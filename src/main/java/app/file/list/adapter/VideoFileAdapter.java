@@ -121,7 +121,7 @@ public final class VideoFileAdapter
     public VideoFileHolder(View itemView) {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, "itemView");
-      this.binding = (ImageBaseBinding) DataBindingUtil.bind(itemView);
+      this.binding = DataBindingUtil.bind(itemView);
     }
   }
 }

@@ -139,31 +139,31 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             // 128 source, 256 closeLogEvent, 512 status. For example, mask 6 nulls title and desc
             // only. Bit 1 is never tested, so cxt is always passed through.
             if ((mask & 2) != 0)
-                title = (String) null;
+                title = null;
 
             if ((mask & 4) != 0)
-                desc = (String) null;
+                desc = null;
 
             if ((mask & 8) != 0)
-                descFoucs = (String) null;
+                descFoucs = null;
 
             if ((mask & 16) != 0)
                 recommendType = CompleteRecommendType.NONE;
 
             if ((mask & 32) != 0)
-                descFoucsExt = (String) null;
+                descFoucsExt = null;
 
             if ((mask & 64) != 0)
-                logEvent = (String) null;
+                logEvent = null;
 
             if ((mask & 128) != 0)
-                source = (String) null;
+                source = null;
 
             if ((mask & 256) != 0)
-                closeLogEvent = (String) null;
+                closeLogEvent = null;
 
             if ((mask & 512) != 0)
-                status = (String) null;
+                status = null;
 
             // After defaults are applied, all arguments go unchanged to the full method.
             launcher.startRecommendPage(
@@ -204,25 +204,25 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             // Same bit scheme as startRecommendPage$default, but the bits are shifted because this
             // overload has no descFoucsExt or status: 32 logEvent, 64 source, 128 closeLogEvent.
             if ((mask & 2) != 0)
-                title = (String) null;
+                title = null;
 
             if ((mask & 4) != 0)
-                desc = (String) null;
+                desc = null;
 
             if ((mask & 8) != 0)
-                descFoucs = (String) null;
+                descFoucs = null;
 
             if ((mask & 16) != 0)
                 recommendType = CompleteRecommendType.NONE;
 
             if ((mask & 32) != 0)
-                logEvent = (String) null;
+                logEvent = null;
 
             if ((mask & 64) != 0)
-                source = (String) null;
+                source = null;
 
             if ((mask & 128) != 0)
-                closeLogEvent = (String) null;
+                closeLogEvent = null;
 
             launcher.startRecommendPageSimple(
                     cxt,
@@ -374,7 +374,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             }
         }
 
-        this.nativeAd = (AdsInstance) null;
+        this.nativeAd = null;
     }
 
     @Override
@@ -415,7 +415,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             drawable.setBounds(0, 0, size, size);
         }
 
-        this.getBinding().tvBack.setCompoundDrawablesRelative(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.getBinding().tvBack.setCompoundDrawablesRelative(drawable, null, null, null);
     }
 
 
@@ -434,7 +434,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.SPEED_TEST,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.testing_now_complete);
         RecommendInfo wifiSquatter = new RecommendInfo(
                 R.drawable.wifi_squatter_recommend,
@@ -443,7 +443,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.WIFI_SQUATTER,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.look_now_complete);
         RecommendInfo flowMonitor = new RecommendInfo(
                 R.drawable.data_used_recommend,
@@ -452,7 +452,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.FLOW_MONITOR,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.opt_now_clear);
         RecommendInfo garbageRecommend = new RecommendInfo(
                 R.drawable.garbage_junk_recommend,
@@ -461,7 +461,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.GARBAGE_CLEAN,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.opt_now_virus);
         RecommendInfo virusRecommend = new RecommendInfo(
                 R.drawable.virus_recommend,
@@ -470,7 +470,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.ANTIVIRUS,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.onekey_clean);
         RecommendInfo wxRecommend = new RecommendInfo(
                 R.drawable.wx_clean_recommend,
@@ -479,7 +479,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.WX_CLEAN,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.onekey_clean);
         RecommendInfo videoCleanRecommend = new RecommendInfo(
                 R.drawable.video_recommend,
@@ -488,7 +488,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.VIDEO_CLEAN,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.opt_now_clear);
         RecommendInfo ashClean = new RecommendInfo(
                 R.drawable.ash_remove_recommend,
@@ -497,7 +497,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.ASH_REMOVE,
                 false,
-                (View) null);
+                null);
         buttonText = this.getResources().getString(R.string.click_power_saver);
         RecommendInfo powerSaver = new RecommendInfo(
                 R.drawable.power_saver_recommend,
@@ -506,7 +506,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                 buttonText,
                 CompleteRecommendType.POWER_SAVE,
                 false,
-                (View) null);
+                null);
         // Each card is added unless it matches the current recommendType, so the page never
         // suggests the feature the user just finished.
         List<RecommendInfo> list = new ArrayList<>();
@@ -676,29 +676,29 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
                     if (path != 4) {
                         if (path == 5) {
                             VideoCleanActivity.launch(
-                                    (Context) this,
+                                    this,
                                     16,
                                     "finish_page");
                         }
                     } else {
                         WifiPellaNiaActivity.Companion.start(
-                                (Context) this,
+                                this,
                                 "finish_page");
                     }
                 } else {
                     WifiAntiVirusActivity.Companion.start(
-                            (Context) this,
+                            this,
                             "finish_page",
                             false);
                 }
             } else {
                 WifiGarbageCleanActivity.Companion.start(
-                        (Context) this,
+                        this,
                         "finish_page");
             }
         } else {
             WifiFlowMonitorActivity.FlowStatsHelper.launch(
-                    (Context) this,
+                    this,
                     "finish_page");
         }
 
@@ -720,8 +720,8 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         AdLoader<AdsInstance> adLoader = AdManager.getInstance().createLoader(adKey);
         if (adLoader != null) {
             AdLoader<AdsInstance> loader = adLoader;
-            loader.setSize(SystemInfo2.Companion.getScreenWidth((Context) this) - SystemInfo2.Companion.dpToPx(
-                    (Context) this,
+            loader.setSize(SystemInfo2.Companion.getScreenWidth(this) - SystemInfo2.Companion.dpToPx(
+                    this,
                     32), -1);
             // Gives the ad SDK this activity as its host. When the user dislikes the ad, the banner
             // slot is emptied.
@@ -801,7 +801,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             }
         }
 
-        this.bannerAd = (AdsInstance) null;
+        this.bannerAd = null;
     }
 
 
@@ -815,7 +815,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
         AdLoader<AdsInstance> loader = AdManager.getInstance().createLoader(adKey);
         if (loader != null) {
             AdLoader<AdsInstance> adLoader = loader;
-            adLoader.setSize(SystemInfo2.Companion.getScreenWidth((Context) this) - SystemInfo2.Companion.dpToPx((Context) this, 32), -1);
+            adLoader.setSize(SystemInfo2.Companion.getScreenWidth(this) - SystemInfo2.Companion.dpToPx(this, 32), -1);
             adLoader.setExtension(UniAdsExtensions.NATIVE_EXPRESS_CALLBACK, new UniAdsExtensions.NativeExpressCallback() {
 
                 @Override
@@ -923,7 +923,7 @@ public class WifiRecommandActivity extends BaseActivity<BaseViewModel, ListScrol
             }
         }
 
-        this.nativeAd = (AdsInstance) null;
+        this.nativeAd = null;
     }
 
     public final void parseIntentExtras() {
