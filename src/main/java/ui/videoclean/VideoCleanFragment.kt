@@ -212,12 +212,12 @@ class VideoCleanFragment : BaseViewModelFragment<VideoCleanViewModel, ScanResult
         viewModel.startLoad(cleanType)
     }
 
-    override fun onItemClick(t: FileItem, position: Int) {
-        t.isSelected = !t.isSelected
+    override fun onItemClick(item: FileItem, position: Int) {
+        item.isSelected = !item.isSelected
         mAdapter.notifyItemChanged(position)
     }
 
-    override fun onCheckClick(t: FileItem) = onItemClick(t, mAdapter.items.indexOf(t))
+    override fun onCheckClick(item: FileItem) = onItemClick(item, mAdapter.items.indexOf(item))
 
     /**
      * With selectedCount 5 the text is status + "5" + "个". With 0, count and unit stay empty and

@@ -54,8 +54,8 @@ class AntiVirusFragment2 : BaseViewModelFragment<AntiVirusViewModel, LottieProgr
 
         // Observe clean risk item
         viewModel.getCleanRiskItem().observe(this, object : Observer<String> {
-            override fun onChanged(s: String) {
-                binding.tvAntiVirusName.text = s
+            override fun onChanged(virusName: String) {
+                binding.tvAntiVirusName.text = virusName
             }
         })
 

@@ -196,7 +196,7 @@ public final class AdResultFragment extends BaseViewModelFragment<BaseViewModel,
                     }
 
                     @Override
-                    public void onDislike(String s) {
+                    public void onDislike(String message) {
                         releaseAds();
                     }
                 });

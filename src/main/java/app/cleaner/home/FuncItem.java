@@ -44,8 +44,7 @@ public final class FuncItem {
     @Override
     public int hashCode() {
         int result = this.id * 31;
-        String s = this.name;
-        return (result + (s != null ? s.hashCode() : 0)) * 31 + this.iconRes;
+        return (result + (this.name != null ? this.name.hashCode() : 0)) * 31 + this.iconRes;
     }
 
     @Override

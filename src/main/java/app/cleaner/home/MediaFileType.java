@@ -27,14 +27,12 @@ public final class MediaFileType {
 
     public int hashCode() {
         int idHash = this.id * 31;
-        String name = this.name;
         int sizeHash = 0;
         // Hash is (id*31 + nameHash)*31 + sizeHash. For example, id 2, name hash 5 and size hash 7
         // give (62+5)*31+7 = 2084.
-        int hashCode = (idHash + (name != null ? name.hashCode() : 0)) * 31;
-        String size = this.size;
-        if (size != null) {
-            sizeHash = size.hashCode();
+        int hashCode = (idHash + (this.name != null ? this.name.hashCode() : 0)) * 31;
+        if (this.size != null) {
+            sizeHash = this.size.hashCode();
         }
         return hashCode + sizeHash;
     }

@@ -130,8 +130,8 @@ object NetworkUsageHelper {
         }
     }
 
-    fun init(a: Application) {
-        mApp = a
+    fun init(application: Application) {
+        mApp = application
     }
 
     /**

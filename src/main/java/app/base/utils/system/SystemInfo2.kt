@@ -350,8 +350,8 @@ class SystemInfo2 {
 
         fun isNumeric(text: String): Boolean {
             // matches() must cover the whole string. Because of "*", an empty string also matches.
-            val p = Pattern.compile("[0-9]*")
-            return p.matcher(text).matches()
+            val pattern = Pattern.compile("[0-9]*")
+            return pattern.matcher(text).matches()
         }
 
 
