@@ -139,7 +139,7 @@ public final class ModuleConfig {
      * The channel of the install's first start, kept from then on.
      */
     public static final String getFirstChannel() {
-        android.content.SharedPreferences prefs = com.jalritec.module_base.ModuleBaseApp.Companion.getContext().getSharedPreferences("module_config", 0);
+        android.content.SharedPreferences prefs = com.jalritec.module_base.ModuleBaseApp.Companion.getContext().getSharedPreferences("module_config", android.content.Context.MODE_PRIVATE);
         if (!prefs.contains("first_channel")) {
             prefs.edit().putString("first_channel", sdkVersion).apply();
         }

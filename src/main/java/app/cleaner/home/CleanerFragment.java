@@ -528,7 +528,7 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
             Intrinsics.checkNotNullParameter(item, "item");
             View view = holder.getBinding().dividerView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.e.viewHolder");
-            // 8 is View.GONE, so the divider takes no space in the grid cell.
+            // GONE, so the divider takes no space in the grid cell.
             view.setVisibility(View.GONE);
             // The icon is set as the title view's background rather than as a separate image.
             holder.getBinding().textView.setBackgroundResource(item.getIconRes());

@@ -260,8 +260,7 @@ public final class Page extends ParcelableMessageNano {
      */
     public Page clear() {
         this.name = "";
-        // 11 is the BOOL field number.
-        this.valueType = 11;
+        this.valueType = BOOL;
         this.enabled = true;
         this.layout = "page_default";
         clearValue();

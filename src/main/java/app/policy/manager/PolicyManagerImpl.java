@@ -132,7 +132,7 @@ public class PolicyManagerImpl extends PolicyManager {
 				}
 			}, new IntentFilter(ACTION_INTERNAL_POLICY_UPDATE_REQUEST));
 			this.updater = new PolicyUpdater(context, config, this, this.prefStore);
-			this.context.getApplicationContext().getSharedPreferences("matrix_preference", 4)
+			this.context.getApplicationContext().getSharedPreferences("matrix_preference", Context.MODE_MULTI_PROCESS)
 					.registerOnSharedPreferenceChangeListener(this.matrixListener);
 			this.showDebugNotification();
 		}
@@ -559,7 +559,7 @@ public class PolicyManagerImpl extends PolicyManager {
 
 		public synchronized SharedPreferences getPrefs() {
 			if(this.prefs == null) {
-				this.prefs = this.context.getSharedPreferences(this.name, 4);
+				this.prefs = this.context.getSharedPreferences(this.name, Context.MODE_MULTI_PROCESS);
 			}
 
 			return this.prefs;

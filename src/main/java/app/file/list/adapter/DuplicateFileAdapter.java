@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.ext.util.FormatExtKt;
 import com.drakeet.multitype.ItemViewBinder;
+import com.torsavio.library.function.filemanager.models.Medium;
 import app.ui.binding.StatusItemBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,17 +58,17 @@ public final class DuplicateFileAdapter
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(item, "item");
     final StatusItemBaseBinding binding = holder.getBinding();
-    // Types 1 and 2 load the group's path as a thumbnail. Type 8 gets one fixed drawable, and
+    // Images and videos load the group's path as a thumbnail. Audio gets one fixed drawable, and
     // every other type gets another.
-    if (item.getType() != 2
-            && item.getType() != 1) {
-      if (item.getType() == 8) {
+    if (item.getType() != Medium.TYPE_VIDEO
+            && item.getType() != Medium.TYPE_IMAGE) {
+      if (item.getType() == Medium.TYPE_AUDIO) {
         RequestBuilder<Drawable> load =
             Glide.with(holder.itemView.getContext()).load(R.drawable.mp3_icon);
         Intrinsics.checkNotNull(binding);
         load.into(binding.mImageSecond);
       } else {
-        if (item.getType() == 16) {
+        if (item.getType() == Medium.TYPE_DOC) {
           RequestBuilder<Drawable> load =
               Glide.with(holder.itemView.getContext()).load(R.drawable.folder_icon);
           Intrinsics.checkNotNull(binding);

@@ -342,7 +342,7 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
         // requestPermissionAndLaunch tell "never asked" apart from "denied for good".
         if (requestCode == 258) {
             Context context = LibraryApp.getContext();
-            SharedPreferences sharedPreferences = context.getSharedPreferences("permissions", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("permissions", Context.MODE_PRIVATE);
             boolean requested = sharedPreferences.getBoolean("has_phone_requested", false);
             boolean granted = true;
             if (!requested) {
@@ -788,7 +788,7 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                 // after the user chose not to be asked again. The has_phone_requested flag, set in
                 // onRequestPermissionsResult, separates the two cases.
                 if (!granted && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
-                    SharedPreferences sharedPreferences = LibraryApp.getContext().getSharedPreferences("permissions", 0);
+                    SharedPreferences sharedPreferences = LibraryApp.getContext().getSharedPreferences("permissions", Context.MODE_PRIVATE);
                     phoneRequestedBefore = sharedPreferences.getBoolean("has_phone_requested", false);
                 } else {
                     phoneRequestedBefore = false;
@@ -806,7 +806,7 @@ public class NewRecommandActivity extends BaseActivity<ExitViewModel, FuncDialog
                 // Storage uses the same permanent-denial test as the phone branch, but reads the
                 // has_sd_requested flag instead.
                 if (!granted && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    SharedPreferences sharedPreferences = LibraryApp.getContext().getSharedPreferences("permissions", 0);
+                    SharedPreferences sharedPreferences = LibraryApp.getContext().getSharedPreferences("permissions", Context.MODE_PRIVATE);
                     if (sharedPreferences.getBoolean("has_sd_requested", false)) {
                         requestedBefore = true;
                     }

@@ -1,5 +1,6 @@
 package com.fendelia.server.ctslink.module.settings;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -28,8 +29,7 @@ public final class SettingsActivity extends BaseActivity<ExitViewModel, Activity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // currentFragment is assigned only by showFragment, which initView calls before any
             // key can arrive.
             Fragment fragment = this.currentFragment;
@@ -70,11 +70,11 @@ public final class SettingsActivity extends BaseActivity<ExitViewModel, Activity
 
     @Override
     public void initView() {
-        // Resets system UI flags and sets the status bar color to 0, which is fully transparent.
+        // Resets system UI flags and makes the status bar fully transparent.
         if (getWindow() != null) {
             View decor = getWindow().getDecorView();
-            decor.setSystemUiVisibility(0);
-            getWindow().setStatusBarColor(0);
+            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         getBinding().inTitleLayout.ivBack.setOnClickListener(view -> onBackClick(this, view));
         showFragment(SettingUseFragment.Companion.newInstance$default(SettingUseFragment.Companion, null, 1));

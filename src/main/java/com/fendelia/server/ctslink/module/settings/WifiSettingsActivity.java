@@ -2,6 +2,7 @@ package com.fendelia.server.ctslink.module.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,8 +57,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         // Back is handled only through handleBackKey, never by super, and the method returns false
@@ -105,14 +105,13 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
             Intrinsics.checkNotNullExpressionValue(window, "this.window");
             View decorView = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "this.window.decorView");
-            // Passing 0 clears every system UI visibility flag set on the decor view.
-            decorView.setSystemUiVisibility(0);
-            // setStatusBarColor exists only from API 21; the color 0 makes the status bar fully
-            // transparent.
+            // Clears every system UI visibility flag set on the decor view.
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            // setStatusBarColor exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window2 = getWindow();
                 Intrinsics.checkNotNullExpressionValue(window2, "this.window");
-                window2.setStatusBarColor(0);
+                window2.setStatusBarColor(Color.TRANSPARENT);
             }
         }
     }

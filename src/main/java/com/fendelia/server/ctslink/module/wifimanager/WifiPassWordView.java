@@ -1,6 +1,7 @@
 package com.fendelia.server.ctslink.module.wifimanager;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,8 +38,7 @@ public final class WifiPassWordView extends LinearLayout implements View.OnClick
         this.showPasswordIcon = (ImageView) showView;
         // The icon and the input type start hidden, matching the initial mode PASSWORD.
         this.showPasswordIcon.setImageResource(R.drawable.ic_password_hidden);
-        // 129 = text | password, 144 = text | visible password
-        this.editText.setInputType(129);
+        this.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.showPasswordIcon.setOnClickListener(this);
     }
 
@@ -93,7 +93,7 @@ public final class WifiPassWordView extends LinearLayout implements View.OnClick
             if (this.mode == WifiPassWordView.Mode.PASSWORD) {
                 EditText input = this.editText;
                 Intrinsics.checkNotNull(input);
-                input.setInputType(144);
+                input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 EditText target = this.editText;
                 // Keep the cursor at the end after switching the input type, so typing continues
                 // to append.
@@ -103,7 +103,7 @@ public final class WifiPassWordView extends LinearLayout implements View.OnClick
             } else if (this.mode == WifiPassWordView.Mode.TEXT) {
                 EditText input = this.editText;
                 Intrinsics.checkNotNull(input);
-                input.setInputType(129);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 EditText target = this.editText;
                 target.setSelection(target.getText().length());
                 this.showPasswordIcon.setImageResource(R.drawable.ic_password_hidden);

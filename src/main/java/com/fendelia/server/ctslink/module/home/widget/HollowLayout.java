@@ -2,6 +2,7 @@ package com.fendelia.server.ctslink.module.home.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -34,9 +35,9 @@ public final class HollowLayout extends ConstraintLayout {
 
     public HollowLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // Layer type 1 is a software layer. It gives the view its own bitmap, so SRC_OUT clears
-        // pixels inside this view.
-        setLayerType(1, null);
+        // A software layer gives the view its own bitmap, so SRC_OUT clears pixels inside this
+        // view.
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
         // ViewGroups skip onDraw by default, and the overlay is painted there.
         setWillNotDraw(false);
         Paint paint = new Paint();
@@ -67,7 +68,7 @@ public final class HollowLayout extends ConstraintLayout {
         // The clear mode and transparent colour must come after the dim rect, or the overlay
         // itself would be erased.
         this.overlayPaint.setXfermode(this.clearMode);
-        this.overlayPaint.setColor(0);
+        this.overlayPaint.setColor(Color.TRANSPARENT);
         drawHole(canvas, this.overlayPaint);
     }
 

@@ -2,6 +2,7 @@ package com.fendelia.server.ctslink.module.home.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -32,7 +33,7 @@ public final class HollowLayout2 extends ConstraintLayout {
     public HollowLayout2(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // A software layer gives the view its own bitmap for Porter-Duff drawing.
-        setLayerType(1, null);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
         // Needed because ViewGroups skip onDraw by default.
         setWillNotDraw(false);
         Paint paint = new Paint();
@@ -59,6 +60,6 @@ public final class HollowLayout2 extends ConstraintLayout {
         this.overlayPaint.setColor(-1291845632);
         canvas.drawRect(this.overlayRect, this.overlayPaint);
         this.overlayPaint.setXfermode(this.clearMode);
-        this.overlayPaint.setColor(0);
+        this.overlayPaint.setColor(Color.TRANSPARENT);
     }
 }
