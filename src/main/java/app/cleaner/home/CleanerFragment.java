@@ -154,7 +154,7 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         // Computed in float and then truncated, so 80.9% reads as 80 and still gets the
         // lower-usage ring color. When both stats are zero, the division gives NaN and the int
         // cast turns it into 0.
-        int usagePercent = (int) ((((float) usedBytes) / ((float) totalBytes)) * 100);
+        int usagePercent = (int) ((usedBytes / (float) totalBytes) * 100);
         getBinding().indicator.setProgress(usagePercent);
         // The threshold is inclusive: exactly 80 percent keeps the first color, and only 81 and
         // above switch.
@@ -309,14 +309,14 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
      * view.
      */
     public final ArrayList<String> formatSize(long bytes) {
-        float value = (float) bytes;
+        float value = bytes;
         int index = 0;
         // Divides by 1000 while the value is above 1000 and a larger unit remains, so the index
         // never goes past "TB". Example: 1,500,000,000 bytes becomes 1,500,000, then 1,500, then
         // 1.5 at index 3, giving "1" and "GB". Exactly 1000 bytes stays "1000" "B" because the
         // test is strict. Zero or negative input never enters the loop and stays in "B".
-        while (value > ((float) 1000) && index < this.sizeUnits.length - 1) {
-            value /= (float) 1000;
+        while (value > 1000 && index < this.sizeUnits.length - 1) {
+            value /= 1000;
             index++;
         }
         // The number is truncated, not rounded, so 1.9 GB shows as "1". The list always holds two

@@ -17,11 +17,11 @@ public final class FormatExtKt {
             return "0 B";
         }
         String[] units = {"B", "kB", "MB", "GB", "TB"};
-        double value = (double) size;
+        double value = size;
         // The unit index is the floor of log base 1024. For example, 1536 gives index 1 and 1536 /
         // 1024 = 1.5, printed as "1.5 kB".
         int unitIndex = (int) (Math.log10(value) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(value / Math.pow(1024.0d, (double) unitIndex)) + ' ' + units[unitIndex];
+        return new DecimalFormat("#,##0.#").format(value / Math.pow(1024.0d, unitIndex)) + ' ' + units[unitIndex];
     }
 
     /**

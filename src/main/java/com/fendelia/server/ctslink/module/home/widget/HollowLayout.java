@@ -60,7 +60,7 @@ public final class HollowLayout extends ConstraintLayout {
         // Sized on the first draw and kept afterwards, so later size changes do not resize the
         // overlay.
         if (this.overlayRect == null) {
-            this.overlayRect = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+            this.overlayRect = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         }
         // ARGB 0xB3000000 is black at alpha 179 of 255.
         this.overlayPaint.setColor(-1291845632);
@@ -77,10 +77,10 @@ public final class HollowLayout extends ConstraintLayout {
         // The hole depends only on the view width and is cached after the first draw. For width
         // 1000 it is 900 wide and 711 high, with left 50 and top (869.6 - 711) * 3 / 4 ≈ 118.9.
         if (this.holeRect == null) {
-            float width = ((float) getWidth()) * 0.9f;
-            float holeHeight = width * ((float) 0.79);
-            float holeLeft = (float) ((((double) getWidth()) - ((double) width)) / 2.0d);
-            float spareHeightTimes3 = (float) ((((((double) getWidth()) * 20.0d) / ((double) 23)) - ((double) holeHeight)) * 3);
+            float width = getWidth() * 0.9f;
+            float holeHeight = width * 0.79f;
+            float holeLeft = (float) ((getWidth() - (double) width) / 2.0d);
+            float spareHeightTimes3 = (float) ((getWidth() * 20.0d / 23 - holeHeight) * 3);
             float holeTop = spareHeightTimes3 / 4.0f;
             this.holeRect = new RectF(holeLeft, holeTop, width + holeLeft, holeHeight + holeTop);
         }

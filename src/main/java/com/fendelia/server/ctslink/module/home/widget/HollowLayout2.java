@@ -54,7 +54,7 @@ public final class HollowLayout2 extends ConstraintLayout {
         super.onDraw(canvas);
         // Sized on the first draw only, so later size changes are not followed.
         if (this.overlayRect == null) {
-            this.overlayRect = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+            this.overlayRect = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         }
         // ARGB 0xB3000000, black at alpha 179 of 255.
         this.overlayPaint.setColor(-1291845632);
