@@ -141,7 +141,6 @@ public final class GuideFragment
         this.getBinding().webviewGuide.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Intrinsics.checkNotNullParameter(view, "view");
-                boolean handled;
                 if (url == null)
                     return false;
                 if (!StringsKt.startsWith(url, "http://", false) &&
@@ -152,15 +151,14 @@ public final class GuideFragment
                         intent.setComponent(null);
                         intent.setSelector(null);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        (GuideFragment.this).startActivity(intent);
+                        GuideFragment.this.startActivity(intent);
                         return true;
                     } catch (Exception e) {
                         e.printStackTrace();
                         return false;
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    handled = false;
-                    return handled;
+                    return false;
                 } else {
                     view.loadUrl(url);
                     return true;

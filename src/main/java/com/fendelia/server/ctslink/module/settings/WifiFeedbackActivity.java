@@ -34,15 +34,15 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
     /**
      * These static bridges let code outside the class reach its own methods.
      */
-    public static final void access$updateSendButtonState(WifiFeedbackActivity activity) {
+    public static final void updateSendButtonStateOf(WifiFeedbackActivity activity) {
         activity.updateSendButtonState();
     }
 
-    public static final void access$showResultAndExit(WifiFeedbackActivity activity) {
+    public static final void showResultAndExitOf(WifiFeedbackActivity activity) {
         activity.showResultAndExit();
     }
 
-    public static final boolean access$checkInputValid(WifiFeedbackActivity activity) {
+    public static final boolean checkInputValidOf(WifiFeedbackActivity activity) {
         return activity.checkInputValid();
     }
 

@@ -36,7 +36,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
     /**
      * Throws if read before showFragment has set currentFragment.
      */
-    public static final Fragment access$getCurrentFragment$p(WifiSettingsActivity activity) {
+    public static final Fragment currentFragmentOf(WifiSettingsActivity activity) {
         Fragment fragment = activity.currentFragment;
         if (fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
@@ -81,7 +81,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
                 // Tapping the root layout closes the screen only while the ad settings fragment is
                 // current. The match relies on getTag() equalling the fragment class's simple
                 // name.
-                if (android.text.TextUtils.equals(access$getCurrentFragment$p(WifiSettingsActivity.this).getClass().getSimpleName(), AdSettingFragment.companion.getTag())) {
+                if (android.text.TextUtils.equals(currentFragmentOf(WifiSettingsActivity.this).getClass().getSimpleName(), AdSettingFragment.companion.getTag())) {
                     finish();
                 }
             }
