@@ -28,17 +28,17 @@ public final class PageAdManager {
      * learns that loading finished but never receives the handle.
      */
     public static final class ShowWithCallback implements AdCallback<AdsSource> {
-        public final AdCallback<AdsSource> $callback;
-        public final Activity $activity;
+        public final AdCallback<AdsSource> callback;
+        public final Activity activity;
 
         public ShowWithCallback(AdCallback<AdsSource> adCallback, Activity activity) {
-            this.$callback = adCallback;
-            this.$activity = activity;
+            this.callback = adCallback;
+            this.activity = activity;
         }
 
         @Override
         public void onAdFailed() {
-            AdCallback<AdsSource> callback = this.$callback;
+            AdCallback<AdsSource> callback = this.callback;
             if (callback != null) {
                 // onAdFailed also reports success with null, so the caller cannot tell it apart
                 // from a loaded ad.
@@ -54,10 +54,10 @@ public final class PageAdManager {
                 source.setEventCallback(new RecycleOnDismiss());
                 // The ad is not shown for a finishing or destroyed activity, yet the caller is
                 // still notified below.
-                if (this.$activity != null && !this.$activity.isFinishing() && !this.$activity.isDestroyed()) {
-                    source.show(this.$activity);
+                if (this.activity != null && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
+                    source.show(this.activity);
                 }
-                AdCallback<AdsSource> callback = this.$callback;
+                AdCallback<AdsSource> callback = this.callback;
                 if (callback != null) {
                     callback.onAdLoaded(null);
                 }

@@ -139,18 +139,18 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         long totalBytes = stats[0];
         long usedBytes = stats[1];
         ArrayList<String> usedParts = formatSize(usedBytes);
-        TextView textView2 = getBinding().textView2;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvAlreadyUse");
-        textView2.setText(usedParts.get(0));
-        TextView textView3 = getBinding().textView3;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAlreadyUseUnit");
-        textView3.setText(usedParts.get(1));
+        TextView usedView = getBinding().textView2;
+        Intrinsics.checkNotNullExpressionValue(usedView, "binding.tvAlreadyUse");
+        usedView.setText(usedParts.get(0));
+        TextView usedUnitView = getBinding().textView3;
+        Intrinsics.checkNotNullExpressionValue(usedUnitView, "binding.tvAlreadyUseUnit");
+        usedUnitView.setText(usedParts.get(1));
         ArrayList<String> totalParts = formatSize(totalBytes);
-        TextView textView = getBinding().textView1;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAllSize");
+        TextView totalView = getBinding().textView1;
+        Intrinsics.checkNotNullExpressionValue(totalView, "binding.tvAllSize");
         // The total goes into the label as number and unit run together, for example "已用
         // (共128GB)".
-        textView.setText("已用 (共" + totalParts.get(0) + totalParts.get(1) + ")");
+        totalView.setText("已用 (共" + totalParts.get(0) + totalParts.get(1) + ")");
         // Computed in float and then truncated, so 80.9% reads as 80 and still gets the
         // lower-usage ring color. When both stats are zero, the division gives NaN and the int
         // cast turns it into 0.
@@ -163,9 +163,9 @@ public final class CleanerFragment extends BaseViewModelFragment<BaseViewModel, 
         } else {
             getBinding().indicator.setRingColor(R.color.color_Ffff5d3f);
         }
-        TextView textView4 = getBinding().textView4;
-        Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvProgress");
-        textView4.setText(usagePercent + "%");
+        TextView percentView = getBinding().textView4;
+        Intrinsics.checkNotNullExpressionValue(percentView, "binding.tvProgress");
+        percentView.setText(usagePercent + "%");
     }
 
     /**

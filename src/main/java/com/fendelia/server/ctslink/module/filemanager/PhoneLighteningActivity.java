@@ -110,14 +110,13 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
         MediaGroupAdapter mediaGroupAdapter = this.adapter;
         Intrinsics.checkNotNull(mediaGroupAdapter);
         mediaGroupAdapter.submitList(groups);
-        RecyclerView.Adapter adapter2 = this.adapter;
-        Intrinsics.checkNotNull(adapter2);
+        RecyclerView.Adapter listAdapter = this.adapter;
+        Intrinsics.checkNotNull(listAdapter);
         // Redraws every row after the list is replaced.
-        adapter2.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
         MediaGroupAdapter currentAdapter = this.adapter;
         Intrinsics.checkNotNull(currentAdapter);
-        // If no rows remain, hide the list (8 = GONE) and show the placeholder (0 = VISIBLE).
-        // Otherwise do the reverse.
+        // If no rows remain, hide the list and show the placeholder. Otherwise do the reverse.
         if (currentAdapter.items.isEmpty()) {
             ViewGroup viewGroup = ((FileManagerBinding) getBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.recyclerView");
@@ -127,12 +126,12 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
             imageView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewGroup viewGroup2 = ((FileManagerBinding) getBinding()).recyclerView;
-        Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.recyclerView");
-        viewGroup2.setVisibility(View.VISIBLE);
-        ImageView imageView2 = ((FileManagerBinding) getBinding()).ivPlaceholder;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivPlaceholder");
-        imageView2.setVisibility(View.GONE);
+        ViewGroup viewGroup = ((FileManagerBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.recyclerView");
+        viewGroup.setVisibility(View.VISIBLE);
+        ImageView imageView = ((FileManagerBinding) getBinding()).ivPlaceholder;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlaceholder");
+        imageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -284,9 +283,9 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
                                                             MediaGroupAdapter groupAdapter = activity.adapter;
                                                             Intrinsics.checkNotNull(groupAdapter);
                                                             groupAdapter.submitList(groups);
-                                                            RecyclerView.Adapter adapter2 = activity.adapter;
-                                                            Intrinsics.checkNotNull(adapter2);
-                                                            adapter2.notifyDataSetChanged();
+                                                            RecyclerView.Adapter listAdapter = activity.adapter;
+                                                            Intrinsics.checkNotNull(listAdapter);
+                                                            listAdapter.notifyDataSetChanged();
                                                             MediaGroupAdapter currentAdapter = activity.adapter;
                                                             Intrinsics.checkNotNull(currentAdapter);
                                                             if (currentAdapter.items.isEmpty()) {
@@ -298,12 +297,12 @@ public final class PhoneLighteningActivity extends BaseActivity<FileManagerViewM
                                                                 imageView.setVisibility(View.VISIBLE);
                                                                 return;
                                                             }
-                                                            ViewGroup viewGroup2 = ((FileManagerBinding) activity.getBinding()).recyclerView;
-                                                            Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.recyclerView");
-                                                            viewGroup2.setVisibility(View.VISIBLE);
-                                                            ImageView imageView2 = ((FileManagerBinding) activity.getBinding()).ivPlaceholder;
-                                                            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivPlaceholder");
-                                                            imageView2.setVisibility(View.GONE);
+                                                            ViewGroup viewGroup = ((FileManagerBinding) activity.getBinding()).recyclerView;
+                                                            Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.recyclerView");
+                                                            viewGroup.setVisibility(View.VISIBLE);
+                                                            ImageView imageView = ((FileManagerBinding) activity.getBinding()).ivPlaceholder;
+                                                            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlaceholder");
+                                                            imageView.setVisibility(View.GONE);
                                                         }
                                                     });
                                                     FileDataProvider fileDataProvider13 = this.fileDataProvider;

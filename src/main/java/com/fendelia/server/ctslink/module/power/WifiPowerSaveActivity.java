@@ -102,7 +102,7 @@ public final class WifiPowerSaveActivity extends BaseActivity<PowerSavingViewMod
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

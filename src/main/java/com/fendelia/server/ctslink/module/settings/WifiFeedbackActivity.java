@@ -81,9 +81,9 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
     }
 
     public final void bindTextWatchers() {
-        TextView textView = getBinding().inputSecond;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.etContent");
-        textView.addTextChangedListener(new TextWatcher() {
+        TextView contentInput = getBinding().inputSecond;
+        Intrinsics.checkNotNullExpressionValue(contentInput, "binding.etContent");
+        contentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 updateSendButtonState();
@@ -97,9 +97,9 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
             public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
         });
-        TextView textView2 = getBinding().inputFirst;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.etContacts");
-        textView2.addTextChangedListener(new TextWatcher() {
+        TextView contactsInput = getBinding().inputFirst;
+        Intrinsics.checkNotNullExpressionValue(contactsInput, "binding.etContacts");
+        contactsInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 updateSendButtonState();
@@ -192,7 +192,7 @@ public final class WifiFeedbackActivity extends BaseActivity<BaseViewModel, Edit
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

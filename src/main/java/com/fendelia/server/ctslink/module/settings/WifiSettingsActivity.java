@@ -158,7 +158,7 @@ public final class WifiSettingsActivity extends BaseActivity<BaseViewModel, Cont
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

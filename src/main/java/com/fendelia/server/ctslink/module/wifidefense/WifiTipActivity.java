@@ -38,7 +38,7 @@ public final class WifiTipActivity extends BaseActivity<BaseViewModel, BaseTitle
             context.startActivity(new Intent(context, WifiTipActivity.class));
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
