@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 public final class GuideFragment
         extends BaseViewModelFragment<BaseViewModel, WebViewBaseBinding> {
 
-    public final String guideUrl = "http://cdn.guide.example/static_html/guide/index.html#/";
+    public final String guideUrl = "https://cdn.guide.example/static_html/guide/index.html#/";
     public boolean loadError;
 
 
