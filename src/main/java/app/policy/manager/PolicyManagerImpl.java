@@ -159,7 +159,8 @@ public class PolicyManagerImpl extends PolicyManager {
 			this.context.registerReceiver(receiver, filter, null, this.ioHandler, 4);
 		}
 		else {
-			this.context.registerReceiver(receiver, filter, null, this.ioHandler);
+			// Below API 33 only senders holding the app's signature permission are heard
+			this.context.registerReceiver(receiver, filter, this.context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", this.ioHandler);
 		}
 	}
 

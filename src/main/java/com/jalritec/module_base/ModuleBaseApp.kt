@@ -315,7 +315,13 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
     private fun registerUserPermissionReceiver() {
         userPermissionReceiver = UserPermissionReceiver()
         val filter = IntentFilter(PermissionActions.instance.grantAction)
-        registerReceiver(userPermissionReceiver, filter)
+        // Only this app may send the grant: not exported from API 33, and below it only senders
+        // holding the app's signature permission are heard.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(userPermissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(userPermissionReceiver, filter, PermissionActions.instance.grantPermission, null)
+        }
     }
 
     abstract fun initStatistics(application: Application)
@@ -354,7 +360,11 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
     fun requestPolicy(application: Application) {
         // Register the BroadcastReceiver
         val filter = IntentFilter("action_policy_change")
-        application.registerReceiver(policyChangeReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            application.registerReceiver(policyChangeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            application.registerReceiver(policyChangeReceiver, filter, application.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
         val builder = PolicyRequest.PolicyRequestBuilder()
         builder.setUrl(if (AppLogger.instance.isOverseas) "https://test.policy.example/cm/get-policy" else "https://api.policy.example/cm/get-policy")
         builder.addHeader("pkgName", application.packageName)
