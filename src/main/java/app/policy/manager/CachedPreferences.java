@@ -179,9 +179,9 @@ public class CachedPreferences implements PolicyPreferences {
             return pol.hasBytes() ? pol.getBytes() : defaultForKey;
         } else {
             try {
-                // Byte arrays are stored as Base64 text. Any decoding failure returns
-                // defaultForKey.
-                return Base64.decode(backend.getString(key, ""), Base64.DEFAULT);
+                // Byte arrays are stored as Base64 text. Nothing stored, or any decoding failure,
+                // returns defaultForKey.
+                return backend.contains(key) ? Base64.decode(backend.getString(key, ""), Base64.DEFAULT) : defaultForKey;
             } catch (Throwable t) {
                 return defaultForKey;
             }
@@ -280,7 +280,7 @@ public class CachedPreferences implements PolicyPreferences {
 
         @Override
         public long getFetchedAt() {
-            return meta.start;
+            return timestamp;
         }
 
         @Override
@@ -297,7 +297,7 @@ public class CachedPreferences implements PolicyPreferences {
 
         @Override
         public long getTtlMillis() {
-            return timestamp;
+            return meta.start;
         }
     }
 

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import app.page.model.Cell;
 import app.page.model.Page;
 import app.page.model.PolicyData;
+import app.page.model.Span;
 import app.policy.prefs.PolicyManager;
 import app.policy.prefs.PolicyPreferences;
 import app.tracking.helper.TrackHelper;
@@ -52,8 +53,10 @@ public class PolicyStoreTest {
         policy.version = 9;
         Cell black = new Cell();
         black.values = new String[]{"event_blocked"};
+        Span interval = new Span();
+        interval.start = 60000;
         policy.pages = new Page[]{page("fixed", false).setInt(1), page("open", true).setInt(2),
-                page("key_event_black_list", true).setCell(black)};
+                page("key_event_black_list", true).setCell(black), page("interval", true).setSpan(interval)};
         manager.publishPolicy(policy);
         CountDownLatch done = new CountDownLatch(1);
         manager.getIoHandler().post(done::countDown);
@@ -73,6 +76,14 @@ public class PolicyStoreTest {
         }
         assertEquals(1, prefs.getInt("fixed", 0));
         assertNull(prefs.getPolicy("open"));
+        // A span rule: the stored time is when it was fetched, the span's start how long it holds.
+        prefs.edit().putLong("interval", 1000L).commit();
+        PolicyPreferences.PolicyValues expiry = prefs.getPolicy("interval");
+        assertEquals(1000L, expiry.getFetchedAt());
+        assertEquals(60000L, expiry.getTtlMillis());
+        assertTrue(expiry.isStale());
+        // No rule and nothing stored: the caller's default.
+        assertNull(prefs.getByteArray("no_bytes", null));
 
         // TrackHelper drops the black-listed events before it touches them.
         TrackHelper.INSTANCE.loadBlackList();
