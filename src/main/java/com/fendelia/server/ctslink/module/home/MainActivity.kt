@@ -312,11 +312,11 @@ class MainActivity: BaseActivity<BaseViewModel, MainPagerBinding2>(), AdCallback
 
     private var gdtDialogType = 0
     private fun showGdtAppDialog() {
-        // This dialog is tried only while permissions are missing and the optimize dialog has not
-        // been shown.
+        // This dialog is tried only while permissions are missing and the optimize guide is not
+        // over the tabs.
         if (!PermissionHelper.hasAllPermissions()) {
             // The optimize guide is the first-run guide (showFirstGuideIfNeeded).
-            if (!ConfigStore.getBoolean("show_first_guide", false)) {
+            if (!isGuideShowing()) {
                 // The listener reads gdtDialogType at click time, after this assignment has stored
                 // the returned type. A return of 0 means no dialog was shown.
                 gdtDialogType =

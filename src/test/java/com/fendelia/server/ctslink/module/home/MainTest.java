@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -132,6 +133,11 @@ public class MainTest extends WithStandInServer {
         // The welcome dialog shows on the first start only.
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WelcomeDialog).count());
+        // A later start with a permission taken back and no guide up asks the ads' app dialog.
+        assertFalse(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.contains("showOpenOrInstallAppDialog")));
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.contains("showOpenOrInstallAppDialog")));
     }
 
     /** The user grants, in the system's prompt, the permissions the activity asked for. */
