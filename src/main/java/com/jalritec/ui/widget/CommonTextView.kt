@@ -32,12 +32,12 @@ class CommonTextView(cxt: Context, set: AttributeSet?, defStyleAttr: Int) :
     constructor(context: Context, set: AttributeSet?) : this(context, set, android.R.attr.textViewStyle)
 
     /**
-     * initAttrs runs before initBackground, which then installs the drawable as the view
-     * background.
+     * initBackground installs the drawable as the view background with its default direction,
+     * then initAttrs applies the layout's attributes over it.
      */
     init {
-        initAttrs(cxt, set)
         initBackground()
+        initAttrs(cxt, set)
     }
 
     /**

@@ -167,5 +167,9 @@ public class WidgetsTest {
                 .addAttribute(R.attr.ctv_normal_color, "#FF00AA00").build());
         assertEquals(0xFF00AA00,
                 ((GradientDrawable) green.getBackground()).getColor().getDefaultColor());
+        CommonTextView upwards = new CommonTextView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.ctv_color_angle, "90").build());
+        assertEquals(GradientDrawable.Orientation.BOTTOM_TOP,
+                ((GradientDrawable) upwards.getBackground()).getOrientation());
     }
 }
