@@ -51,6 +51,7 @@ public class DpAdsProvider extends AdsProviderBase implements DPSdkConfig.InitLi
     public final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     public boolean initialized = false;
     public int initRetries = 0;
+    public final Handler initHandler;
     public DPSdkConfig sdkConfig = null;
 
     /**
@@ -221,8 +222,8 @@ public class DpAdsProvider extends AdsProviderBase implements DPSdkConfig.InitLi
     public DpAdsProvider(AdsManager adsManager) {
         super(adsManager);
 
-        // The handler is not kept; message 1 means init success, message 2 init failure
-        new Handler(Looper.getMainLooper()) {
+        // Message 1 means init success, message 2 init failure
+        initHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -231,6 +232,11 @@ public class DpAdsProvider extends AdsProviderBase implements DPSdkConfig.InitLi
                         break;
                     case 2:
                         failPendingRequests();
+                        // Each failed init counts towards the limit loadAd checks, and is tried again
+                        // until it is reached.
+                        if (++initRetries < 4) {
+                            initSdk();
+                        }
                         break;
                     default:
                         break;
@@ -342,6 +348,14 @@ public class DpAdsProvider extends AdsProviderBase implements DPSdkConfig.InitLi
                 .initListener(this);
         sdkConfig = builder.build();
         DPSdk.init(application, sdkConfig);
+    }
+
+    /**
+     * Called by the DP SDK when DPSdk.init ends; the outcome is handled on the main thread.
+     */
+    @Override
+    public void onInitComplete(boolean success) {
+        initHandler.sendEmptyMessage(success ? 1 : 2);
     }
 
     public final void flushPendingRequests() {
