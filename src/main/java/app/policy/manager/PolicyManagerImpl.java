@@ -152,15 +152,19 @@ public class PolicyManagerImpl extends PolicyManager {
 		this.registerInternalReceiver(this.overridesReceiver, new IntentFilter(ACTION_INTERNAL_OVERRIDES_CHANGE));
 	}
 
-	// Registers a receiver for broadcasts sent between the processes of this app only
 	private void registerInternalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		PolicyManagerImpl.registerInternalReceiver(this.context, receiver, filter, this.ioHandler);
+	}
+
+	// Registers a receiver for broadcasts sent between the processes of this app only
+	public static void registerInternalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, Handler handler) {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			// 4 == Context.RECEIVER_NOT_EXPORTED
-			this.context.registerReceiver(receiver, filter, null, this.ioHandler, 4);
+			context.registerReceiver(receiver, filter, null, handler, 4);
 		}
 		else {
 			// Below API 33 only senders holding the app's signature permission are heard
-			this.context.registerReceiver(receiver, filter, this.context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", this.ioHandler);
+			context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", handler);
 		}
 	}
 

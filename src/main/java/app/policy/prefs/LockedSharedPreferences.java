@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import androidx.annotation.Nullable;
 
@@ -18,6 +17,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import app.policy.manager.PolicyManagerImpl;
 
 /**
  * SharedPreferences wrapper kept consistent across processes through a lock file
@@ -69,13 +70,7 @@ public class LockedSharedPreferences implements SharedPreferences {
         // The delegate is loaded before the receiver is registered, so a broadcast never finds it
         // null.
         reloadDelegate();
-        // Only this app's processes may send the change: not exported from API 33, and below it
-        // only senders holding the app's signature permission are heard.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.context.registerReceiver(changeReceiver, new IntentFilter("action_mp_preference_change-" + prefsName), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.context.registerReceiver(changeReceiver, new IntentFilter("action_mp_preference_change-" + prefsName), this.context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        PolicyManagerImpl.registerInternalReceiver(this.context, changeReceiver, new IntentFilter("action_mp_preference_change-" + prefsName), null);
     }
 
     public final BroadcastReceiver changeReceiver = new BroadcastReceiver() {

@@ -21,6 +21,7 @@ import app.base.BaseApp
 import app.base.LogSink
 import app.common.ads.UniAdsSdk
 import app.common.attribution.AttributionHelper
+import app.policy.manager.PolicyManagerImpl
 import app.policy.prefs.PolicyCallback
 import app.policy.prefs.PolicyManager
 import app.policy.prefs.PolicyRequest
@@ -315,13 +316,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
     private fun registerUserPermissionReceiver() {
         userPermissionReceiver = UserPermissionReceiver()
         val filter = IntentFilter(PermissionActions.instance.grantAction)
-        // Only this app may send the grant: not exported from API 33, and below it only senders
-        // holding the app's signature permission are heard.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(userPermissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(userPermissionReceiver, filter, PermissionActions.instance.grantPermission, null)
-        }
+        PolicyManagerImpl.registerInternalReceiver(this, userPermissionReceiver, filter, null)
     }
 
     abstract fun initStatistics(application: Application)
@@ -360,11 +355,7 @@ abstract class ModuleBaseApp(isInDebug: Boolean, isStrictMode: Boolean) : BaseAp
     fun requestPolicy(application: Application) {
         // Register the BroadcastReceiver
         val filter = IntentFilter("action_policy_change")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            application.registerReceiver(policyChangeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            application.registerReceiver(policyChangeReceiver, filter, application.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
-        }
+        PolicyManagerImpl.registerInternalReceiver(application, policyChangeReceiver, filter, null)
         val builder = PolicyRequest.PolicyRequestBuilder()
         builder.setUrl(if (AppLogger.instance.isOverseas) "https://test.policy.example/cm/get-policy" else "https://api.policy.example/cm/get-policy")
         builder.addHeader("pkgName", application.packageName)
